@@ -1,0 +1,49 @@
+package com.music.channel;
+
+import android.app.AlertDialog;
+import android.os.Looper;
+
+/**
+ * Shows a send/cancel dialog for an uncaught error on its own looper thread. Either button ends
+ * the process.
+ */
+class CrashDialogThread extends Thread {
+	CrashDialogThread(CrashHandler2 paramCrashHandler, Throwable paramThrowable, Thread paramThread)
+	{
+		reporter = paramCrashHandler;
+		error = paramThrowable;
+		thread = paramThread;
+	}
+
+	public void run() {
+		// The dialog needs its own looper because this thread is not the UI thread.
+		Looper.prepare();
+		// Stored so that both click listeners can quit this looper.
+		reporter.looper = Looper.myLooper();
+
+		AlertDialog dialog = new AlertDialog.Builder(this.reporter.activity)
+				.create();
+		dialog.setMessage(this.reporter.activity
+				.getString(R.string.send_error_report_or_not));
+		dialog.setTitle(R.string.prompt);
+		dialog.setCanceledOnTouchOutside(false);
+		// -1 and -2 are the positive and negative button ids.
+		dialog.setButton(-1,
+				this.reporter.activity.getString(R.string.send_error_report),
+				new SendReportListener(this));
+		dialog.setButton(-2,
+				this.reporter.activity.getString(R.string.cancel),
+				new CancelClickListener(this));
+		// If show fails, the failure is ignored and the looper still starts.
+		try {
+			dialog.show();
+		} catch (Exception e) {
+		}
+		// Blocks until a listener quits the looper.
+		Looper.loop();
+	}
+
+	final Throwable error;
+	final CrashHandler2 reporter;
+	final Thread thread;
+}

@@ -1,0 +1,42 @@
+package com.music.channel;
+
+import android.os.RemoteException;
+
+import com.music.channel.data.aidl.AudioList;
+
+/**
+ * Pages audio by container on a storage device. start and count are forwarded as given, without
+ * checks.
+ */
+class GetAudiosByContainerInStorageDeviceTask implements Runnable {
+
+    final MiSoundManager.DataCallback callback;
+    final MiSoundManager service;
+    final int start;
+    final int count;
+    final String storageId;
+
+    GetAudiosByContainerInStorageDeviceTask(MiSoundManager service, String storageId, int start, int count, MiSoundManager.DataCallback callback) {
+        this.service = service;
+        this.storageId = storageId;
+        this.start = start;
+        this.count = count;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        // Null when unbound or the call fails; the callback still fires.
+        AudioList list = null;
+        if (service.remoteService != null) {
+            try {
+                list = service.remoteService.getAudiosByContainerInStorageDevice(storageId, start, count);
+            } catch (RemoteException e) {
+                e.printStackTrace();
+            }
+        }
+        if (callback != null) {
+            callback.onCallback(list);
+        }
+    }
+}

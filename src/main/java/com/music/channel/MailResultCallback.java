@@ -1,0 +1,23 @@
+package com.music.channel;
+
+import android.util.Log;
+
+import com.music.channel.utils.MailSender;
+
+/**
+ * Only logs whether sending succeeded. It does not retry.
+ */
+class MailResultCallback implements MailSender.MailResultListener {
+	final SendReportListener listener;
+
+	MailResultCallback(SendReportListener paramSendReportListener) {
+		this.listener = paramSendReportListener;
+	}
+
+	public void onResult(boolean paramBoolean) {
+		Log.i(MiSoundActivity.TAG,
+				"MiSoundActivity=====================send UncaughtException Mail: "
+						+ paramBoolean);
+
+	}
+}

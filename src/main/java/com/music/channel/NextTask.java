@@ -1,0 +1,26 @@
+package com.music.channel;
+
+import android.os.RemoteException;
+
+/**
+ * Fire-and-forget; dropped when no service is bound or the call fails.
+ */
+class NextTask implements Runnable {
+
+    final MiSoundManager service;
+    
+    NextTask(MiSoundManager service) {
+        this.service = service;
+    }
+    
+    @Override
+    public void run() {
+        if (service.remoteService != null ) {
+            try {
+                service.remoteService.next();
+            } catch (RemoteException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.music.channel.audiolist.edit;
+
+import com.music.channel.MiSoundManager;
+import com.music.channel.data.aidl.AidlMessage;
+
+/**
+ * Receives the setAVTransportURI result and ignores it.
+ */
+class EmptyTransportCallbackTwo implements MiSoundManager.DataCallback {
+
+	final AudioItemClickListener2 outer;
+	
+	EmptyTransportCallbackTwo(AudioItemClickListener2 outer){
+		this.outer=outer;
+	}
+	
+	@Override
+	public void onCallback(AidlMessage result) {
+	}
+}

@@ -1,0 +1,21 @@
+package com.music.channel.audiolist.edit;
+
+import com.music.channel.R;
+import com.music.channel.utils.ViewFinder;
+
+class NotifyChannelListRunnable2 implements Runnable
+{
+	final PlaylistRefreshCallback parent;
+
+	NotifyChannelListRunnable2( PlaylistRefreshCallback parent )
+	{
+		this.parent = parent;
+	}
+
+	@SuppressWarnings("deprecation")
+	public void run()
+	{
+		// Redraws the channel list after the playlist was refreshed.
+		ViewFinder.$( parent.owner.panel.rootView, R.id.channel_list_view ).notifyDataSetChanged( );
+	}
+}

@@ -1,0 +1,16 @@
+package com.music.channel.cache.notify;
+
+/**
+ * Sets type to NOTIFY_TYPE_LOAD_BROWSING_AUDIO_LIST_END_PAGE; channelId, listId and sortKey start
+ * null.
+ */
+public class LoadBrowsingAudioListEndPageNotify extends Notify {
+	public String channelId = null;
+	public String listId = null;
+	public String sortKey = null;
+	
+	public LoadBrowsingAudioListEndPageNotify() {
+		type = NotifyType.NOTIFY_TYPE_LOAD_BROWSING_AUDIO_LIST_END_PAGE;
+	}
+
+}

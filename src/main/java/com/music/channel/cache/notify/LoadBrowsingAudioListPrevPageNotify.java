@@ -1,0 +1,16 @@
+package com.music.channel.cache.notify;
+
+/**
+ * Sets type to NOTIFY_TYPE_LOAD_BROWSING_AUDIO_LIST_PREV_PAGE; channelId, listId and sortKey start
+ * null.
+ */
+public class LoadBrowsingAudioListPrevPageNotify extends Notify {
+	public String channelId = null;
+	public String listId = null;
+	public String sortKey = null;
+	
+	public LoadBrowsingAudioListPrevPageNotify() {
+		type = NotifyType.NOTIFY_TYPE_LOAD_BROWSING_AUDIO_LIST_PREV_PAGE;
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.music.channel.menu;
+
+import android.view.View;
+
+import com.music.channel.ui.MenuScreen;
+
+/**
+ * Default confirm action when set receives no listener: hides the menu layer.
+ */
+class DialogConfirmHideClickListener implements View.OnClickListener {
+    final DialogMenu owner;
+
+    DialogConfirmHideClickListener(DialogMenu owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        MenuScreen.getInstance().hideMenuLayer();
+    }
+}

@@ -1,0 +1,53 @@
+package com.music.channel.player.ui;
+
+import com.music.channel.MiSoundManager;
+import com.music.channel.data.AlbumOrRadio;
+import com.music.channel.data.aidl.AlbumOrRadioList;
+import com.music.channel.data.aidl.AudioList;
+import com.music.channel.ui.RootScreen;
+
+import java.util.Iterator;
+
+/**
+ * Runs on its own thread and creates one playlist per radio from that radio's tracks.
+ */
+class AddRadioPlaylistsTask
+  implements Runnable
+{
+  final CreateChannelsClickListener listener;
+  final AlbumOrRadioList radios;
+
+  AddRadioPlaylistsTask(CreateChannelsClickListener paramCreateChannelsClickListener, AlbumOrRadioList paramAlbumOrRadioList)
+  {
+    this.listener = paramCreateChannelsClickListener;
+    this.radios = paramAlbumOrRadioList;
+  }
+
+  @Override
+  public void run()
+  {
+    int i = this.radios.items.size();
+    Iterator localIterator = this.radios.items.iterator();
+    while (localIterator.hasNext())
+    {
+      AlbumOrRadio localAlbumOrRadio = (AlbumOrRadio)localIterator.next();
+      AudioList localAudioList = new AudioList();
+      // The new list shares the radio's track list rather than copying it.
+      localAudioList.tracks = localAlbumOrRadio.audios;
+      MiSoundManager.getInstance().createAndAddToPlaylistBatch(localAlbumOrRadio.title, localAudioList, new PlaylistCreatedCallback(this));
+      try
+      {
+        // Spaces requests half a second apart; four radios take about two seconds before the
+        // finish step.
+        Thread.sleep(500L);
+      }
+      catch (InterruptedException localInterruptedException)
+      {
+        // An interrupt only cuts this pause short; the remaining radios are still sent.
+        localInterruptedException.printStackTrace();
+      }
+    }
+    // Posted once every request has been sent, not when the replies arrive.
+    RootScreen.getInstance().run(new BatchFinishRunnable(this, i));
+  }
+}

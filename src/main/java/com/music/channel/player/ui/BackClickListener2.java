@@ -1,0 +1,26 @@
+package com.music.channel.player.ui;
+
+import android.view.View;
+
+import com.music.channel.R;
+import com.music.channel.ui.MainAppScreen;
+
+/**
+ * Returns to child screen "1" with the same animations as the other exits from this page.
+ */
+class BackClickListener2
+  implements View.OnClickListener
+{
+  final SubscribeChannelPage page;
+
+  BackClickListener2(SubscribeChannelPage paramSubscribeChannelPage)
+  {
+    this.page = paramSubscribeChannelPage;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    MainAppScreen.getInstance().switchChildUI("1", true, R.anim.push_left_in, R.anim.push_right_out);
+  }
+}

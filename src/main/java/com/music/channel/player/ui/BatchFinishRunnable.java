@@ -1,0 +1,31 @@
+package com.music.channel.player.ui;
+
+import com.music.channel.MiSoundManager;
+
+/**
+ * Marks the radio group done and, if the batch group has also finished, unlocks and reloads.
+ */
+class BatchFinishRunnable
+  implements Runnable
+{
+  final AddRadioPlaylistsTask task;
+  final int count;
+
+  BatchFinishRunnable(AddRadioPlaylistsTask paramAddRadioPlaylistsTask, int paramInt)
+  {
+    this.task = paramAddRadioPlaylistsTask;
+    this.count = paramInt;
+  }
+
+  @Override
+  public void run()
+  {
+    this.task.listener.page.isLoading = true;
+    if (this.task.listener.page.isSubscribed)
+    {
+      MiSoundManager.getInstance().unlockChannelListUpdate();
+      // Reloads as many channels from the end as were submitted in total.
+      MiSoundManager.getInstance().getChannelListFromEnd(this.count, new ChannelListReloadCallback(this));
+    }
+  }
+}

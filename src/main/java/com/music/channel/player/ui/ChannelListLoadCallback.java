@@ -1,0 +1,22 @@
+package com.music.channel.player.ui;
+
+import com.music.channel.cache.LoadCompletedListener;
+
+/**
+ * Reload completion needs nothing further, so the handler does nothing.
+ */
+class ChannelListLoadCallback
+  implements LoadCompletedListener
+{
+  final SubscribeResultRunnable runnable;
+
+  ChannelListLoadCallback(SubscribeResultRunnable paramSubscribeResultRunnable)
+  {
+    this.runnable = paramSubscribeResultRunnable;
+  }
+
+  @Override
+  public void onLoadCompleted(int paramInt)
+  {
+  }
+}

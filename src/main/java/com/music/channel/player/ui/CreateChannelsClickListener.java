@@ -1,0 +1,92 @@
+package com.music.channel.player.ui;
+
+import android.view.View;
+
+import com.music.channel.MiSoundManager;
+import com.music.channel.R;
+import com.music.channel.data.AlbumOrRadio;
+import com.music.channel.data.aidl.AlbumOrRadioList;
+import com.music.channel.ui.MainAppScreen;
+
+import java.util.Iterator;
+
+/**
+ * Submits the page's pending subscriptions in two groups, then returns to screen "1" whatever the
+ * outcome.
+ */
+class CreateChannelsClickListener
+  implements View.OnClickListener
+{
+  final SubscribeChannelPage page;
+  private long lastClickTime;
+
+  CreateChannelsClickListener(SubscribeChannelPage paramSubscribeChannelPage)
+  {
+    this.page = paramSubscribeChannelPage;
+    this.lastClickTime = 0L;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    long l = System.currentTimeMillis();
+    // Ignore clicks that follow the previous one within a second
+    if (l - this.lastClickTime < 1000L)
+    {
+      // The time is updated here too, so a steady run of rapid clicks stays ignored until a
+      // one-second pause.
+      this.lastClickTime = l;
+      return;
+    }
+    this.lastClickTime = l;
+    if (this.page.subscribedRadios.size() > 0)
+    {
+      // This total of both groups is the count shown in the success toast and used for the reload.
+      int i = this.page.subscribedRadios.size();
+      AlbumOrRadioList localAlbumOrRadioList1 = new AlbumOrRadioList();
+      Object localObject = new AlbumOrRadioList();
+      Iterator localIterator = this.page.subscribedRadios.iterator();
+      while (localIterator.hasNext())
+      {
+        AlbumOrRadio localAlbumOrRadio = (AlbumOrRadio)localIterator.next();
+        // Type 1003 entries of kind "playlist" are copied track by track on a worker thread; all
+        // others go in one batch request.
+        if ((localAlbumOrRadio.type == 1003) && ("playlist".equals(localAlbumOrRadio.kind)))
+          localAlbumOrRadioList1.items.add(localAlbumOrRadio);
+        else
+          ((AlbumOrRadioList)localObject).items.add(localAlbumOrRadio);
+      }
+      // Cleared before any request finishes, so a second click has nothing left to submit.
+      this.page.subscribedRadios.clear();
+      // Always true here, since the list was non-empty; the lock holds until both groups report
+      // done.
+      if (localAlbumOrRadioList1.items.size() + ((AlbumOrRadioList)localObject).items.size() > 0)
+        MiSoundManager.getInstance().lockChannelListUpdate();
+      if (((AlbumOrRadioList)localObject).items.size() > 0)
+      {
+        // False while the batch is pending; each group sets its page flag to true when done, and
+        // the one finishing last unlocks.
+        this.page.isSubscribed = false;
+        MiSoundManager.getInstance().createPlaylistBatch2((AlbumOrRadioList)localObject, new CreatePlaylistCallback(this, i));
+      }
+      else
+      {
+        this.page.isSubscribed = true;
+      }
+      if (localAlbumOrRadioList1.items.size() > 0)
+      {
+        this.page.isLoading = false;
+        localObject = new Thread(new AddRadioPlaylistsTask(this, localAlbumOrRadioList1));
+        ((Thread)localObject).start();
+      }
+      else
+      {
+        this.page.isLoading = true;
+      }
+      // Neither group started any work, so the lock is released at once.
+      if ((this.page.isSubscribed) && (this.page.isLoading))
+        MiSoundManager.getInstance().unlockChannelListUpdate();
+    }
+    MainAppScreen.getInstance().switchChildUI("1", true, R.anim.push_left_in, R.anim.push_right_out);
+  }
+}

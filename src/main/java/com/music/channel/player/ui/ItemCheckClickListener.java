@@ -1,0 +1,56 @@
+package com.music.channel.player.ui;
+
+import android.view.View;
+
+import com.music.channel.R;
+import com.music.channel.data.Playlist;
+import com.music.channel.utils.ViewFinder;
+
+import java.util.Iterator;
+
+class ItemCheckClickListener
+  implements View.OnClickListener
+{
+  final ChannelEditPage page;
+
+  ItemCheckClickListener(ChannelEditPage paramChannelEditPage)
+  {
+    this.page = paramChannelEditPage;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    // The tag holds the playlist; usb and aux rows have a null tag, so their clicks change
+    // nothing.
+    if (paramView != null)
+    {
+      Playlist localPlaylist = (Playlist)paramView.getTag();
+      if (localPlaylist != null)
+      {
+        // The new state is the opposite of the button's current look; the list redraw then applies
+        // it to the button.
+        localPlaylist.selected = !paramView.isSelected();
+        int i = 0;
+        Iterator localIterator = this.page.playlists.iterator();
+        while (localIterator.hasNext())
+          if (((Playlist)localIterator.next()).selected)
+            i++;
+        // Delete stays enabled only while at least one channel is checked.
+        ViewFinder.$(this.page.containerView, R.id.btn_delete).setEnabled(i > 0);
+        if (i > 0)
+        {
+          ViewFinder.$(this.page.containerView, R.id.delete_count).show();
+          ViewFinder.$(this.page.containerView, R.id.delete_count).setText(String.valueOf(i));
+          // The badge replays its animation on every change while any channel is checked.
+          ViewFinder.$(this.page.containerView, R.id.delete_count).startAnimation(this.page.animationSet);
+        }
+        else
+        {
+          ViewFinder.$(this.page.containerView, R.id.delete_count).gone();
+        }
+        ViewFinder.$(this.page.containerView, R.id.channel_list_view).notifyDataSetChanged();
+      }
+    }
+  }
+}

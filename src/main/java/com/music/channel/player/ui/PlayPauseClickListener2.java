@@ -1,0 +1,19 @@
+package com.music.channel.player.ui;
+
+import android.view.View;
+
+import com.music.channel.MiSoundManager;
+
+class PlayPauseClickListener2 implements View.OnClickListener {
+	final PlayerPanel page;
+
+	PlayPauseClickListener2(PlayerPanel page) {
+		this.page = page;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// The state is fetched asynchronously; the toggle happens in the callback.
+		MiSoundManager.getInstance().isPlaying(new PlayingStateCallback(this, view));
+	}
+}

@@ -1,0 +1,18 @@
+package com.music.channel.player.ui;
+
+import com.music.channel.MiSoundManager;
+import com.music.channel.data.aidl.AidlMessage;
+
+class PlaySkipCallback implements MiSoundManager.DataCallback {
+	final SongItemClickListener owner;
+	
+	PlaySkipCallback(SongItemClickListener owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public void onCallback(AidlMessage result) {
+		// Starts playback once skipTo reports back; the result is not inspected.
+		MiSoundManager.getInstance().play();
+	}
+}

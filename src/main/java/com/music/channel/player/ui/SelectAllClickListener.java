@@ -1,0 +1,80 @@
+package com.music.channel.player.ui;
+
+import android.view.View;
+
+import com.music.channel.R;
+import com.music.channel.data.Playlist;
+import com.music.channel.utils.ViewFinder;
+
+import java.util.Iterator;
+
+/**
+ * Toggles between checking every deletable channel and clearing all checks.
+ */
+class SelectAllClickListener
+  implements View.OnClickListener
+{
+  final ChannelEditPage page;
+  /**
+   * Records this button's last action, not the real check state, which single taps can also
+   * change.
+   */
+  private boolean allSelected;
+
+  SelectAllClickListener(ChannelEditPage paramChannelEditPage)
+  {
+    this.page = paramChannelEditPage;
+    this.allSelected = false;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    int k = 0;
+    Playlist localPlaylist;
+    if (this.allSelected)
+    {
+      Iterator localIterator = this.page.playlists.iterator();
+      while (localIterator.hasNext())
+        ((Playlist)localIterator.next()).selected = false;
+      this.allSelected = false;
+    }
+    else
+    {
+      Iterator localIterator2 = this.page.playlists.iterator();
+      while (localIterator2.hasNext())
+      {
+        localPlaylist = (Playlist)localIterator2.next();
+        // USB and aux channels cannot be deleted, so select all leaves them unchecked.
+        boolean bool1 = "usb".equals(localPlaylist.description);
+        if (!bool1)
+        {
+          boolean bool2 = "aux".equals(localPlaylist.description);
+          if (!bool2)
+            localPlaylist.selected = true;
+        }
+      }
+      this.allSelected = true;
+    }
+    // Counts the checks instead of using the list size, since usb and aux rows are skipped.
+    Iterator localIterator3 = this.page.playlists.iterator();
+    while (localIterator3.hasNext())
+    {
+      localPlaylist = (Playlist)localIterator3.next();
+      if (localPlaylist.selected)
+        k++;
+    }
+    ViewFinder.$(this.page.containerView, R.id.btn_delete).setEnabled(k > 0);
+    if (k > 0)
+    {
+      ViewFinder.$(this.page.containerView, R.id.delete_count).show();
+      ViewFinder.$(this.page.containerView, R.id.delete_count).setText(String.valueOf(k));
+      ViewFinder.$(this.page.containerView, R.id.delete_count).startAnimation(this.page.animationSet);
+    }
+    else
+    {
+      ViewFinder.$(this.page.containerView, R.id.delete_count).gone();
+    }
+    ViewFinder.$(this.page.containerView, R.id.channel_list_view).notifyDataSetChanged();
+  }
+}

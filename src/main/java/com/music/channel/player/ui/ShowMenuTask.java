@@ -1,0 +1,23 @@
+package com.music.channel.player.ui;
+
+import com.music.channel.R;
+import com.music.channel.ui.MenuScreen;
+import com.music.channel.utils.ViewFinder;
+
+/**
+ * Clears the delay button's selection, then shows the menu layer and switches it to child "8".
+ */
+class ShowMenuTask implements Runnable {
+	final PlayModeAnimListener owner;
+
+	ShowMenuTask(PlayModeAnimListener owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() {
+		ViewFinder.$(owner.owner.rootView, R.id.btn_delay).setSelected(false);
+		MenuScreen.getInstance().showMenuLayer();
+		MenuScreen.getInstance().switchChildUI("8", false, null, null);
+	}
+}

@@ -1,0 +1,21 @@
+package com.music.channel.radio.search;
+
+import android.view.View;
+
+import com.music.channel.R;
+import com.music.channel.ui.MainAppScreen;
+
+class BackButtonListener2 implements View.OnClickListener {
+    final RadioServiceView owner;
+
+    BackButtonListener2(RadioServiceView c) {
+        owner = c;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Does the same as the back key in RadioServiceView.onKeyEvent.
+        MainAppScreen.getInstance().switchChildUI("1", true,
+                R.anim.push_left_in, R.anim.push_right_out);
+    }
+}

@@ -1,0 +1,20 @@
+package com.music.channel.radio.search;
+
+import android.view.View;
+
+import com.music.channel.R;
+import com.music.channel.player.ui.SubscribeChannelPage;
+
+class BackClickListener2 implements View.OnClickListener {
+    final RadioSearchView searchView;
+
+    BackClickListener2(RadioSearchView searchView) {
+        this.searchView = searchView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Returns to the page keyed "1", sliding in from the left and out to the right.
+        SubscribeChannelPage.getInstance().switchChildUI("1", true, R.anim.push_left_in, R.anim.push_right_out);
+    }
+}

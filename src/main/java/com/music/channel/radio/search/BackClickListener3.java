@@ -1,0 +1,19 @@
+package com.music.channel.radio.search;
+
+import android.view.View;
+
+import com.music.channel.R;
+import com.music.channel.player.ui.SubscribeChannelPage;
+
+/**
+ * The implement of the Click event for back button.
+ */
+class BackClickListener3 implements View.OnClickListener {
+	final RadioCategoryPage2 page;
+	BackClickListener3(RadioCategoryPage2 page) {
+		this.page = page;
+	}
+	public void onClick(View v) {
+		SubscribeChannelPage.getInstance().switchChildUI("1", true, R.anim.push_left_in, R.anim.push_right_out);
+    }
+}

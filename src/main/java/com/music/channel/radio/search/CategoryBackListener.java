@@ -1,0 +1,21 @@
+package com.music.channel.radio.search;
+
+import android.view.View;
+
+import com.music.channel.R;
+import com.music.channel.player.ui.SubscribeChannelPage;
+
+class CategoryBackListener implements View.OnClickListener {
+    final RadioCategoryPage owner;
+
+    CategoryBackListener(RadioCategoryPage c) {
+        owner = c;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Returns to subscribe child "2" with the push animations.
+        SubscribeChannelPage.getInstance().switchChildUI("2", true,
+                R.anim.push_left_in, R.anim.push_right_out);
+    }
+}

@@ -1,0 +1,35 @@
+package com.music.channel.radio.search;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemClickListener;
+
+import com.music.channel.data.MusicCategory;
+import com.music.channel.player.ui.SubscribeChannelPage;
+
+/**
+ * The implement of OnItemClickListener#onItemClick for category list.
+ */
+class CategoryItemClick implements OnItemClickListener {
+	final RadioCategoryPage2 outer;
+	
+	CategoryItemClick(RadioCategoryPage2 outer) {
+		this.outer = outer;
+	}
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    	MusicCategory item = (MusicCategory)adapterView.getAdapter().getItem(i);
+    	if (item != null) {
+    		if (item.expanded) {
+    			// Category with sub-categories, slide to RadioCategoryPage.
+    			SubscribeChannelPage.getInstance().switchChildUI("3", false);
+        		RadioCategoryPage.getInstance().setData(outer.channel, item);
+    		} else {
+    			// Otherwise slide to RadioListPage to show the category item list.
+    			SubscribeChannelPage.getInstance().switchChildUI("4", false);
+        		RadioListPage.getInstance().setData(outer.channel, item, RadioListPage.BackTarget.BACK_TO_TOP_CATEGORY_LIST);
+    		}
+    	}
+    }
+}

@@ -1,0 +1,34 @@
+package com.music.channel.radio.search;
+
+import android.view.View;
+import android.widget.ExpandableListView;
+
+import com.music.channel.data.AlbumOrRadio;
+import com.music.channel.data.IndexedItem;
+import com.music.channel.data.MediaItem;
+import com.music.channel.player.ui.SubscribeChannelPage;
+
+class ChildClickListener implements ExpandableListView.OnChildClickListener {
+    final RadioSearchView searchView;
+
+    ChildClickListener(RadioSearchView searchView) {
+        this.searchView = searchView;
+    }
+
+    @Override
+    public boolean onChildClick(ExpandableListView expandablelistview, View view, int i, int j, long l) {
+        MediaItem mediaItem = (MediaItem) expandablelistview.getExpandableListAdapter().getChild(i, j);
+        // Only AlbumOrRadio children open the detail panel. Audio or null children are consumed
+        // with no action.
+        if (mediaItem != null && (mediaItem instanceof AlbumOrRadio)) {
+            AlbumOrRadio album = ((AlbumOrRadio) mediaItem);
+            IndexedItem indexedItem = new IndexedItem();
+            // The album's type reaches the detail panel through endIndex of a fresh IndexedItem.
+            indexedItem.endIndex = album.type;
+            SubscribeChannelPage.getInstance().switchChildUI("5", false);
+            RadioDetailPanel.getInstance().setData(indexedItem, album, RadioDetailPanel.BackTarget.BACK_TO_RADIO_SEARCH);
+        }
+        // Always true, so the list never applies its own child-click handling.
+        return true;
+    }
+}

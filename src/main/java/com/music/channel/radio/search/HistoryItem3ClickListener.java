@@ -1,0 +1,32 @@
+package com.music.channel.radio.search;
+
+import android.view.View;
+
+import com.music.channel.R;
+import com.music.channel.utils.ViewFinder;
+
+/**
+ * Same as the second-entry listener, but reads the title of the third history row.
+ */
+class HistoryItem3ClickListener implements View.OnClickListener {
+    final RadioSearchView searchView;
+
+    HistoryItem3ClickListener(RadioSearchView searchView) {
+        this.searchView = searchView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Must precede setText; otherwise the text watcher treats the change as typing and hides
+        // the results.
+        searchView.searchPending = true;
+
+        String istoryItem3 = ViewFinder.$(ViewFinder.$(searchView.rootView, R.id.history_3).get(), R.id.title).getText().toString().trim();
+        searchView.searchInput.setText(istoryItem3);
+        ViewFinder.$(searchView.rootView, R.id.btn_cancel).show();
+        ViewFinder.$(searchView.rootView, R.id.btn_complete).gone();
+        ViewFinder.$(searchView.rootView, R.id.search_result_layer).show();
+
+        searchView.search(istoryItem3);
+    }
+}

@@ -1,0 +1,15 @@
+package com.music.channel.radio.search;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+class ItemClickListener implements AdapterView.OnItemClickListener {
+	final RadioDetailPanel page;
+	
+	ItemClickListener(final RadioDetailPanel page) {
+		this.page = page;
+	}
+	
+	@Override
+	public void onItemClick(AdapterView<?> parent, final View view, final int position, final long id) {}
+}

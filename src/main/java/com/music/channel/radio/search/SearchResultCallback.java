@@ -1,0 +1,32 @@
+package com.music.channel.radio.search;
+
+import com.music.channel.data.MediaItem;
+import com.music.channel.source.cp.MusicServiceRepository;
+
+import java.util.ArrayList;
+
+/**
+ * Results are shown only if the id still equals searchId, so replies to superseded searches are
+ * dropped. A failure passes null to showResults.
+ */
+class SearchResultCallback implements MusicServiceRepository.ResultCallback {
+    final RadioSearchView searchView;
+
+    SearchResultCallback(RadioSearchView searchView) {
+        this.searchView = searchView;
+    }
+
+    @Override
+    public void onFailure(long l, int i, String s) {
+        if (searchView.searchId == l) {
+            searchView.showResults(null);
+        }
+    }
+
+    @Override
+    public void onSuccess(long l, MediaItem albumInfo, ArrayList<? extends MediaItem> arraylist, long l1) {
+        if (searchView.searchId == l) {
+            searchView.showResults(arraylist);
+        }
+    }
+}

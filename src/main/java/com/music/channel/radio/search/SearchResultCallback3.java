@@ -1,0 +1,32 @@
+package com.music.channel.radio.search;
+
+import com.music.channel.data.MediaItem;
+import com.music.channel.source.cp.MusicServiceRepository;
+
+import java.util.ArrayList;
+
+/**
+ * Shows results only for the current searchId; stale replies are ignored. On failure, showResults
+ * gets null.
+ */
+class SearchResultCallback3 implements MusicServiceRepository.ResultCallback {
+    final RadioSearchView searchView;
+
+    SearchResultCallback3(RadioSearchView searchView) {
+        this.searchView = searchView;
+    }
+
+    @Override
+    public void onFailure(long l, int i, String s) {
+        if (searchView.searchId == l) {
+            searchView.showResults(null);
+        }
+    }
+
+    @Override
+    public void onSuccess(long l, MediaItem albumInfo, ArrayList<? extends MediaItem> arraylist, long l1) {
+        if (searchView.searchId == l) {
+            searchView.showResults(arraylist);
+        }
+    }
+}

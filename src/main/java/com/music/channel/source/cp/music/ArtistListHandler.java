@@ -1,0 +1,67 @@
+package com.music.channel.source.cp.music;
+
+import com.loopj.android.http.TextHttpResponseHandler;
+import com.music.channel.data.MusicCategory;
+import com.music.channel.source.cp.MusicServiceRepository;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+
+import org.apache.http.Header;
+import org.json.simple.JSONValue;
+
+/**
+ * Turns an artist list response into MusicCategory items keyed by artist_id, reported under
+ * requestId.
+ */
+final class ArtistListHandler extends TextHttpResponseHandler {
+    final MusicServiceRepository.ResultCallback callback;
+    final long requestId;
+
+    ArtistListHandler(MusicServiceRepository.ResultCallback callback, long requestId) {
+        this.callback = callback;
+        this.requestId = requestId;
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+        if (callback != null) {
+            callback.onFailure(requestId, statusCode, responseString);
+        }
+    }
+
+    @Override
+    public void onSuccess(int statusCode, Header[] headers, String responseString) {
+        // Unparsable text gives null here. The callback then receives onSuccess with null results,
+        // not onFailure.
+        HashMap ret = (HashMap) JSONValue.parse(responseString);
+        ArrayList results = null;
+
+        if (ret != null) {
+            ArrayList data = (ArrayList) ret.get("list");
+            if (data != null && data.size() > 0) {
+                results = new ArrayList();
+
+                for (Iterator<HashMap> i = data.iterator(); i.hasNext(); ) {
+                    HashMap temp = i.next();
+
+                    MusicCategory dt = new MusicCategory();
+                    // artist_id must be a JSON integer (Long). When it is absent, subtitle becomes
+                    // the string "null".
+                    dt.subtitle = String.valueOf(((Long) temp.get("artist_id")));
+                    dt.path = (String) temp.get("artist_name");
+                    dt.summary = (String) temp.get("avatar_url");
+                    dt.expanded = false;
+                    dt.type = 1200;
+
+                    results.add(dt);
+                }
+            }
+        }
+
+        if (callback != null) {
+            callback.onSuccess(requestId, null, results, 0);
+        }
+    }
+}

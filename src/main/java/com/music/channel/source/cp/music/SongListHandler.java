@@ -1,0 +1,78 @@
+package com.music.channel.source.cp.music;
+
+import com.loopj.android.http.TextHttpResponseHandler;
+import com.music.channel.data.Audio;
+import com.music.channel.source.cp.MusicServiceRepository;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+
+import org.apache.http.Header;
+import org.json.simple.JSONValue;
+
+/**
+ * Turns a song list response into Audio items carrying direct song and lyric URLs, reported under
+ * requestId.
+ */
+final class SongListHandler extends TextHttpResponseHandler {
+    final MusicServiceRepository.ResultCallback callback;
+    final long requestId;
+
+    SongListHandler(MusicServiceRepository.ResultCallback callback, long requestId) {
+        this.callback = callback;
+        this.requestId = requestId;
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
+        if (callback != null) {
+            callback.onFailure(requestId, statusCode, responseString);
+        }
+    }
+
+    @Override
+    public void onSuccess(int statusCode, Header[] headers, String responseString) {
+        // Unparsable text gives null, which ends in onSuccess with null results.
+        HashMap ret = (HashMap) JSONValue.parse(responseString);
+        ArrayList results = null;
+
+        if (ret != null) {
+            ArrayList data = (ArrayList) ret.get("list");
+            if (data != null && data.size() > 0) {
+                results = new ArrayList();
+
+                for (Iterator<HashMap> i = data.iterator(); i.hasNext(); ) {
+                    HashMap temp = i.next();
+
+                    Audio dt = new Audio();
+                    dt.subtitle = String.valueOf(((Long) temp.get("sid")));
+                    dt.path = (String) temp.get("name");
+                    dt.title2 = (String) temp.get("artist_name");
+                    String coverUrl = (String) temp.get("cover_url");
+                    // Only the raw cover URL is stored. No resized variant is added, unlike the
+                    // SDK tasks.
+                    if (coverUrl != null) {
+                        dt.coverUrls.add(coverUrl);
+                    }
+                    dt.artistName = (String) temp.get("lyric_url");
+                    dt.audioUrl = (String) temp.get("song_url");
+                    // cp_id and cp_song_id are read as Long. A missing value becomes the string
+                    // "null".
+                    dt.subtitle3 = String.valueOf(((Long) temp.get("cp_id")));
+                    dt.sourceTag = String.valueOf(((Long) temp.get("cp_song_id")));
+                    dt.rates = (String) temp.get("all_rate");
+                    dt.itemCode = (String) temp.get("album_name");
+                    // Items from this handler get type 1200, while the SDK tasks use 1203.
+                    dt.type = 1200;
+
+                    results.add(dt);
+                }
+            }
+        }
+
+        if (callback != null) {
+            callback.onSuccess(requestId, null, results, 0);
+        }
+    }
+}

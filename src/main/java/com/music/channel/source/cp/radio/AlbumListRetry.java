@@ -1,0 +1,26 @@
+package com.music.channel.source.cp.radio;
+
+/**
+ * Token callback that repeats the original album or radio list request with its saved parameters;
+ * a failed token fetch is reported under that request's id.
+ */
+class AlbumListRetry implements QingTingProvider.Callback {
+    final AlbumOrRadioListHandler request;
+
+    AlbumListRetry(AlbumOrRadioListHandler request) {
+        this.request = request;
+    }
+
+    @Override
+    public void onFailure(int errorCode, String error) {
+        if (request.callback != null) {
+            request.callback.onFailure(request.requestId, errorCode, error);
+        }
+    }
+
+    @Override
+    public void onSuccess(String token) {
+        request.provider.getAlbumOrRadioList(request.requestId, request.categoryId, request.categoryName,
+               request.pageNo, request.pageSize, request.callback);
+    }
+}

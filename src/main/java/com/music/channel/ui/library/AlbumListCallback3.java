@@ -1,0 +1,26 @@
+package com.music.channel.ui.library;
+
+import com.music.channel.MiSoundManager;
+import com.music.channel.data.aidl.AidlMessage;
+import com.music.channel.data.aidl.AlbumOrRadioList;
+
+class AlbumListCallback3 implements MiSoundManager.DataCallback {
+
+	final UsbStoragePage owner;
+
+	AlbumListCallback3(UsbStoragePage owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onCallback(AidlMessage data) {
+		// A null result still ends the refresh, so the list is never left stuck refreshing.
+		AlbumOrRadioList playLists = (AlbumOrRadioList) data;
+
+		if (playLists != null) {
+			owner.appendAlbums(playLists.items);
+		}
+
+		this.owner.run(new RefreshCompleteAfterLoad2(this));
+	}
+}

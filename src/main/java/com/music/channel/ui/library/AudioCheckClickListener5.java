@@ -1,0 +1,48 @@
+package com.music.channel.ui.library;
+
+import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+
+import com.music.channel.data.Audio;
+import com.music.channel.player.ui.AddMusicPage;
+import com.music.channel.utils.SelectableListAdapter;
+
+class AudioCheckClickListener5 implements View.OnClickListener {
+
+	final AlbumDetailPage owner;
+
+	AudioCheckClickListener5(AlbumDetailPage owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(View view) {
+		Audio tag = (Audio) view.getTag();
+
+		if (tag != null) {
+
+			// The choice reads selected2 before it is flipped, so the flag follows the add or
+			// remove just made.
+			if (!tag.selected2) {
+				AddMusicPage.getInstance().addAudio(tag);
+			} else {
+				AddMusicPage.getInstance().removeAudio(tag);
+			}
+
+			tag.selected2 = !tag.selected2;
+
+			// Redraws the rows so the changed check state shows.
+			if (this.owner.listView != null) {
+				SelectableListAdapter sla = (SelectableListAdapter) (
+						(HeaderViewListAdapter)
+								(((ListView) this.owner.listView.getRefreshableView()).getAdapter())
+				).getWrappedAdapter();
+
+				if (sla != null) {
+					sla.notifyDataSetChanged();
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,24 @@
+package com.music.channel.ui.library;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.music.channel.R;
+import com.music.channel.ui.MainAppScreen;
+
+/**
+ * Back button on the music service page. It switches to child UI "1" with the push animations.
+ */
+class BackButtonListener2 implements OnClickListener {
+    final MusicServicePage page;
+
+    BackButtonListener2(MusicServicePage page) {
+        this.page = page;
+    }
+
+	@Override
+	public void onClick(View v) {
+		MainAppScreen.getInstance().switchChildUI("1", true, R.anim.push_left_in, R.anim.push_right_out);				
+	}
+
+}

@@ -1,0 +1,24 @@
+package com.music.channel.ui.library;
+
+import android.view.View;
+
+import com.music.channel.R;
+import com.music.channel.player.ui.AddMusicPage;
+
+/**
+ * Back button handler. It switches the same way as the BACK key in CategoryListPage2.onKeyEvent.
+ */
+class BackButtonListener3 implements View.OnClickListener {
+
+	final CategoryListPage2 page;
+
+	BackButtonListener3(CategoryListPage2 categorylistpage2) {
+		page = categorylistpage2;
+	}
+
+	@Override
+	public void onClick(View view) {
+		AddMusicPage.getInstance().switchChildUI("1", true,
+				R.anim.push_left_in, R.anim.push_right_out);
+	}
+}

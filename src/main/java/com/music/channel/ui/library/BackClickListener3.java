@@ -1,0 +1,30 @@
+package com.music.channel.ui.library;
+
+import android.view.View;
+
+import com.music.channel.R;
+import com.music.channel.player.ui.AddMusicPage;
+
+class BackClickListener3 implements View.OnClickListener {
+
+	final UsbMusicPage owner;
+	BackClickListener3(UsbMusicPage owner) {
+		this.owner = owner;
+	}
+	
+	@Override
+	public void onClick(View view) {
+		if(this.owner.mode == UsbMusicPage.StorageMode.USB_STORAGE) {
+			AddMusicPage.getInstance().switchChildUI("8", 
+					true, 
+					R.anim.push_left_in, 
+					R.anim.push_right_out);
+		} else if(this.owner.mode == UsbMusicPage.StorageMode.SINGLE_USB_STORAGE) {
+			AddMusicPage.getInstance().switchChildUI("9", 
+					true, 
+					R.anim.push_left_in, 
+					R.anim.push_right_out);
+		}
+	}
+
+}

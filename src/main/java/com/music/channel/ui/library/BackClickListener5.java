@@ -1,0 +1,20 @@
+package com.music.channel.ui.library;
+
+import android.view.View;
+
+import com.music.channel.R;
+import com.music.channel.player.ui.AddMusicPage;
+
+class BackClickListener5 implements View.OnClickListener {
+    final SearchPage this$0;
+
+    BackClickListener5(SearchPage searchPage) {
+        this.this$0 = searchPage;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The four-argument form makes the switch back to page "1" animated.
+        AddMusicPage.getInstance().switchChildUI("1", true, R.anim.push_left_in, R.anim.push_right_out);
+    }
+}

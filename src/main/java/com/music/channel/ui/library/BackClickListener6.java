@@ -1,0 +1,23 @@
+package com.music.channel.ui.library;
+
+import android.view.View;
+
+import com.music.channel.R;
+import com.music.channel.player.ui.AddMusicPage;
+
+	class BackClickListener6 implements View.OnClickListener{
+		final SearchMusicPage owner;
+
+		BackClickListener6(SearchMusicPage searchMusicPage){
+			this.owner = searchMusicPage;
+		}
+
+		@Override
+		public void onClick(View arg0) {
+			// Same target and animations as the back key in onKeyEvent; keep both the same.
+			AddMusicPage.getInstance().switchChildUI(
+					"14", true,
+					R.anim.push_left_in, R.anim.push_right_out);
+
+		}
+	}

@@ -1,0 +1,20 @@
+package com.music.channel.ui.library;
+
+import android.view.View;
+
+import com.music.channel.R;
+import com.music.channel.player.ui.AddMusicPage;
+
+class BackClickListener8 implements View.OnClickListener {
+
+	final AlbumListFragment owner;
+
+	BackClickListener8(AlbumListFragment owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(View view) {
+		AddMusicPage.getInstance().switchChildUI("3", true, R.anim.push_left_in, R.anim.push_right_out);
+	}
+}

@@ -1,0 +1,50 @@
+package com.music.channel.ui.library;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.music.channel.data.AlbumOrRadio;
+import com.music.channel.data.MusicCategory;
+import com.music.channel.player.ui.AddMusicPage;
+
+/**
+ * Expanded categories open child UI "3" and load their sub-categories into CategoryListPage. Any
+ * other category opens child UI "5" as an album detail.
+ */
+class CategoryItemClickListener2 implements AdapterView.OnItemClickListener {
+
+	final CategoryListPage2 page;
+
+	CategoryItemClickListener2(CategoryListPage2 categorylistpage2) {
+		page = categorylistpage2;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> adapterview, View view, int i,
+			long l) {
+
+		// The item is read from the adapter, so position i follows whatever the adapter currently
+		// holds.
+		MusicCategory category = (MusicCategory) adapterview.getAdapter()
+				.getItem(i);
+		if (category != null) {
+			if (category.expanded) {
+				AddMusicPage.getInstance().switchChildUI("3", false);
+
+				CategoryListPage.getInstance().loadData(category);
+			} else {
+				AddMusicPage.getInstance().switchChildUI("5", false);
+
+				// The album carries only title, subtitle and type from the category. Back from the
+				// detail page returns to the top category list.
+				AlbumOrRadio album = new AlbumOrRadio();
+				album.title = category.title;
+				album.subtitle = category.subtitle;
+				album.type = category.type;
+
+				AlbumDetailPage.getInstance().setData(album, category,
+						AlbumDetailPage.BackTarget.BACK_TARGET_TOP_CATEGORY_LIST);
+			}
+		}
+	}
+}

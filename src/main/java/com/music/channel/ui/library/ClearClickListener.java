@@ -1,0 +1,26 @@
+package com.music.channel.ui.library;
+
+import android.view.View;
+
+import com.music.channel.R;
+import com.music.channel.utils.ViewFinder;
+
+class ClearClickListener implements View.OnClickListener {
+    final SearchPage this$0;
+
+    ClearClickListener(SearchPage searchPage) {
+        this.this$0 = searchPage;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Returns to the empty state: both panels are hidden, complete replaces cancel, and
+        // showResults gets null.
+        this.this$0.searchInput.setText("");
+        ViewFinder.$(this.this$0.rootView, (int) R.id.btn_cancel).gone();
+        ViewFinder.$(this.this$0.rootView, (int) R.id.btn_complete).show();
+        ViewFinder.$(this.this$0.rootView, (int) R.id.instant_search_list_view).gone();
+        ViewFinder.$(this.this$0.rootView, (int) R.id.search_result_layer).gone();
+        this.this$0.showResults(null);
+    }
+}

@@ -1,0 +1,14 @@
+package com.music.channel.ui.library;
+
+	class FailureRefreshRunnable implements Runnable{
+		final XiaomiSearchCallback2 owner;
+
+		FailureRefreshRunnable(XiaomiSearchCallback2 xiaomiSearchCallback2){
+			this.owner = xiaomiSearchCallback2;
+		}
+		@Override
+		public void run() {
+			// Ends the pull-to-refresh spinner after a failed request.
+			this.owner.owner.listView.onRefreshComplete();
+		}
+	}

@@ -1,0 +1,18 @@
+package com.music.channel.ui.library;
+
+/**
+ * Ends the folder list's refresh state once a folder page callback has arrived.
+ */
+class FolderCallbackRefreshTask implements Runnable {
+
+    final FolderListCallback2 task;
+
+    FolderCallbackRefreshTask(FolderListCallback2 folderListCallback) {
+        this.task = folderListCallback;
+    }
+
+    @Override
+    public void run() {
+        this.task.owner.folderListView.onRefreshComplete();
+    }
+}

@@ -1,0 +1,16 @@
+package com.music.channel.ui.library;
+
+/**
+ * Stops the folder list refresh after a data callback.
+ */
+class FolderListCallbackEnd implements Runnable {
+	final FolderListCallback3 parent;
+    FolderListCallbackEnd(FolderListCallback3 parent){
+    	this.parent = parent;
+    }
+	@Override
+	public void run() {
+		parent.owner.folderListView.onRefreshComplete();
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.music.channel.ui.library;
+
+import java.util.ArrayList;
+
+import com.music.channel.data.MediaItem;
+import com.music.channel.source.media.LocalMediaSource;
+
+class FolderLoadCallback implements LocalMediaSource.ListCallback {
+    final FolderLoader loader;
+
+    FolderLoadCallback(FolderLoader loader) {
+        this.loader = loader;
+    }
+
+    @Override
+    public void onSuccess(MediaItem mediaItem, ArrayList<? extends MediaItem> list) {
+        // The list is not applied here. The owner's run method executes FolderLoadPoster with it.
+        loader.owner.run(new FolderLoadPoster(this, list));
+    }
+}

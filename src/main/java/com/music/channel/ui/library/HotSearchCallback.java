@@ -1,0 +1,28 @@
+package com.music.channel.ui.library;
+
+import com.music.channel.data.MediaItem;
+import com.music.channel.source.cp.MusicServiceRepository;
+
+import java.util.ArrayList;
+
+/**
+ * Each result is handed to the page's run method. The updater and the hider compare request times,
+ * not this callback.
+ */
+class HotSearchCallback implements MusicServiceRepository.ResultCallback {
+    final SearchPage this$0;
+
+    HotSearchCallback(SearchPage searchPage) {
+        this.this$0 = searchPage;
+    }
+
+    @Override
+    public void onSuccess(long requestTime, MediaItem parent, ArrayList<? extends MediaItem> list, long endOfStream) {
+        this.this$0.run(new HotListUpdater(this, requestTime, list));
+    }
+
+    @Override
+    public void onFailure(long requestTime, int code, String reason) {
+        this.this$0.run(new HotListHider(this, requestTime));
+    }
+}

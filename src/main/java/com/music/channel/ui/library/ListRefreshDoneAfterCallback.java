@@ -1,0 +1,17 @@
+package com.music.channel.ui.library;
+
+/**
+ * Ends the single-track refresh after a loaded page has been handled.
+ */
+class ListRefreshDoneAfterCallback implements Runnable {
+	final AudioListCallback2 listener;
+	
+	ListRefreshDoneAfterCallback(AudioListCallback2 listener) {
+		this.listener = listener;
+	}
+	
+	@Override
+	public void run() {
+		this.listener.page.musicListView.onRefreshComplete();
+	}
+}

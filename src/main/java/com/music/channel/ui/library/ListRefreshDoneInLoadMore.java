@@ -1,0 +1,17 @@
+package com.music.channel.ui.library;
+
+/**
+ * Ends the single-track refresh when no further page exists.
+ */
+class ListRefreshDoneInLoadMore implements Runnable {
+	final PullUpRefreshListener2 listener;
+	
+	ListRefreshDoneInLoadMore(PullUpRefreshListener2 listener) {
+		this.listener = listener;
+	}
+	
+	@Override
+	public void run() {
+		this.listener.page.musicListView.onRefreshComplete();
+	}
+}

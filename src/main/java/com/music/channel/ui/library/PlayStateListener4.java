@@ -1,0 +1,18 @@
+package com.music.channel.ui.library;
+
+import com.music.channel.MiSoundManager;
+import com.music.channel.data.aidl.PlayState;
+
+class PlayStateListener4 implements MiSoundManager.PlayStateListener {
+    final SearchPage this$0;
+
+    PlayStateListener4(SearchPage searchPage) {
+        this.this$0 = searchPage;
+    }
+
+    @Override
+    public void onPlayStateChanged(PlayState state) {
+        // The state object is captured as-is and read later, when PlayStateHandler runs.
+        this.this$0.run(new PlayStateHandler(this, state));
+    }
+}

@@ -1,0 +1,19 @@
+package com.music.channel.ui.library;
+
+import com.music.channel.data.aidl.PlayState;
+import com.music.channel.MiSoundManager;
+
+class PlayStateListener5 implements MiSoundManager.PlayStateListener {
+	final ArtistSongsPage owner;
+
+	PlayStateListener5(ArtistSongsPage owner) {
+	    this.owner = owner;
+	}
+
+	/**
+	 * Moves handling onto the UI thread through owner.run.
+	 */
+	public void onPlayStateChanged(PlayState state) {
+	    this.owner.run(new PlayStateUpdateRunnable2(this, state));
+	}
+}

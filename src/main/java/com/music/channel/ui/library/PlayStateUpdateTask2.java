@@ -1,0 +1,60 @@
+package com.music.channel.ui.library;
+
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+
+import com.music.channel.MiSoundManager;
+import com.music.channel.data.aidl.PlayState;
+import com.music.channel.utils.SelectableListAdapter;
+
+/**
+ * Applies one play state report to the owner's page. A null state does nothing.
+ */
+class PlayStateUpdateTask2 implements Runnable {
+    final PlayStateLogListener owner;
+    final PlayState state;
+
+    PlayStateUpdateTask2(PlayStateLogListener owner, PlayState state) {
+        this.owner = owner;
+        this.state = state;
+    }
+
+    public void run() {
+        if (this.state != null) {
+            // A one-time play that is transitioning or playing ends loading, clears the list tag
+            // and starts progress updates.
+            if ("ONETIME".equals(this.state.repeatMode)
+                    && ("TRANSITIONING".equals(this.state.status)
+                    || "PLAYING".equals(this.state.status))) {
+                // clean up
+                this.owner.page.isLoading = false;
+                this.owner.page.listView.setTag(null);
+                MiSoundManager.getInstance().addOnPlayingProgressListener(this.owner.page.playingProgressListener);
+            } else if (this.owner.page.isLoading
+                    && "STOPPED".equals(this.state.status)) {
+                // a stopped state while loading only ends the loading
+                this.owner.page.isLoading = false;
+            } else {
+                // Any other state ends loading and stops progress updates. The highlighted row is
+                // cleared, -1 meaning none, only while the list tag is null.
+                this.owner.page.isLoading = false;
+                if (this.owner.page.listView != null) {
+                    ListView listView = (ListView) this.owner.page.listView
+                            .getRefreshableView();
+                    if (listView != null) {
+                        HeaderViewListAdapter adapter = (HeaderViewListAdapter) listView.getAdapter();
+                        SelectableListAdapter innerAdapter = (SelectableListAdapter) adapter.getWrappedAdapter();
+
+                        if (innerAdapter != null) {
+                            if (this.owner.page.listView.getTag() == null) {
+                                // cancel the last
+                                innerAdapter.setSelectedPostion(-1);
+                            }
+                            MiSoundManager.getInstance().removeOnPlayingProgressListener(this.owner.page.playingProgressListener);
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.music.channel.ui.library;
+
+class RefreshCompleteAfterPull implements Runnable {
+
+	final PullUpRefreshListener3 owner;
+
+	RefreshCompleteAfterPull(PullUpRefreshListener3 owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() {
+		// Ends the refresh at once when there is nothing more to load.
+		this.owner.owner.listView.onRefreshComplete();
+	}
+}

@@ -1,0 +1,17 @@
+package com.music.channel.ui.library;
+
+/**
+ * Ends the album list's pull-to-refresh state for the fragment directly.
+ */
+class RefreshCompleteTask6 implements Runnable {
+	final StorageShareFragment panel;
+
+	RefreshCompleteTask6(final StorageShareFragment instance) {
+		panel = instance;
+	}
+
+	@Override
+	public void run() {
+		panel.albumListView.onRefreshComplete();
+	}
+}

@@ -1,0 +1,16 @@
+package com.music.channel.ui.library;
+
+class RefreshDoneRunnable implements Runnable {
+	final LoadMoreListener3 owner;
+
+	RefreshDoneRunnable(LoadMoreListener3 owner) {
+	    this.owner = owner;
+	}
+
+	/**
+	 * Only ends the pull indicator; no request is made.
+	 */
+	public void run() {
+		this.owner.owner.listView.onRefreshComplete();
+	}
+}

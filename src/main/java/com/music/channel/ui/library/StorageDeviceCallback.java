@@ -1,0 +1,47 @@
+package com.music.channel.ui.library;
+
+import com.music.channel.MiSoundManager;
+import com.music.channel.data.StorageDevice;
+import com.music.channel.data.aidl.AidlMessage;
+import com.music.channel.data.aidl.StorageDeviceList;
+
+import java.util.Iterator;
+
+class StorageDeviceCallback implements MiSoundManager.DataCallback {
+
+	final UsbStoragePage owner;
+
+	StorageDeviceCallback(UsbStoragePage owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onCallback(AidlMessage data) {
+		// The progress bar is hidden first, so it goes away even when data is null or no device
+		// matches.
+		this.owner.run(new HideProgressRunnable(this));
+
+		StorageDeviceList sdl = (StorageDeviceList) data;
+
+		if (sdl != null && sdl.storageDevices != null) {
+			Iterator localIterator = sdl.storageDevices.iterator();
+
+			while (localIterator.hasNext()) {
+				StorageDevice sd = (StorageDevice) localIterator.next();
+
+				// Only the first device whose title starts with "A:" is used.
+				if (sd != null && sd.title != null && sd.title.startsWith("A:")) {
+					// The device is stored before the four enter calls run, and each call is given
+					// 0.
+					this.owner.storageDevice = sd;
+					this.owner.enterSingleMusicFolder(0);
+					this.owner.enterSinger(0);
+					this.owner.enterAlbum(0);
+					this.owner.enterMusicFolder(0);
+
+					return;
+				}
+			}
+		}
+	}
+}

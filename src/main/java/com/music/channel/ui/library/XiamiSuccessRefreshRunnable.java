@@ -1,0 +1,16 @@
+package com.music.channel.ui.library;
+
+	class XiamiSuccessRefreshRunnable implements Runnable{
+		final XiamiSearchCallback2 owner;
+
+		XiamiSuccessRefreshRunnable(XiamiSearchCallback2 xiamiSearchCallback2){
+			this.owner = xiamiSearchCallback2;
+		}
+		
+		
+		@Override
+		public void run() {
+			// Ends the pull-to-refresh spinner after a successful request.
+			this.owner.owner.listView.onRefreshComplete();
+		}
+	}

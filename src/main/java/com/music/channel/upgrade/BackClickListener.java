@@ -1,0 +1,24 @@
+package com.music.channel.upgrade;
+
+import android.view.View;
+
+import com.music.channel.R;
+import com.music.channel.ui.MainAppScreen;
+
+/**
+ * Same as the back key: returns to child UI "20" and refreshes the edit page's ring.
+ */
+class BackClickListener implements View.OnClickListener {
+    final AlarmChannelSelectPage outer;
+
+    BackClickListener(AlarmChannelSelectPage outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onClick(View v) {
+        MainAppScreen.getInstance().switchChildUI("20", true,
+                R.anim.push_left_in, R.anim.push_right_out);
+        AlarmEditPage.getInstance().updateRing();
+    }
+}

@@ -1,0 +1,27 @@
+package com.music.channel.upgrade;
+
+import android.view.View;
+
+import com.music.channel.R;
+import com.music.channel.ui.MainAppScreen;
+
+class BackClickListener2 implements View.OnClickListener
+{
+    final DeviceManagePage page;
+
+
+    BackClickListener2(DeviceManagePage page)
+    {
+        this.page = page;
+    }
+
+
+    @Override
+    public void onClick(View v)
+    {
+        // Same navigation as the Back key when no row is open. Keep the two in step.
+        MainAppScreen.getInstance().switchChildUI("7", true, R.anim.push_left_in, R.anim.push_right_out);
+    }
+
+
+}

@@ -1,0 +1,22 @@
+package com.music.channel.upgrade;
+
+import android.view.View;
+
+import com.music.channel.R;
+import com.music.channel.ui.MainAppScreen;
+
+/**
+ * Leaves the page the same way as the hardware back key.
+ */
+class HardwareUpgradeSuccessBackClickListener implements View.OnClickListener{
+
+	final HardwareUpgradeSuccessUI	outer;
+
+	HardwareUpgradeSuccessBackClickListener(HardwareUpgradeSuccessUI paramHardwareUpgradeSuccessUI) {
+		this.outer = paramHardwareUpgradeSuccessUI;
+	}
+
+	public void onClick(View paramView) {
+		MainAppScreen.getInstance().switchChildUI("11", true, R.anim.push_left_in, R.anim.push_right_out);
+	}
+}

@@ -1,0 +1,22 @@
+package com.music.channel.upgrade;
+
+import android.view.View;
+
+import com.music.channel.R;
+import com.music.channel.utils.ViewFinder;
+
+/**
+ * Completing reuses the back button's click, so both take one navigation path.
+ */
+class HardwareUpgradeSuccessCompleteClickListener implements View.OnClickListener{
+
+	final HardwareUpgradeSuccessUI	outer;
+
+	HardwareUpgradeSuccessCompleteClickListener(HardwareUpgradeSuccessUI paramHardwareUpgradeSuccessUI) {
+		this.outer = paramHardwareUpgradeSuccessUI;
+	}
+
+	public void onClick(View paramView) {
+		ViewFinder.$(this.outer.container, R.id.btn_back).performClick();
+	}
+}

@@ -1,0 +1,22 @@
+package com.music.channel.upgrade;
+
+import android.view.View;
+
+import com.music.channel.R;
+import com.music.channel.ui.MainAppScreen;
+
+/**
+ * Same navigation as the hardware back key on this page.
+ */
+class SoftwareUpgradeBackClickListener implements View.OnClickListener{
+
+	final SoftwareUpgradeUI	outer;
+
+	SoftwareUpgradeBackClickListener(SoftwareUpgradeUI paramSoftwareUpgradeUI) {
+		this.outer = paramSoftwareUpgradeUI;
+	}
+
+	public void onClick(View paramView) {
+		MainAppScreen.getInstance().switchChildUI("11", true, R.anim.push_left_in, R.anim.push_right_out);
+	}
+}

@@ -1,0 +1,21 @@
+package com.music.channel.upgrade;
+
+import com.music.channel.MiSoundManager;
+
+/**
+ * Receives the device sound name and forwards any non-null result to the page.
+ */
+class SoundNameCallback implements MiSoundManager.StringCallback {
+	final HardwareResetPage	outer;
+
+	SoundNameCallback(HardwareResetPage paramHardwareResetPage) {
+		this.outer = paramHardwareResetPage;
+	}
+
+	public void onCallback(String paramString) {
+		// A null result leaves the label showing its previous text.
+		if (paramString == null)
+			return;
+		this.outer.run(new SoundNameUpdateTask(this, paramString));
+	}
+}

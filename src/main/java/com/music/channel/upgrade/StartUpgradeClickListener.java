@@ -1,0 +1,21 @@
+package com.music.channel.upgrade;
+
+import android.view.View;
+
+import com.music.channel.ui.MainAppScreen;
+
+/**
+ * Switches to the progress page first, then starts the upgrade on it.
+ */
+class StartUpgradeClickListener implements View.OnClickListener {
+	final HardwareUpgradeUI	outer;
+
+	StartUpgradeClickListener(HardwareUpgradeUI paramHardwareUpgradeUI) {
+		this.outer = paramHardwareUpgradeUI;
+	}
+
+	public void onClick(View paramView) {
+		MainAppScreen.getInstance().switchChildUI("17", true);
+		UpgradeProgressUI.getInstance().startUpgrade();
+	}
+}

@@ -1,0 +1,113 @@
+package com.music.channel.upgrade;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.os.Handler;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.music.channel.MiSoundActivity;
+import com.music.channel.MiSoundManager;
+import com.music.channel.R;
+import com.music.channel.utils.BasePage;
+import com.music.channel.utils.ViewFinder;
+
+/**
+ * Page that shows upgrade progress. It drives two repeating messages: 1 polls state and progress,
+ * 2 refreshes the device search.
+ */
+public class UpgradeProgressUI extends BasePage {
+
+	static final String				TAG		= UpgradeProgressUI.class.getSimpleName();
+
+	protected static UpgradeProgressUI	instance	= null;
+
+	/**
+	 * Handles messages 1 and 2; see UpgradeProgressHandler for their periods.
+	 */
+	Handler							uiHandler	= new UpgradeProgressHandler(this);
+
+	public static UpgradeProgressUI getInstance() {
+		if (UpgradeProgressUI.instance == null) {
+				throw new RuntimeException(TAG + ": Must called the initInstance() before to call getInstance().");
+		}
+		return UpgradeProgressUI.instance;
+
+	}
+
+	public static void initInstance(Context paramContext, boolean paramBoolean) {
+		UpgradeProgressUI.instance = new UpgradeProgressUI(paramContext, paramBoolean);
+	}
+
+	protected UpgradeProgressUI(Context paramContext, boolean paramBoolean) {
+		super(paramContext, paramBoolean);
+	}
+
+	public ViewGroup onCreateChildUIContainer() {
+		return null;
+	}
+
+	public ViewGroup onCreateContainer() {
+		ViewGroup localViewGroup = (ViewGroup) View.inflate(this.context, R.layout.mi_sound_main_app_setting_hardware_upgrade_progress, null);
+		return localViewGroup;
+	}
+
+	public void onFinalize() {
+	}
+
+	/**
+	 * Stops both polling loops while the page is hidden, so nothing reaches its views.
+	 */
+	public void onHide() {
+		this.uiHandler.removeMessages(1);
+		this.uiHandler.removeMessages(2);
+	}
+
+	public void onInitialize() {
+		ViewFinder.$(this.container).setPadding(0, MiSoundActivity.STATUS_BAR_HEIGHT, 0, 0);
+		ViewFinder.$(this.container, R.id.title).setText(this.context.getString(R.string.hardware_upgrade));
+		ViewFinder.$(this.container, R.id.btn_back).setOnClickListener(new UpgradeCancelClickListener(this));
+		// Shown before the first poll returns a progress value above zero.
+		ViewFinder.$(this.container, R.id.current_progress).setText("0%");
+	}
+
+	/**
+	 * Back is always consumed here; the user sees a warning dialog instead of leaving the page.
+	 */
+	public boolean onKeyEvent(KeyEvent paramKeyEvent) {
+		boolean bool = false;
+		if (paramKeyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+			new AlertDialog.Builder(this.context).setCancelable(false).setMessage("系统正在升级,请不要退出!").setTitle(R.string.prompt).setPositiveButton(R.string.confirm, new ExitDialogListener(this)).show();
+
+			bool = true;
+		}
+		return bool;
+	}
+
+	/**
+	 * Removing first keeps only one device search loop pending, even if the page is shown again.
+	 */
+	public void onShow(boolean paramBoolean) {
+		this.uiHandler.removeMessages(2);
+		this.uiHandler.sendEmptyMessageDelayed(2, 5000L);
+	}
+
+	/**
+	 * First poll after 1 s, then every 2 s. The remove keeps repeat starts from adding a second
+	 * loop.
+	 */
+	public void startUpgrade() {
+		ViewFinder.$(this.container, R.id.current_progress).setText("0%");
+		MiSoundManager.getInstance().executeUpgrade();
+		this.uiHandler.removeMessages(1);
+		this.uiHandler.sendEmptyMessageDelayed(1, 1000L);
+	}
+
+	/**
+	 * State text is applied via run() rather than written to the views directly.
+	 */
+	public void updateUpgradeState(String paramString) {
+		run(new UpgradeStateUpdateTask(this, paramString));
+	}
+}

@@ -1,0 +1,19 @@
+package com.music.channel.upgrade;
+
+import com.music.channel.MiSoundManager;
+
+/**
+ * Receives the state reply and hands it, null included, to an update task.
+ */
+class UpgradeStateCallback implements MiSoundManager.StringCallback {
+	final UpgradeProgressHandler	owner;
+
+	UpgradeStateCallback(UpgradeProgressHandler paramUpgradeProgressHandler) {
+		this.owner = paramUpgradeProgressHandler;
+	}
+
+	public void onCallback(String paramString) {
+		this.owner.owner.run(new UpgradeProgressUpdateTask(this, paramString));
+		
+	}
+}

@@ -1,0 +1,20 @@
+package com.music.channel.wifisetup;
+
+import android.view.View;
+
+import com.music.channel.ui.SoundConfigScreen;
+
+class AddDeviceClickListener implements View.OnClickListener {
+    final DiscoveryAndConnection owner;
+
+    AddDeviceClickListener(DiscoveryAndConnection paramDiscoveryAndConnection)
+    {
+      this.owner = paramDiscoveryAndConnection;
+    }
+
+    public void onClick(View paramView)
+    {
+      SoundConfigScreen.getInstance().switchChildUI("6", false);
+      ResetSoundDeviceWifiUI.getInstance().setBackTarget(ResetSoundDeviceWifiUI.BackTarget.BACK_TO_DISCOVERY_AND_CONNECTION);
+    }
+  }

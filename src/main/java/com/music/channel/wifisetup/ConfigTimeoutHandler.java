@@ -1,0 +1,32 @@
+package com.music.channel.wifisetup;
+
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+
+import com.music.channel.ui.SoundConfigScreen;
+
+class ConfigTimeoutHandler extends Handler {
+    final DiscoveryAndConnection owner;
+
+    ConfigTimeoutHandler(DiscoveryAndConnection paramDiscoveryAndConnection)
+    {
+      this.owner = paramDiscoveryAndConnection;
+    }
+
+    public void handleMessage(Message paramMessage)
+    {
+      super.handleMessage(paramMessage);
+      switch (paramMessage.what)
+      {
+      default:
+        return;
+      case 2:
+      }
+      this.owner.timeoutHandler.removeMessages(2);
+      DiscoveryAndConnection.configInProgress = false;
+      DiscoveryAndConnection.listening = false;
+      Log.i(DiscoveryAndConnection.TAG, "Progress==========================================config  timeout");
+      SoundConfigScreen.getInstance().switchChildUI("5", true);
+    }
+  }

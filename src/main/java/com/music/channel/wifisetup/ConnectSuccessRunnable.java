@@ -1,0 +1,40 @@
+package com.music.channel.wifisetup;
+
+import com.music.channel.MiSoundActivity;
+import com.music.channel.MiSoundManager;
+import com.music.channel.data.aidl.AidlMessage;
+import com.music.channel.data.aidl.SoundDevice;
+import com.music.channel.ui.MainAppScreen;
+import com.music.channel.ui.RootScreen;
+import com.music.channel.player.ui.PlayingBarPage;
+import com.music.channel.audiolist.edit.ChannelListPage;
+
+class ConnectSuccessRunnable implements Runnable {
+    final ConnectedDeviceCallback callback;
+    final AidlMessage device;
+
+    ConnectSuccessRunnable(ConnectedDeviceCallback paramConnectedDeviceCallback, AidlMessage paramAidlMessage)
+    {
+      this.callback = paramConnectedDeviceCallback;
+      this.device = paramAidlMessage;
+    }
+
+    public void run()
+    {
+      SoundDevice localSoundDevice = (SoundDevice)this.device;
+      if ((localSoundDevice == null) || (this.callback.udnConnector.callback.owner.context == null)) 
+      {
+        MiSoundManager.getInstance().resetProxy();
+        MiSoundManager.getInstance().connectSoundDevice(this.callback.udnConnector.udn, false);
+        return;
+      }
+      MiSoundManager.getInstance().getVolume(null);
+      ((MiSoundActivity)this.callback.udnConnector.callback.owner.context).setStatueBarMainAppMode();
+      RootScreen.getInstance().removeAllChildUI();
+      RootScreen.getInstance().switchChildUI("1", true);
+      MainAppScreen.getInstance().switchChildUI("1", true);
+      PlayingBarPage.getInstance().switchChildUI("1", true);
+      MiSoundManager.getInstance().resetProxy();
+      ChannelListPage.getInstance().notifyConnectSuccess(localSoundDevice);
+    }
+  }

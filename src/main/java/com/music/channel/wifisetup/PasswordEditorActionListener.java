@@ -1,0 +1,29 @@
+package com.music.channel.wifisetup;
+
+import android.view.KeyEvent;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+
+import com.music.channel.R;
+import com.music.channel.utils.ViewFinder;
+
+class PasswordEditorActionListener implements TextView.OnEditorActionListener
+  {
+    final WifiPasswordUI owner;
+
+    PasswordEditorActionListener(WifiPasswordUI paramWifiPasswordUI)
+    {
+      this.owner = paramWifiPasswordUI;
+    }
+
+    public boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent)
+    {
+      if (paramInt == 5)
+      {
+    	  ViewFinder.$(owner.containerView, R.id.btn_next).performClick();
+        ((InputMethodManager)this.owner.context.getSystemService("input_method")).toggleSoftInput(0, 2);
+        return true;
+      }
+      return false;
+    }
+  }

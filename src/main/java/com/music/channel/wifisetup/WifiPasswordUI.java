@@ -1,0 +1,175 @@
+package com.music.channel.wifisetup;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.music.channel.R;
+import com.music.channel.ui.SoundConfigScreen;
+import com.music.channel.utils.BasePage;
+import com.music.channel.utils.DisplayUtils;
+import com.music.channel.utils.ViewFinder;
+import com.music.channel.utils.WifiConnectHelper;
+
+public class WifiPasswordUI extends BasePage
+{
+  private static final String TAG = WifiPasswordUI.class.getSimpleName();
+
+  private BackTarget backTarget = BackTarget.BACK_TO_UNKNOWN;
+  protected static WifiPasswordUI instance = null;
+  public boolean passwordSaved = false;
+  public String password = null;
+
+  protected WifiPasswordUI(Context paramContext, boolean paramBoolean)
+  {
+    super(paramContext, paramBoolean);
+  }
+
+  private void showWifi(String paramString)
+  {
+    ViewFinder.$(containerView, R.id.current_wifi_ssid).setText("");
+    ((EditText)ViewFinder.$(containerView, R.id.edit_password).get()).setText("");
+    ViewFinder.$(containerView, R.id.btn_save_password).setSelected(false);
+    this.passwordSaved = false;
+    if (paramString != null)
+    {
+      WifiConnectHelper.WifiEntry localb = WifiConnectHelper.getWiFiBySsid(this.context, paramString);
+      if (localb != null)
+      {
+        ViewFinder.$(containerView, R.id.btn_next).setTag(localb);
+        ViewFinder.$(containerView, R.id.current_wifi_ssid).setText(paramString);
+        String str = readWiFiPassword(paramString);
+        if (str != null)
+        {
+          ViewFinder.$(containerView, R.id.btn_save_password).setSelected(true);
+          this.passwordSaved = true;
+          ((EditText)ViewFinder.$(containerView, R.id.edit_password).get()).setText(str);
+          return;
+        }
+        ViewFinder.$(containerView, R.id.btn_save_password).setSelected(false);
+        this.passwordSaved = false;
+        ((EditText)ViewFinder.$(containerView, R.id.edit_password).get()).setText("");
+        return;
+      }
+    }
+  }
+
+  public static WifiPasswordUI getInstance()
+  {
+    if (instance == null) {
+      throw new RuntimeException(TAG + ": Must called the initInstance() before to call getInstance().");
+    }
+    return instance;
+  }
+
+  public static void initInstance(Context paramContext, boolean paramBoolean)
+  {
+    instance = new WifiPasswordUI(paramContext, paramBoolean);
+  }
+
+  public void notifyConnectSuccess()
+  {
+    String str = DisplayUtils.getConnectedWifiSSID(this.context);
+    if (this.passwordSaved)
+    {
+      writeWiFiPassword(str, this.password);
+      return;
+    }
+    writeWiFiPassword(str, null);
+  }
+
+  public ViewGroup onCreateChildUIContainer()
+  {
+    return null;
+  }
+
+  public ViewGroup onCreateContainer()
+  {
+    return (ViewGroup)View.inflate(this.context, R.layout.mi_sound_config_sound_sound_wizard_input_wifi_password, null);
+  }
+
+  public void onFinalize()
+  {
+  }
+
+  public void onHide()
+  {
+  }
+
+  public void onInitialize()
+  {
+    TextView localTextView = (TextView)ViewFinder.$(containerView, R.id.btn_switch_wifi).get();
+    localTextView.getPaint().setFlags(8);
+    localTextView.getPaint().setAntiAlias(true);
+    localTextView.setOnClickListener(new SwitchWifiClickListener(this));
+    ViewFinder.$(containerView, R.id.btn_next).setOnClickListener(new NextButtonClickListener(this));
+    ViewFinder.$(containerView, R.id.current_wifi_ssid_container).setOnClickListener(new WifiSettingsClickListener(this));
+    ViewFinder.$(containerView, R.id.btn_show_password).setOnClickListener(new ShowPasswordClickListener(this));
+    ViewFinder.$(containerView, R.id.btn_show_password).setSelected(false);
+    ViewFinder.$(containerView, R.id.btn_save_password).setOnClickListener(new SavePasswordClickListener(this));
+    ((EditText)ViewFinder.$(containerView, R.id.edit_password).get()).setOnEditorActionListener(new PasswordEditorActionListener(this));
+  }
+
+  public boolean onKeyEvent(KeyEvent paramKeyEvent)
+  {
+    boolean bool = true;
+    if (paramKeyEvent.getKeyCode() == 4) {
+      if (this.backTarget == BackTarget.BACK_TO_DISCOVERY_AND_CONNECTION) {
+        SoundConfigScreen.getInstance().switchChildUI("2", true, R.anim.push_left_in, R.anim.push_right_out);
+      } else if (this.backTarget == BackTarget.BACK_TO_RESET_SOUND_DEVICE_WIFI) {
+        SoundConfigScreen.getInstance().switchChildUI("6", true, R.anim.push_left_in, R.anim.push_right_out);
+      } else if (this.backTarget == BackTarget.BACK_TO_NOT_FOUND_SOUND_DEVICE) {
+        SoundConfigScreen.getInstance().switchChildUI("5", true, R.anim.push_left_in, R.anim.push_right_out);
+      }
+    } else {
+      bool = false;
+    }
+    return bool;
+  }
+
+  public void onResume()
+  {
+    showWifi(DisplayUtils.getConnectedWifiSSID(this.context));
+  }
+
+  public void onShow(boolean paramBoolean)
+  {
+    showWifi(DisplayUtils.getConnectedWifiSSID(this.context));
+  }
+
+  public String readWiFiPassword(String paramString)
+  {
+    return this.context.getSharedPreferences(TAG, 0).getString(paramString, null);
+  }
+
+  public void setBackTarget(BackTarget paramBackTarget)
+  {
+    this.backTarget = paramBackTarget;
+  }
+
+  public void updateWifiInfo()
+  {
+    showWifi(DisplayUtils.getConnectedWifiSSID(this.context));
+  }
+
+  public void writeWiFiPassword(String paramString1, String paramString2)
+  {
+    SharedPreferences localSharedPreferences = this.context.getSharedPreferences(TAG, 0);
+    String str = localSharedPreferences.getString(paramString1, null);
+    if ((str == null) || (!str.equals(paramString2)))
+    {
+      SharedPreferences.Editor localEditor = localSharedPreferences.edit();
+      localEditor.putString(paramString1, paramString2);
+      localEditor.commit();
+    }
+  }
+
+  public static enum BackTarget
+  {
+    BACK_TO_UNKNOWN, BACK_TO_DISCOVERY_AND_CONNECTION, BACK_TO_RESET_SOUND_DEVICE_WIFI, BACK_TO_NOT_FOUND_SOUND_DEVICE;
+  }
+}

@@ -1,0 +1,25 @@
+package com.music.channel.wifisetup;
+
+import android.content.Intent;
+import android.os.Build;
+import android.view.View;
+
+class WifiSettingsClickListener implements View.OnClickListener
+  {
+    final WifiPasswordUI owner;
+
+    WifiSettingsClickListener(WifiPasswordUI paramWifiPasswordUI)
+    {
+      this.owner = paramWifiPasswordUI;
+    }
+
+    public void onClick(View paramView)
+    {
+      if (Build.VERSION.SDK_INT > 10)
+      {
+        this.owner.context.startActivity(new Intent("android.settings.WIFI_SETTINGS"));
+        return;
+      }
+      this.owner.context.startActivity(new Intent("android.settings.WIRELESS_SETTINGS"));
+    }
+  }

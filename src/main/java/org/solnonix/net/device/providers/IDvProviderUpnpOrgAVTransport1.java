@@ -1,0 +1,10 @@
+package org.solnonix.net.device.providers;
+
+/**
+ * Core interface for providers that export upnp.org:AVTransport:1. Its one property is the string
+ * LastChange.
+ */
+interface IDvProviderUpnpOrgAVTransport1
+{
+    boolean setPropertyLastChange(String aValue);
+    String getPropertyLastChange();}
