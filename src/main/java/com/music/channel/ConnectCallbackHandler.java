@@ -7,9 +7,9 @@ import com.music.channel.ui.RootScreen;
  * RootScreen.run.
  */
 class ConnectCallbackHandler implements MiSoundManager.StringCallback {
-    final CategoryListHandler owner;
+    final ResumeUiRunnable owner;
 
-    ConnectCallbackHandler(CategoryListHandler owner) {
+    ConnectCallbackHandler(ResumeUiRunnable owner) {
         super();
         this.owner = owner;
     }

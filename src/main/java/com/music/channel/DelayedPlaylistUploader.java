@@ -2,7 +2,7 @@ package com.music.channel;
 
 import com.music.channel.data.Audio;
 import com.music.channel.data.aidl.AudioList;
-import com.music.channel.data.aidl.MetaDataXmlHelper;
+import com.music.channel.data.aidl.DidlXml;
 
 import java.util.ArrayList;
 
@@ -66,7 +66,7 @@ class DelayedPlaylistUploader implements Runnable
                     uri = "Uri is not used";
                 }
             }
-            String trackData = MetaDataXmlHelper.createMetaDataXml(null, tmpList, true);
+            String trackData = DidlXml.createMetaDataXml(null, tmpList, true);
             // A batch with null XML, or one built while disconnected, is already removed from the
             // source list and is not resent.
             if (trackData != null && service.connected && service.playlistProxy != null)

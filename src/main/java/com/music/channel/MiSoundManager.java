@@ -11,7 +11,7 @@ import com.music.channel.cache.LoadCompletedListener;
 import com.music.channel.cache.MiSoundProxy;
 import com.music.channel.cache.list.AudioListInfo;
 import com.music.channel.cache.list.AudioListState;
-import com.music.channel.cache.info.ChannelListInfo;
+import com.music.channel.cache.list.ChannelListInfo;
 import com.music.channel.data.Audio;
 import com.music.channel.data.Playlist;
 import com.music.channel.data.aidl.AidlMessage;
@@ -1539,10 +1539,10 @@ public class MiSoundManager {
             // The proxy is only given non-null play states. Listeners are called even when
             // playState is null.
             if (MiSoundManager.this.proxy != null && playState != null) {
-                MiSoundManager.this.proxy.notifyLastChange(playState.avTransportUri, playState.avTransportUriMetaData
-                        , playState.currentTrackUri, playState.currentTrackMetaData, playState.transportState
-                        , playState.transportStatus, playState.currentTrack, playState.numberOfTracks
-                        , playState.currentPlayMode);
+                MiSoundManager.this.proxy.notifyLastChange(playState.transport, playState.playlistTransportUri
+                        , playState.currentTrack, playState.numberOfTracks, playState.transportState
+                        , playState.currentPlayMode, playState.currentAudio, playState.relativeTimePosition
+                        , playState.currentTrackDuration);
             }
             for (PlayStateListener listener : MiSoundManager.this.playStateListeners) {
                 if (listener != null) {

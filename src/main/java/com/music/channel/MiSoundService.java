@@ -47,7 +47,7 @@ public class MiSoundService extends Service
 	/**
 	 * Holds whatever default handler was installed before onCreate replaced it with CrashHandler.
 	 */
-	private Thread.UncaughtExceptionHandler previousHandler = null;
+	Thread.UncaughtExceptionHandler previousHandler = null;
 	/**
 	 * Diagnostic state that getMiSoundServiceState returns as JSON. Values are written only
 	 * through the put methods.
@@ -657,7 +657,7 @@ public class MiSoundService extends Service
 		}
 
 		@Override
-		public void setMiSoundServiceListener(MiSoundServiceListener listener) throws RemoteException
+		public void setMiSoundServiceListener(IMiSoundServiceListener listener) throws RemoteException
 		{
 			controller.setIMiSoundServiceListener(listener);
 		}

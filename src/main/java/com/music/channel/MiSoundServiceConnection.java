@@ -15,13 +15,13 @@ class MiSoundServiceConnection implements ServiceConnection {
     }
 
     public void onServiceConnected(ComponentName name, IBinder binder) {
-        Log.i(MiSoundManager.TAG, "MiSoundManager=======================The MiSoundService is connected!=====mTargetSoundDevice");
+        Log.i(MiSoundManager.LOG_TAG, "MiSoundManager=======================The MiSoundService is connected!=====mTargetSoundDevice");
         // A null binder leaves remoteService unset and skips connectionCallback.
         if(binder != null) {
             // remoteService is assigned before the listener is registered and before
             // connectionCallback runs, so that callback can issue service calls at once.
             manager.remoteService = MiSoundService2.Stub.asInterface(binder);
-            manager.serviceListener = manager.new ServiceListener();
+            manager.serviceListener = manager.new SoundServiceListener();
             try {
                 manager.remoteService.setMiSoundServiceListener(manager.serviceListener);
             }
@@ -36,7 +36,7 @@ class MiSoundServiceConnection implements ServiceConnection {
     }
 
     public void onServiceDisconnected(ComponentName name) {
-        Log.i(MiSoundManager.TAG, "MiSoundManager=======================The MiSoundService is disconnected!");
+        Log.i(MiSoundManager.LOG_TAG, "MiSoundManager=======================The MiSoundService is disconnected!");
         // With remoteService null, every task skips its remote call until the next connect.
         manager.remoteService = null;
         if(manager.connectionCallback != null) {

@@ -2,7 +2,7 @@ package com.music.channel;
 
 import com.music.channel.data.Audio;
 import com.music.channel.data.aidl.AudioList;
-import com.music.channel.data.aidl.MetaDataXmlHelper;
+import com.music.channel.data.aidl.DidlXml;
 
 import java.util.ArrayList;
 
@@ -59,7 +59,7 @@ class PlaylistUploader implements Runnable
                     uri = "Uri is not used";
                 }
             }
-            String trackData = MetaDataXmlHelper.createMetaDataXml(null, tmpList, true);
+            String trackData = DidlXml.createMetaDataXml(null, tmpList, true);
             // If the XML is null or the device is disconnected, the batch has already been taken
             // from the list and is never sent.
             if (trackData != null && service.connected && service.playlistProxy != null)

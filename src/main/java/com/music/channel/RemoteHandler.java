@@ -157,7 +157,7 @@ class RemoteHandler extends Handler {
             manager.handler.removeMessages(11);
             manager.handler.removeMessages(9);
             String udn = (String)msg.obj;
-            manager.initTheDevice(udn, true);
+            manager.connectToUpnpDevice2(udn, true);
             break;
             
         case 7: // disconnect device

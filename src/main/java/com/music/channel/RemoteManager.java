@@ -123,7 +123,7 @@ public class RemoteManager {
     MiSoundService service = null;
     public boolean connected = false;
 
-    MiSoundServiceListener listener = null;
+    IMiSoundServiceListener listener = null;
 
     // Stack lifetime
     Library library = null;
@@ -190,7 +190,7 @@ public class RemoteManager {
      * @param param 指定播放列表的ID
      * @return 返回播放列表的更新ID值，如果找不到更新ID返回0
      */
-    private long getPlaylistUpdateId(String param) {
+    long getPlaylistUpdateId(String param) {
         long updateId = 0;
         if (param != null) {
             synchronized (playlistLock) {
@@ -210,7 +210,7 @@ public class RemoteManager {
      *
      * @param attempts 表示尝试的次数
      */
-    private void retrySearch(int attempts) {
+    void retrySearch(int attempts) {
         Log.i(TAG, "MiSoundService refreshSearchUpnpDevice=========================2");
         handler.removeMessages(13);
         if (deviceList != null) {
@@ -228,7 +228,7 @@ public class RemoteManager {
         }
     }
 
-    private void handleHeartBeat(HeartBeat heartBeat) {
+    void handleHeartBeat(HeartBeat heartBeat) {
         Log.i(TAG, "RemoteManager HeartBeat-----------------------------------------mHeartBeatErrorTimes=" +
                 heartBeatErrorTimes + ",heartBeat=" + heartBeat);
         //心跳初始化
@@ -242,8 +242,8 @@ public class RemoteManager {
 
             //系统状态心跳
             Log.i(TAG, "RemoteManager HeartBeat------------------------------------------mLastSysPropSystemUpdateId=" +
-                    systemPropertyUpdateId + ";state.mSysPropUpdateId=" + heartBeat.c);
-            if (systemPropertyUpdateId < heartBeat.c) {
+                    systemPropertyUpdateId + ";state.mSysPropUpdateId=" + heartBeat.sequence);
+            if (systemPropertyUpdateId < heartBeat.sequence) {
                 long time = nowTime - systemPropertyUpdateTime;
                 if (time > 20000 && time <= 60000) {
                     errorCode = -22;
@@ -254,8 +254,8 @@ public class RemoteManager {
 
             //播放状态心跳
             Log.i(TAG, "RemoteManager HeartBeat------------------------------------------mLastAvtSystemUpdateId=" +
-                    avTransportUpdateId + ";state.mAVTUpdateId=" + heartBeat.a);
-            if (avTransportUpdateId < heartBeat.a) {
+                    avTransportUpdateId + ";state.mAVTUpdateId=" + heartBeat.sentAt);
+            if (avTransportUpdateId < heartBeat.sentAt) {
                 long time = nowTime - avTransportUpdateTime;
                 if (time > 20000 && time <= 60000) {
                     errorCode = -33;
@@ -266,8 +266,8 @@ public class RemoteManager {
 
             //内容目录心跳
             Log.i(TAG, "RemoteManager HeartBeat------------------------------------------mLastCdsSystemUpdateId=" +
-                    contentDirectoryUpdateId + ";state.mCDSUpdateId=" + heartBeat.b);
-            if (contentDirectoryUpdateId < heartBeat.b) {
+                    contentDirectoryUpdateId + ";state.mCDSUpdateId=" + heartBeat.receivedAt);
+            if (contentDirectoryUpdateId < heartBeat.receivedAt) {
                 long time = nowTime - contentDirectoryUpdateTime;
                 if (time > 20000 && time <= 60000) {
                     errorCode = -44;
@@ -397,10 +397,10 @@ public class RemoteManager {
         String mdns = AppConfig.MDNS_SERVER_DOMAIN_NAME + ".local:" + DisplayUtils.getConnectedWifiIP(service) + ":9905";
         notifyDeviceMdnsState(mdns);
         Log.i(TAG, "MiSoundService notifyClientConnectSuccess   ConnectSuccess=====================udn=" +
-                device.a + ",upgradeState=" + upgradeState);
+                device.udn + ",upgradeState=" + upgradeState);
     }
 
-    private void notifyClientDisconnect(String udn, int errorCode) {
+    void notifyClientDisconnect(String udn, int errorCode) {
         if (listener != null) {
             try {
                 listener.onDisonnectFromSoundDevice(udn, errorCode);
@@ -412,7 +412,7 @@ public class RemoteManager {
         Log.i(TAG, "MiSoundService notifyClientDisconnect   Disconnect=====================udn=" + udn);
     }
 
-    private void savePlaylistUpdateId(String playlistId, long updateId){
+    void savePlaylistUpdateId(String playlistId, long updateId){
         synchronized (playlistLock){
             playlistUpdateIds.put(playlistId, updateId);
         }
@@ -442,7 +442,7 @@ public class RemoteManager {
         }
     }
 
-    private void rebuildProxy(CpProxy obj) {
+    void rebuildProxy(CpProxy obj) {
         if (obj == null || !connected) {
             return;
         }
@@ -552,7 +552,7 @@ public class RemoteManager {
     }
 
 
-    private void handleProxyError(CpProxy obj, Exception ex){
+    void handleProxyError(CpProxy obj, Exception ex){
         if (obj == null) {
             Log.e(TAG, "RemoteManager=============handlerProxyObjectRebuild:===obj: null");
         }else{
@@ -583,7 +583,7 @@ public class RemoteManager {
 
     }
 
-    private boolean connectToUpnpDevice2(String udn, boolean startWhenConnected) {
+    boolean connectToUpnpDevice2(String udn, boolean startWhenConnected) {
         Log.i(TAG, "MiSoundService connectToUpnpDevice()=======targetUdn=" + udn);
         TargetDevice targetDevice = null;
         if (udn != null) {
@@ -627,13 +627,13 @@ public class RemoteManager {
                         writeLastSoundDevice(targetDevice.systemDevice.getUdn());
                         SoundDevice soundDevice = UpnpDeviceUtils.CpDevice2SoundDevice(targetDevice.systemDevice, true);
                         if (soundDevice != null) {
-                            soundDevice.c = targetDevice.name;
+                            soundDevice.name = targetDevice.name;
                             try {
                                 File sdcardDir = Environment.getExternalStorageDirectory();
                                 DeviceDatabase deviceDb = new DeviceDatabase(service, sdcardDir.getAbsolutePath()
                                         + "/MiGo_Dir/database");
-                                deviceDb.updateDevice(soundDevice.a, soundDevice.c,
-                                        soundDevice.d, soundDevice.f, soundDevice.g, soundDevice.h);
+                                deviceDb.updateDevice(soundDevice.udn, soundDevice.name,
+                                        soundDevice.type, soundDevice.mac, soundDevice.wk, soundDevice.wol);
                                 deviceDb.closeDatabase();
                             } catch (Exception e) {
                             }
@@ -670,13 +670,13 @@ public class RemoteManager {
                         writeLastSoundDevice(targetDevice.systemDevice.getUdn());
                         SoundDevice soundDevice = UpnpDeviceUtils.CpDevice2SoundDevice(targetDevice.systemDevice, true);
                         if (soundDevice != null) {
-                            soundDevice.c = targetDevice.name;
+                            soundDevice.name = targetDevice.name;
                             try {
                                 File sdcardDir = Environment.getExternalStorageDirectory();
                                 DeviceDatabase deviceDb = new DeviceDatabase(service, sdcardDir.getAbsolutePath()
                                         + "/MiGo_Dir/database");
-                                deviceDb.updateDevice(soundDevice.a, soundDevice.c,
-                                        soundDevice.d, soundDevice.f, soundDevice.g, soundDevice.h);
+                                deviceDb.updateDevice(soundDevice.udn, soundDevice.name,
+                                        soundDevice.type, soundDevice.mac, soundDevice.wk, soundDevice.wol);
                                 deviceDb.closeDatabase();
                             } catch (Exception e) {
                             }
@@ -874,9 +874,9 @@ public class RemoteManager {
             updateId = result.getNewUpdateID();
 
             AddToPlaylist addToPlaylist = new AddToPlaylist();
-            addToPlaylist.a = numTracksAdded;
-            addToPlaylist.b = newLength;
-            addToPlaylist.c = updateId;
+            addToPlaylist.sourceId = numTracksAdded;
+            addToPlaylist.targetId = newLength;
+            addToPlaylist.position = updateId;
             savePlaylistUpdateId(param1, updateId);
 
             return addToPlaylist;
@@ -910,7 +910,7 @@ public class RemoteManager {
             return;
         }
 
-        if(param2.d == null || param2.d.size() <= 0){
+        if(param2.tracks == null || param2.tracks.size() <= 0){
             return;
         }
         new Thread(new PlaylistUploader(this, param2, param1)).start();
@@ -997,13 +997,13 @@ public class RemoteManager {
         long newUpdateID = result.getNewUpdateID();
 
         NewPlaylist playlist = new NewPlaylist();
-        playlist.a = numTracksAdded;
-        playlist.b = newLength;
-        playlist.c = assignedObjectID;
-        playlist.d = newUpdateID;
-        savePlaylistUpdateId(playlist.c, playlist.d);
+        playlist.numTracksAdded = numTracksAdded;
+        playlist.newLength = newLength;
+        playlist.name = assignedObjectID;
+        playlist.createTime = newUpdateID;
+        savePlaylistUpdateId(playlist.name, playlist.createTime);
 
-        if (assignedObjectID != null && param2 != null && param2.d != null && param2.d.size() > 0) {
+        if (assignedObjectID != null && param2 != null && param2.tracks != null && param2.tracks.size() > 0) {
             new Thread(new DelayedPlaylistUploader(RemoteManager.this, param2, assignedObjectID)).start();
         }
 
@@ -1037,11 +1037,11 @@ public class RemoteManager {
             long newUpdateID = result.getNewUpdateID();
 
             NewPlaylist playlist = new NewPlaylist();
-            playlist.a = numTracksAdded;
-            playlist.b = newLength;
-            playlist.c = assignedObjectID;
-            playlist.d = newUpdateID;
-            savePlaylistUpdateId(playlist.c, playlist.d);
+            playlist.numTracksAdded = numTracksAdded;
+            playlist.newLength = newLength;
+            playlist.name = assignedObjectID;
+            playlist.createTime = newUpdateID;
+            savePlaylistUpdateId(playlist.name, playlist.createTime);
             return playlist;
         }
         return null;
@@ -1061,7 +1061,7 @@ public class RemoteManager {
     }
 
     public void createPlaylistBatch2(AlbumOrRadioList param1) {
-        if ((param1 == null) || (param1.d == null) || (param1.d.size() <= 0)) {
+        if ((param1 == null) || (param1.items == null) || (param1.items.size() <= 0)) {
             return;
         }
         new Thread(new AlbumListUploadTask(this, param1)).start();
@@ -1225,7 +1225,7 @@ public class RemoteManager {
             CpProxyXiaomiComAlarmClock1.ListAlarms result = alarmClockProxy.syncListAlarms();
             if (result != null) {
                 alarmList = new AlarmList();
-                alarmList.a = result.getCurrentAlarmListVersion();
+                alarmList.name = result.getCurrentAlarmListVersion();
 
                 String alarmsXml = result.getCurrentAlarmList();
                 if (alarmsXml != null && !alarmsXml.equals("")) {
@@ -1238,39 +1238,39 @@ public class RemoteManager {
                         if (root != null) {
                             ArrayList<XmlNode> alarmNodes = root.get("AlarmList").get("Alarm").getGroup();
                             if (alarmNodes != null && alarmNodes.size() > 0) {
-                                alarmList.b = new ArrayList<Alarm>();
+                                alarmList.alarms = new ArrayList<Alarm>();
                                 String value = null;
                                 for (XmlNode node : alarmNodes) {
                                     if (node != null) {
                                         Alarm alarm = new Alarm();
                                         value = node.attr("ID");
                                         if (value != null) {
-                                            alarm.a = Long.parseLong(value);
+                                            alarm.alarmId = Long.parseLong(value);
                                         }
                                         value = node.attr("StartTime");
-                                        alarm.b = value;
+                                        alarm.time = value;
                                         value = node.attr("Duration");
-                                        alarm.c = value;
+                                        alarm.repeat = value;
                                         value = node.attr("Repeat");
                                         if (value != null) {
-                                            alarm.d = Long.parseLong(value);
+                                            alarm.triggerTime = Long.parseLong(value);
                                         }
                                         value = node.attr("Enabled");
                                         if (value != null) {
-                                            alarm.e = Integer.parseInt(value) == 0 ? false : true;
+                                            alarm.enabled = Integer.parseInt(value) == 0 ? false : true;
                                         }
                                         value = node.attr("ProgramURI");
-                                        alarm.f = value;
+                                        alarm.label = value;
                                         value = node.attr("ProgramMetaData");
-                                        alarm.g = value;
+                                        alarm.ringtone = value;
                                         value = node.attr("PlayMode");
-                                        alarm.h = value;
+                                        alarm.sound = value;
                                         value = node.attr("Volume");
                                         if (value != null) {
-                                            alarm.i = Integer.parseInt(value);
+                                            alarm.volume = Integer.parseInt(value);
                                         }
 
-                                        alarmList.b.add(alarm);
+                                        alarmList.alarms.add(alarm);
                                     }
                                 }
                             }
@@ -1305,9 +1305,9 @@ public class RemoteManager {
 
 
             AlbumOrRadioList albumList = new AlbumOrRadioList();
-            albumList.a = numberReturned;
-            albumList.b = totalMatches;
-            albumList.c = updateID;
+            albumList.offset = numberReturned;
+            albumList.limit = totalMatches;
+            albumList.total = updateID;
 
             if (didl == null) {
                 return albumList;
@@ -1333,7 +1333,7 @@ public class RemoteManager {
             List<org.a.a.b.b.a.b> containers = metadata.getContainers();
             if (containers != null) {
                 org.a.a.b.b.a.b container = null;
-                albumList.d = new ArrayList<AlbumOrRadio>();
+                albumList.items = new ArrayList<AlbumOrRadio>();
                 AlbumOrRadio album = null;
                 Iterator<org.a.a.b.b.a.b> iterator = containers.iterator();
                 while (iterator.hasNext()) {
@@ -1343,9 +1343,9 @@ public class RemoteManager {
                     }
 
                     album = new AlbumOrRadio();
-                    album.w = container.getId();
-                    album.k = container.getParentID();
-                    album.z = container.getTitle();
+                    album.title = container.getId();
+                    album.extraInfo = container.getParentID();
+                    album.path = container.getTitle();
 
                     List<org.a.a.b.b.c.b> properties = container.getProperties();
                     org.a.a.b.b.c.b property = null;
@@ -1354,12 +1354,12 @@ public class RemoteManager {
                         while (piter.hasNext()) {
                             property = piter.next();
                             if ("countTrack".equals(property.getDescriptorName())) {
-                                album.f = (Integer) property.getValue();
+                                album.updateTime = (Integer) property.getValue();
                                 break;
                             }
                         }
                     }
-                    albumList.d.add(album);
+                    albumList.items.add(album);
                 }
             }
 
@@ -1387,9 +1387,9 @@ public class RemoteManager {
             String didl = result.getResult();
 
             ArtistList artistList = new ArtistList();
-            artistList.a = numberReturned;
-            artistList.b = totalMatches;
-            artistList.c = updateID;
+            artistList.offset = numberReturned;
+            artistList.limit = totalMatches;
+            artistList.total = updateID;
 
             if (didl == null) {
                 return artistList;
@@ -1414,7 +1414,7 @@ public class RemoteManager {
             List<org.a.a.b.b.a.b> containers = metadata.getContainers();
             if (containers != null) {
                 org.a.a.b.b.a.b container = null;
-                artistList.d = new ArrayList<Artist>();
+                artistList.artists = new ArrayList<Artist>();
                 Artist artist = null;
                 Iterator<org.a.a.b.b.a.b> iterator = containers.iterator();
                 while (iterator.hasNext()) {
@@ -1424,9 +1424,9 @@ public class RemoteManager {
                     }
 
                     artist = new Artist();
-                    artist.w = container.getId();
-                    artist.b = container.getParentID();
-                    artist.z = container.getTitle();
+                    artist.title = container.getId();
+                    artist.avatarUrl = container.getParentID();
+                    artist.path = container.getTitle();
 
                     List<org.a.a.b.b.c.b> properties = container.getProperties();
                     org.a.a.b.b.c.b property = null;
@@ -1435,12 +1435,12 @@ public class RemoteManager {
                         while (piter.hasNext()) {
                             property = piter.next();
                             if ("countTrack".equals(property.getDescriptorName())) {
-                                artist.a = (Integer) property.getValue();
+                                artist.albumCount = (Integer) property.getValue();
                                 break;
                             }
                         }
                     }
-                    artistList.d.add(artist);
+                    artistList.artists.add(artist);
                 }
             }
 
@@ -1471,9 +1471,9 @@ public class RemoteManager {
             String didl = result.getResult();
 
             AudioList audioList = new AudioList();
-            audioList.a = numberReturned;
-            audioList.b = totalMatches;
-            audioList.c = updateID;
+            audioList.offset = numberReturned;
+            audioList.limit = totalMatches;
+            audioList.total = updateID;
 
             if (didl == null) {
                 return audioList;
@@ -1498,7 +1498,7 @@ public class RemoteManager {
 
             List<org.a.a.b.b.b.e> items = metadata.getItems();
             if (items != null && items.size() > 0) {
-                audioList.d = new ArrayList<Audio>();
+                audioList.tracks = new ArrayList<Audio>();
                 Audio audio = null;
                 org.a.a.b.b.b.e item = null;
                 Iterator<org.a.a.b.b.b.e> it = items.iterator();
@@ -1509,24 +1509,24 @@ public class RemoteManager {
                     }
 
                     audio = new Audio();
-                    audio.w = item.getId();
-                    audio.z = item.getTitle();
-                    audio.b = item.getCreator();
+                    audio.title = item.getId();
+                    audio.path = item.getTitle();
+                    audio.title2 = item.getCreator();
 
                     if (item instanceof org.a.a.b.b.b.g) {
                         org.a.a.b.b.b.g musicItem = (org.a.a.b.b.b.g) item;
                         org.a.a.b.b.f[] artists = musicItem.getArtists();
                         if (artists != null && artists.length > 0) {
-                            audio.b = "";
+                            audio.title2 = "";
                             for (org.a.a.b.b.f artist : artists) {
-                                audio.b += artist.getName() + ",";
+                                audio.title2 += artist.getName() + ",";
                             }
-                            if (audio.b.length() > 0) {
-                                audio.b = audio.b.substring(0, audio.b.length() - 1);
+                            if (audio.title2.length() > 0) {
+                                audio.title2 = audio.title2.substring(0, audio.title2.length() - 1);
                             }
                         }
-                        if (audio.b == null || audio.b.equals("")) {
-                            audio.b = musicItem.getAlbum();
+                        if (audio.title2 == null || audio.title2.equals("")) {
+                            audio.title2 = musicItem.getAlbum();
                         }
                     }
 
@@ -1540,17 +1540,17 @@ public class RemoteManager {
                                     URI uri = null;
                                     uri = (URI) property.getValue();
                                     if (uri != null) {
-                                        audio.d.add(uri.toString());
+                                        audio.coverUrls.add(uri.toString());
                                     }
                                 } else if ("lyricsURI".equals(descName)) {
                                     URI uri = null;
                                     uri = (URI) property.getValue();
                                     if (uri != null) {
-                                        audio.e = uri.toString();
+                                        audio.artistName = uri.toString();
                                     }
                                 } else {
                                     if ("album".equals(descName)) {
-                                        audio.a = (String) property.getValue();
+                                        audio.itemCode = (String) property.getValue();
                                         break internalCatch;
                                     }
                                 }
@@ -1561,10 +1561,10 @@ public class RemoteManager {
                     if (resources != null && resources.size() > 0) {
                         org.a.a.b.b.i resource = resources.get(0);
                         if (resource != null) {
-                            audio.c = resource.getValue();
+                            audio.audioUrl = resource.getValue();
                         }
                     }
-                    audioList.d.add(audio);
+                    audioList.tracks.add(audio);
                 }
             }
 
@@ -1594,9 +1594,9 @@ public class RemoteManager {
             String didl = result.getResult();
 
             AudioList outParam = new AudioList();
-            outParam.a = numberReturned;
-            outParam.b = totalMatches;
-            outParam.c = updateID;
+            outParam.offset = numberReturned;
+            outParam.limit = totalMatches;
+            outParam.total = updateID;
 
             if (didl != null && !didl.equals("")) {
                 org.a.a.b.b.b_2 metadata = null;
@@ -1612,7 +1612,7 @@ public class RemoteManager {
                     if (metadata != null) {
                         List<org.a.a.b.b.b.e> items = metadata.getItems();
                         if (items != null && items.size() > 0) {
-                            outParam.d = new ArrayList<Audio>();
+                            outParam.tracks = new ArrayList<Audio>();
                             Audio audio = null;
                             org.a.a.b.b.b.e item = null;
                             Iterator<org.a.a.b.b.b.e> it = items.iterator();
@@ -1625,24 +1625,24 @@ public class RemoteManager {
                                 item.getTitle();
 
                                 audio = new Audio();
-                                audio.z = item.getTitle();
-                                audio.w = item.getId();
+                                audio.path = item.getTitle();
+                                audio.title = item.getId();
                                 if (item instanceof org.a.a.b.b.b.g) {
                                     org.a.a.b.b.b.g musicItem = (org.a.a.b.b.b.g) item;
                                     org.a.a.b.b.f[] artists = musicItem.getArtists();
                                     if (artists != null && artists.length > 0) {
-                                        audio.b = "";
+                                        audio.title2 = "";
                                         for (org.a.a.b.b.f artist : artists) {
-                                            audio.b += artist.getName() + ",";
+                                            audio.title2 += artist.getName() + ",";
                                         }
-                                        if (audio.b.length() > 0) {
-                                            audio.b = audio.b.substring(0, audio.b.length() - 1);
+                                        if (audio.title2.length() > 0) {
+                                            audio.title2 = audio.title2.substring(0, audio.title2.length() - 1);
                                         }
                                     } else {
-                                        audio.b = service.getString(R.string.unknown);
+                                        audio.title2 = service.getString(R.string.unknown);
                                     }
-                                    if (audio.b == null || audio.b.equals("")) {
-                                        audio.b = musicItem.getAlbum();
+                                    if (audio.title2 == null || audio.title2.equals("")) {
+                                        audio.title2 = musicItem.getAlbum();
                                     }
                                 }
 
@@ -1660,21 +1660,21 @@ public class RemoteManager {
                                                 URI uri = null;
                                                 uri = (URI) property.getValue();
                                                 if (uri != null) {
-                                                    audio.d.add(uri.toString());
+                                                    audio.coverUrls.add(uri.toString());
                                                 }
                                             } else if ("lyricsURI".equals(descName)) {
                                                 URI uri = null;
                                                 uri = (URI) property.getValue();
                                                 if (uri != null) {
-                                                    audio.e = uri.toString();
+                                                    audio.artistName = uri.toString();
                                                 }
                                             } else {
                                                 if ("album".equals(descName)) {
-                                                    audio.a = (String) property.getValue();
+                                                    audio.itemCode = (String) property.getValue();
                                                     break internalCatch;
                                                 }
                                                 if ("status".equals(descName)) {
-                                                    audio.g = (String) property.getValue();
+                                                    audio.status = (String) property.getValue();
                                                     break internalCatch;
                                                 }
                                             }
@@ -1686,17 +1686,17 @@ public class RemoteManager {
                                 if (resources != null && resources.size() > 0) {
                                     org.a.a.b.b.i resource = resources.get(0);
                                     if (resource != null) {
-                                        audio.c = resource.getValue();
+                                        audio.audioUrl = resource.getValue();
                                     }
                                 }
-                                outParam.d.add(audio);
+                                outParam.tracks.add(audio);
                             }
                         }
 
                     }
 
                 }
-                savePlaylistUpdateId(param1, outParam.c);
+                savePlaylistUpdateId(param1, outParam.total);
             }
             return outParam;
         }
@@ -1721,9 +1721,9 @@ public class RemoteManager {
             String didl = result.getResult();
 
             AudioList audioList = new AudioList();
-            audioList.a = numberReturned;
-            audioList.b = totalMatches;
-            audioList.c = updateID;
+            audioList.offset = numberReturned;
+            audioList.limit = totalMatches;
+            audioList.total = updateID;
 
             if (didl != null) {
                 org.a.a.b.a.a didlParser = didlParserPool.getDIDLParser();
@@ -1740,7 +1740,7 @@ public class RemoteManager {
                     if (metadata != null) {
                         List<org.a.a.b.b.b.e> items = metadata.getItems();
                         if (items != null) {
-                            audioList.d = new ArrayList<Audio>();
+                            audioList.tracks = new ArrayList<Audio>();
                             Audio audio = null;
                             org.a.a.b.b.b.e item = null;
                             Iterator<org.a.a.b.b.b.e> iterator = items.iterator();
@@ -1752,25 +1752,25 @@ public class RemoteManager {
 
                                 audio = new Audio();
                                 String trackTitle = item.getTitle();
-                                audio.w = item.getId();
-                                audio.z = trackTitle;
+                                audio.title = item.getId();
+                                audio.path = trackTitle;
 
                                 if (item instanceof org.a.a.b.b.b.g) {
                                     org.a.a.b.b.b.g musicItem = (org.a.a.b.b.b.g) item;
                                     org.a.a.b.b.f[] artists = musicItem.getArtists();
                                     if (artists != null && artists.length > 0) {
-                                        audio.b = "";
+                                        audio.title2 = "";
                                         for (org.a.a.b.b.f artist : artists) {
-                                            audio.b += artist.getName() + ",";
+                                            audio.title2 += artist.getName() + ",";
                                         }
-                                        if (audio.b.length() > 0) {
-                                            audio.b = audio.b.substring(0, audio.b.length() - 1);
+                                        if (audio.title2.length() > 0) {
+                                            audio.title2 = audio.title2.substring(0, audio.title2.length() - 1);
                                         }
                                     } else {
-                                        audio.b = service.getString(R.string.unknown);
+                                        audio.title2 = service.getString(R.string.unknown);
                                     }
-                                    if (audio.b == null || audio.b.equals("")) {
-                                        audio.b = musicItem.getAlbum();
+                                    if (audio.title2 == null || audio.title2.equals("")) {
+                                        audio.title2 = musicItem.getAlbum();
                                     }
                                 }
 
@@ -1784,17 +1784,17 @@ public class RemoteManager {
                                                 URI uri = null;
                                                 uri = (URI) property.getValue();
                                                 if (uri != null) {
-                                                    audio.d.add(uri.toString());
+                                                    audio.coverUrls.add(uri.toString());
                                                 }
                                             } else if ("lyricsURI".equals(descName)) {
                                                 URI uri = null;
                                                 uri = (URI) property.getValue();
                                                 if (uri != null) {
-                                                    audio.e = uri.toString();
+                                                    audio.artistName = uri.toString();
                                                 }
                                             } else {
                                                 if ("album".equals(descName)) {
-                                                    audio.a = (String) property.getValue();
+                                                    audio.itemCode = (String) property.getValue();
                                                     break internalCatch;
                                                 }
                                             }
@@ -1805,17 +1805,17 @@ public class RemoteManager {
                                 if (resources != null && resources.size() > 0) {
                                     org.a.a.b.b.i resource = resources.get(0);
                                     if (resource != null) {
-                                        audio.c = resource.getValue();
+                                        audio.audioUrl = resource.getValue();
                                     }
                                 }
-                                audioList.d.add(audio);
+                                audioList.tracks.add(audio);
                             }
 
                         }
                     }
                 }
             }
-            savePlaylistUpdateId(param1, audioList.c);
+            savePlaylistUpdateId(param1, audioList.total);
             return audioList;
         }
         return null;
@@ -1839,9 +1839,9 @@ public class RemoteManager {
             String didl = result.getResult();
 
             AudioList audioList = new AudioList();
-            audioList.a = numberReturned;
-            audioList.b = totalMatches;
-            audioList.c = updateID;
+            audioList.offset = numberReturned;
+            audioList.limit = totalMatches;
+            audioList.total = updateID;
 
             if (didl == null) {
                 return audioList;
@@ -1867,7 +1867,7 @@ public class RemoteManager {
 
             List<org.a.a.b.b.b.e> items = metadata.getItems();
             if (items != null && items.size() > 0) {
-                audioList.d = new ArrayList<Audio>();
+                audioList.tracks = new ArrayList<Audio>();
                 Audio audio = null;
                 org.a.a.b.b.b.e item = null;
                 Iterator<org.a.a.b.b.b.e> iterator = items.iterator();
@@ -1878,23 +1878,23 @@ public class RemoteManager {
                     }
 
                     audio = new Audio();
-                    audio.w = item.getId();
-                    audio.z = item.getTitle();
+                    audio.title = item.getId();
+                    audio.path = item.getTitle();
 
                     if (item instanceof org.a.a.b.b.b.g) {
                         org.a.a.b.b.b.g musicItem = (org.a.a.b.b.b.g) item;
                         org.a.a.b.b.f[] artists = musicItem.getArtists();
                         if (artists != null && artists.length > 0) {
-                            audio.b = "";
+                            audio.title2 = "";
                             for (org.a.a.b.b.f artist : artists) {
-                                audio.b += artist.getName() + ",";
+                                audio.title2 += artist.getName() + ",";
                             }
-                            if (audio.b.length() > 0) {
-                                audio.b = audio.b.substring(0, audio.b.length() - 1);
+                            if (audio.title2.length() > 0) {
+                                audio.title2 = audio.title2.substring(0, audio.title2.length() - 1);
                             }
                         }
-                        if (audio.b == null || audio.b.equals("")) {
-                            audio.b = musicItem.getAlbum();
+                        if (audio.title2 == null || audio.title2.equals("")) {
+                            audio.title2 = musicItem.getAlbum();
                         }
                     }
 
@@ -1908,17 +1908,17 @@ public class RemoteManager {
                                     URI uri = null;
                                     uri = (URI) property.getValue();
                                     if (uri != null) {
-                                        audio.d.add(uri.toString());
+                                        audio.coverUrls.add(uri.toString());
                                     }
                                 } else if ("lyricsURI".equals(descName)) {
                                     URI uri = null;
                                     uri = (URI) property.getValue();
                                     if (uri != null) {
-                                        audio.e = uri.toString();
+                                        audio.artistName = uri.toString();
                                     }
                                 } else {
                                     if ("album".equals(descName)) {
-                                        audio.a = (String) property.getValue();
+                                        audio.itemCode = (String) property.getValue();
                                         break internalCatch;
                                     }
                                 }
@@ -1929,10 +1929,10 @@ public class RemoteManager {
                     if (resources != null && resources.size() > 0) {
                         org.a.a.b.b.i resource = resources.get(0);
                         if (resource != null) {
-                            audio.c = resource.getValue();
+                            audio.audioUrl = resource.getValue();
                         }
                     }
-                    audioList.d.add(audio);
+                    audioList.tracks.add(audio);
                 }
             }
 
@@ -1978,7 +1978,7 @@ public class RemoteManager {
             }
             soundDevice = UpnpDeviceUtils.CpDevice2SoundDevice(targetSoundDevice.systemDevice, false);
             if (soundDevice != null) {
-                soundDevice.c = targetSoundDevice.name;
+                soundDevice.name = targetSoundDevice.name;
             }
         }
         return soundDevice;
@@ -2018,9 +2018,9 @@ public class RemoteManager {
 
 
             FolderList folderList = new FolderList();
-            folderList.a = numberReturned;
-            folderList.b = totalMatches;
-            folderList.c = updateID;
+            folderList.offset = numberReturned;
+            folderList.limit = totalMatches;
+            folderList.total = updateID;
 
             if (didl == null) {
                 return folderList;
@@ -2046,7 +2046,7 @@ public class RemoteManager {
             List<org.a.a.b.b.a.b> containers = metadata.getContainers();
             if (containers != null) {
                 org.a.a.b.b.a.b container = null;
-                folderList.d = new ArrayList<Folder>();
+                folderList.folders = new ArrayList<Folder>();
                 Folder folder = null;
                 Iterator<org.a.a.b.b.a.b> iterator = containers.iterator();
                 while (iterator.hasNext()) {
@@ -2055,9 +2055,9 @@ public class RemoteManager {
                         continue;
                     }
                     folder = new Folder();
-                    folder.w = container.getId();
-                    folder.d = container.getParentID();
-                    folder.z = container.getTitle();
+                    folder.title = container.getId();
+                    folder.path2 = container.getParentID();
+                    folder.path = container.getTitle();
 
                     List<org.a.a.b.b.c.b> properties = container.getProperties();
                     org.a.a.b.b.c.b property = null;
@@ -2066,12 +2066,12 @@ public class RemoteManager {
                         while (piter.hasNext()) {
                             property = piter.next();
                             if ("countTrack".equals(property.getDescriptorName())) {
-                                folder.f = (Integer) property.getValue();
+                                folder.audioCount = (Integer) property.getValue();
                                 break;
                             }
                         }
                     }
-                    folderList.d.add(folder);
+                    folderList.folders.add(folder);
                 }
             }
 
@@ -2165,7 +2165,7 @@ public class RemoteManager {
                     if (times != null && times.length == 3) {
                         int hour = Integer.parseInt(times[0]);
                         int minute = Integer.parseInt(times[1]);
-                        playingProgress.a = (int) (hour * 3600 + minute * 60 + Integer.parseInt(times[2]));
+                        playingProgress.duration = (int) (hour * 3600 + minute * 60 + Integer.parseInt(times[2]));
                     }
 
                 }
@@ -2176,7 +2176,7 @@ public class RemoteManager {
                     if (times != null && times.length == 3) {
                         int hour = Integer.parseInt(times[0]);
                         int minute = Integer.parseInt(times[1]);
-                        playingProgress.b = (int) (hour * 3600 + minute * 60 + Integer.parseInt(times[2]));
+                        playingProgress.position = (int) (hour * 3600 + minute * 60 + Integer.parseInt(times[2]));
                     }
                 }
             }
@@ -2247,10 +2247,10 @@ public class RemoteManager {
                                 continue;
                             }
                             playlist = new Playlist();
-                            playlist.w = container.getId();
-                            playlist.z = container.getTitle();
+                            playlist.title = container.getId();
+                            playlist.path = container.getTitle();
                             //只获取有效信息
-                            if ("Attributes".equals(playlist.z)) {
+                            if ("Attributes".equals(playlist.path)) {
                                 continue;
                             }
 
@@ -2261,26 +2261,26 @@ public class RemoteManager {
                                     if ("albumArtURI".equals(property.getDescriptorName())) {
                                         URI tmpUri = (URI) property.getValue();
                                         if (tmpUri != null) {
-                                            playlist.c = tmpUri.toString();
+                                            playlist.cover = tmpUri.toString();
                                         }
                                     } else if ("containerUpdateID".equals(property.getDescriptorName())) {
-                                        playlist.b = (Integer) property.getValue();
+                                        playlist.createTime = (Integer) property.getValue();
                                     } else if ("countTrack".equals(property.getDescriptorName())) {
-                                        playlist.a = (Integer) property.getValue();
+                                        playlist.type3 = (Integer) property.getValue();
                                     } else if ("playlistType".equals(property.getDescriptorName())) {
-                                        playlist.d = (String) property.getValue();
+                                        playlist.description = (String) property.getValue();
                                     } else if ("cpType".equals(property.getDescriptorName())) {
-                                        playlist.e = (String) property.getValue();
+                                        playlist.owner = (String) property.getValue();
                                     } else if ("cpID".equals(property.getDescriptorName())) {
-                                        playlist.f = (String) property.getValue();
+                                        playlist.ownerName = (String) property.getValue();
                                     }
                                 }
                             }
-                            if ("usb".equals(playlist.d)) {
-                                playlist.z = service.getString(R.string.usb_device2);
+                            if ("usb".equals(playlist.description)) {
+                                playlist.path = service.getString(R.string.usb_device2);
                             }
-                            if ("aux".equals(playlist.d)) {
-                                playlist.z = service.getString(R.string.aux);
+                            if ("aux".equals(playlist.description)) {
+                                playlist.path = service.getString(R.string.aux);
                             }
                             break;
                         }
@@ -2313,9 +2313,9 @@ public class RemoteManager {
             String didl = result.getResult();
 
             PlaylistList playlistList = new PlaylistList();
-            playlistList.a = numberReturned;
-            playlistList.b = totalMatches;
-            playlistList.c = updateID;
+            playlistList.offset = numberReturned;
+            playlistList.limit = totalMatches;
+            playlistList.total = updateID;
 
             if (didl == null || didl.equals("")) {
                 return playlistList;
@@ -2335,7 +2335,7 @@ public class RemoteManager {
                 if (metadata != null) {
                     List<org.a.a.b.b.a.b> containers = metadata.getContainers();
                     if (containers != null && containers.size() > 0) {
-                        playlistList.d = new ArrayList<Playlist>();
+                        playlistList.playlists = new ArrayList<Playlist>();
 
                         ArrayList<String> playlistIds = new ArrayList<String>();
                         ArrayList<String> updateIds = new ArrayList<String>();
@@ -2355,8 +2355,8 @@ public class RemoteManager {
                             }
 
                             playlist = new Playlist();
-                            playlist.z = title;
-                            playlist.w = container.getId();
+                            playlist.path = title;
+                            playlist.title = container.getId();
 
                             List<org.a.a.b.b.c.b> properties = container.getProperties();
                             if (properties != null && properties.size() > 0) {
@@ -2367,38 +2367,38 @@ public class RemoteManager {
                                     if ("albumArtURI".equals(property.getDescriptorName())) {
                                         URI tmpUri = (URI) property.getValue();
                                         if (tmpUri != null) {
-                                            playlist.c = tmpUri.toString();
+                                            playlist.cover = tmpUri.toString();
                                         }
                                     } else if ("containerUpdateID".equals(property.getDescriptorName())) {
-                                        playlist.b = (Integer) property.getValue();
+                                        playlist.createTime = (Integer) property.getValue();
                                     } else if ("countTrack".equals(property.getDescriptorName())) {
-                                        playlist.a = (Integer) property.getValue();
+                                        playlist.type3 = (Integer) property.getValue();
                                     } else if ("playlistType".equals(property.getDescriptorName())) {
-                                        playlist.d = (String) property.getValue();
+                                        playlist.description = (String) property.getValue();
                                     } else if ("cpType".equals(property.getDescriptorName())) {
-                                        playlist.e = (String) property.getValue();
+                                        playlist.owner = (String) property.getValue();
                                     } else if ("cpID".equals(property.getDescriptorName())) {
-                                        playlist.f = (String) property.getValue();
+                                        playlist.ownerName = (String) property.getValue();
                                     }
                                 }
                             }
-                            if ("usb".equals(playlist.d)) {
-                                playlist.z = service.getString(R.string.usb_device2);
+                            if ("usb".equals(playlist.description)) {
+                                playlist.path = service.getString(R.string.usb_device2);
                             }
-                            if ("aux".equals(playlist.d)) {
-                                playlist.z = service.getString(R.string.aux);
+                            if ("aux".equals(playlist.description)) {
+                                playlist.path = service.getString(R.string.aux);
                             }
-                            playlistList.d.add(playlist);
+                            playlistList.playlists.add(playlist);
 
-                            playlistIds.add(playlist.w);
-                            updateIds.add(String.valueOf(playlist.b));
+                            playlistIds.add(playlist.title);
+                            updateIds.add(String.valueOf(playlist.createTime));
                         }
 
                         savePlaylistUpdateIds(playlistIds, updateIds);
                     }
                 }
             }
-            savePlaylistUpdateId("PL:", playlistList.c);
+            savePlaylistUpdateId("PL:", playlistList.total);
             return playlistList;
         }
         return null;
@@ -2420,17 +2420,17 @@ public class RemoteManager {
                     playlist = new PlaylistListState();
                     Long l = (Long) decoded.get("count");
                     if (l != null) {
-                        playlist.a = l;
+                        playlist.count = l;
                     } else {
-                        playlist.a = 0L;
+                        playlist.count = 0L;
                     }
                     l = (Long) decoded.get("index");
                     if (l != null) {
-                        playlist.b = l;
+                        playlist.currentIndex = l;
                     } else {
-                        playlist.b = 0L;
+                        playlist.currentIndex = 0L;
                     }
-                    playlist.c = (String) decoded.get("playlist_transport_uri");
+                    playlist.playlistTransportUri = (String) decoded.get("playlist_transport_uri");
                 }
             }
         } catch (Exception e) {
@@ -2467,9 +2467,9 @@ public class RemoteManager {
         }
 
         AlbumOrRadioList albumOrRadioList = new AlbumOrRadioList();
-        albumOrRadioList.a = (Long) decoded.get("count");
-        albumOrRadioList.b = albumOrRadioList.a;
-        albumOrRadioList.c = 0L;
+        albumOrRadioList.offset = (Long) decoded.get("count");
+        albumOrRadioList.limit = albumOrRadioList.offset;
+        albumOrRadioList.total = 0L;
 
         int count = 0;
         String tmp = null;
@@ -2477,45 +2477,45 @@ public class RemoteManager {
             if (chanEntry != null) {
                 if (count < 8) {
                     AlbumOrRadio albumOrRadio = new AlbumOrRadio();
-                    albumOrRadio.z = (String) chanEntry.get("title");
+                    albumOrRadio.path = (String) chanEntry.get("title");
                     tmp = (String) chanEntry.get("picture");
-                    albumOrRadio.e.add(tmp);
+                    albumOrRadio.coverUrls.add(tmp);
                     tmp = (String) chanEntry.get("picture1");
-                    albumOrRadio.e.add(tmp);
+                    albumOrRadio.coverUrls.add(tmp);
                     tmp = (String) chanEntry.get("picture2");
-                    albumOrRadio.e.add(tmp);
+                    albumOrRadio.coverUrls.add(tmp);
 
-                    albumOrRadio.n = (String) chanEntry.get("type");
-                    albumOrRadio.m = (String) chanEntry.get("uri");
-                    albumOrRadio.b = service.getString(R.string.system_recommand);
-                    albumOrRadio.y = 1003;
+                    albumOrRadio.kind = (String) chanEntry.get("type");
+                    albumOrRadio.url = (String) chanEntry.get("uri");
+                    albumOrRadio.artist = service.getString(R.string.system_recommand);
+                    albumOrRadio.type = 1003;
 
                     ArrayList<HashMap> trackEntryList = (ArrayList<HashMap>) chanEntry.get("tracks");
                     if (trackEntryList != null) {
-                        albumOrRadio.f = trackEntryList.size();
+                        albumOrRadio.updateTime = trackEntryList.size();
                         for (HashMap trackEntry : trackEntryList) {
                             if (trackEntry != null) {
                                 Audio audio = new Audio();
-                                audio.x = null;
-                                audio.z = (String) trackEntry.get("title");
-                                audio.b = (String) trackEntry.get("artist");
-                                audio.a = (String) trackEntry.get("album");
-                                audio.e = (String) trackEntry.get("lyrics");
-                                audio.y = 1003;
+                                audio.subtitle = null;
+                                audio.path = (String) trackEntry.get("title");
+                                audio.title2 = (String) trackEntry.get("artist");
+                                audio.itemCode = (String) trackEntry.get("album");
+                                audio.artistName = (String) trackEntry.get("lyrics");
+                                audio.type = 1003;
 
                                 tmp = (String) trackEntry.get("picture");
-                                audio.d.add(tmp);
+                                audio.coverUrls.add(tmp);
                                 tmp = (String) trackEntry.get("picture1");
-                                audio.d.add(tmp);
+                                audio.coverUrls.add(tmp);
                                 tmp = (String) trackEntry.get("picture2");
-                                audio.d.add(tmp);
+                                audio.coverUrls.add(tmp);
 
-                                audio.c = (String) trackEntry.get("uri");
-                                albumOrRadio.o.add(audio);
+                                audio.audioUrl = (String) trackEntry.get("uri");
+                                albumOrRadio.audios.add(audio);
                             }
                         }
                     }
-                    albumOrRadioList.d.add(albumOrRadio);
+                    albumOrRadioList.items.add(albumOrRadio);
                     ++count;
                 }
             }
@@ -2525,7 +2525,7 @@ public class RemoteManager {
 
     public SoundDeviceList getSearchedSoundDevice() {
         SoundDeviceList soundDeviceList = new SoundDeviceList();
-        soundDeviceList.b = new ArrayList<SoundDevice>();
+        soundDeviceList.devices = new ArrayList<SoundDevice>();
 
         //重新刷新列表
         refreshSearchUpnpDevice();
@@ -2550,14 +2550,14 @@ public class RemoteManager {
                     if (targetDevice != null && targetDevice.systemDevice != null) {
                         String udn = targetDevice.systemDevice.getUdn();
                         soundDevice = UpnpDeviceUtils.CpDevice2SoundDevice(targetDevice.systemDevice, false);
-                        soundDevice.c = targetDevice.name;
+                        soundDevice.name = targetDevice.name;
 
                         if (udn != null) {
                             if (udn.equals(lastUdn)) {
-                                soundDeviceList.a = soundDeviceList.b.size();
+                                soundDeviceList.selectedIndex = soundDeviceList.devices.size();
                             }
                         }
-                        soundDeviceList.b.add(soundDevice);
+                        soundDeviceList.devices.add(soundDevice);
                     }
                 }
                 deviceDb.closeDatabase();
@@ -2565,7 +2565,7 @@ public class RemoteManager {
         }
 
         Log.i(TAG, "MiSoundService getSearchedUpnpDevice======================soundDeviceList.mSoundDeviceList.size()=" +
-                soundDeviceList.b.size());
+                soundDeviceList.devices.size());
         return soundDeviceList;
     }
 
@@ -2585,9 +2585,9 @@ public class RemoteManager {
             String didl = result.getResult();
 
             StorageDeviceList storageList = new StorageDeviceList();
-            storageList.a = result.getNumberReturned();
-            storageList.b = result.getTotalMatches();
-            storageList.c = result.getUpdateID();
+            storageList.offset = result.getNumberReturned();
+            storageList.limit = result.getTotalMatches();
+            storageList.total = result.getUpdateID();
 
             if (didl != null) {
                 //解析Didl
@@ -2607,7 +2607,7 @@ public class RemoteManager {
                         if (containers != null) {
                             org.a.a.b.b.a.b container = null;
                             StorageDevice storageDevice = null;
-                            storageList.d = new ArrayList<StorageDevice>();
+                            storageList.storageDevices = new ArrayList<StorageDevice>();
                             Iterator<org.a.a.b.b.a.b> it = containers.iterator();
                             while (it.hasNext()) {
                                 container = it.next();
@@ -2616,19 +2616,19 @@ public class RemoteManager {
                                 }
 
                                 storageDevice = new StorageDevice();
-                                storageDevice.w = container.getId();
-                                storageDevice.a = container.getParentID();
+                                storageDevice.title = container.getId();
+                                storageDevice.label = container.getParentID();
 
-                                int idx = storageDevice.w.lastIndexOf("%2F");
+                                int idx = storageDevice.title.lastIndexOf("%2F");
                                 if (idx > 0) {
-                                    storageDevice.z = container.getTitle() + "/" + storageDevice.w.substring(idx + 3);
+                                    storageDevice.path = container.getTitle() + "/" + storageDevice.title.substring(idx + 3);
                                 } else {
-                                    storageDevice.z = container.getTitle();
+                                    storageDevice.path = container.getTitle();
                                 }
 
                                 try {
-                                    storageDevice.z = URLDecoder.decode(storageDevice.z, "utf-8");
-                                    storageDevice.z = URLDecoder.decode(storageDevice.z, "utf-8");
+                                    storageDevice.path = URLDecoder.decode(storageDevice.path, "utf-8");
+                                    storageDevice.path = URLDecoder.decode(storageDevice.path, "utf-8");
                                 } catch (UnsupportedEncodingException e) {
                                     e.printStackTrace();
                                 }
@@ -2640,12 +2640,12 @@ public class RemoteManager {
                                     while (pIterator.hasNext()) {
                                         property = pIterator.next();
                                         if ("countTrack".equals(property.getDescriptorName())) {
-                                            storageDevice.b = (Integer) property.getValue();
+                                            storageDevice.type4 = (Integer) property.getValue();
                                             break;
                                         }
                                     }
                                 }
-                                storageList.d.add(storageDevice);
+                                storageList.storageDevices.add(storageDevice);
                             }
                         }
                     }
@@ -2686,27 +2686,27 @@ public class RemoteManager {
                 HashMap decoded = (HashMap) JSONValue.parse(encoded);
                 if (decoded != null) {
                     systemState = new SystemState();
-                    systemState.a = (String) decoded.get("current_state");
-                    systemState.b = (String) decoded.get("play_mode");
-                    systemState.c = (String) decoded.get("transport_channel");
-                    systemState.d = (String) decoded.get("playlist_sync_index");
-                    systemState.e = (String) decoded.get("playlist_transport_uri");
+                    systemState.currentState = (String) decoded.get("current_state");
+                    systemState.playMode = (String) decoded.get("play_mode");
+                    systemState.transportChannel = (String) decoded.get("transport_channel");
+                    systemState.playlistSyncIndex = (String) decoded.get("playlist_sync_index");
+                    systemState.playlistTransportUri = (String) decoded.get("playlist_transport_uri");
                     String tmp = (String) decoded.get("track_idx");
                     if (tmp != null) {
-                        systemState.f = Long.parseLong(tmp);
+                        systemState.trackIndex = Long.parseLong(tmp);
                     }
                     tmp = (String) decoded.get("track_number");
                     if (tmp != null) {
-                        systemState.g = Long.parseLong(tmp);
+                        systemState.trackNumber = Long.parseLong(tmp);
                     }
-                    systemState.h = (String) decoded.get("track_uri");
+                    systemState.trackUri = (String) decoded.get("track_uri");
                     tmp = (String) decoded.get("rel_time");
                     if (tmp != null) {
                         String[] times = tmp.split(":");
                         if (times != null && times.length == 3) {
                             int hour = Integer.parseInt(times[0]);
                             int minute = Integer.parseInt(times[1]);
-                            systemState.i = (int) (hour * 3600 + minute * 60 + Integer.parseInt(times[2]));
+                            systemState.relTime = (int) (hour * 3600 + minute * 60 + Integer.parseInt(times[2]));
                         }
                     }
                     tmp = (String) decoded.get("track_duration");
@@ -2715,11 +2715,11 @@ public class RemoteManager {
                         if (times != null && times.length == 3) {
                             int hour = Integer.parseInt(times[0]);
                             int minute = Integer.parseInt(times[1]);
-                            systemState.j = (int) (hour * 3600 + minute * 60 + Integer.parseInt(times[2]));
+                            systemState.trackDuration = (int) (hour * 3600 + minute * 60 + Integer.parseInt(times[2]));
                         }
                     }
-                    systemState.k = (String) decoded.get("aux_status");
-                    systemState.l = (String) decoded.get("usb_status");
+                    systemState.auxStatus = (String) decoded.get("aux_status");
+                    systemState.usbStatus = (String) decoded.get("usb_status");
                 }
             }
         } catch (Exception e) {
@@ -2742,13 +2742,13 @@ public class RemoteManager {
                 HashMap decoded = (HashMap) JSONValue.parse(encoded);
                 if (decoded != null) {
                     systemStatus = new SystemStatus();
-                    systemStatus.a = (String) decoded.get("DeviceName");
-                    systemStatus.b = (String) decoded.get("fm_function");
-                    systemStatus.c = (String) decoded.get("usb_function");
-                    systemStatus.d = (String) decoded.get("commit_version");
-                    systemStatus.e = (String) decoded.get("softward_version");
-                    systemStatus.f = (String) decoded.get("device_register_status");
-                    systemStatus.g = (String) decoded.get("hardward_version");
+                    systemStatus.deviceName = (String) decoded.get("DeviceName");
+                    systemStatus.fmFunction = (String) decoded.get("fm_function");
+                    systemStatus.usbFunction = (String) decoded.get("usb_function");
+                    systemStatus.commitVersion = (String) decoded.get("commit_version");
+                    systemStatus.softwareVersion = (String) decoded.get("softward_version");
+                    systemStatus.deviceRegisterStatus = (String) decoded.get("device_register_status");
+                    systemStatus.hardwareVersion = (String) decoded.get("hardward_version");
                 }
             }
         } catch (Exception e) {
@@ -2891,9 +2891,9 @@ public class RemoteManager {
 
             org.a.a.b.a.a didlParser = null;
             StorageDeviceList storageList = new StorageDeviceList();
-            storageList.a = result.getNumberReturned();
-            storageList.b = result.getTotalMatches();
-            storageList.c = result.getUpdateID();
+            storageList.offset = result.getNumberReturned();
+            storageList.limit = result.getTotalMatches();
+            storageList.total = result.getUpdateID();
 
             if (didl == null) {
                 return storageList;
@@ -2921,7 +2921,7 @@ public class RemoteManager {
             }
             org.a.a.b.b.a.b container = null;
             StorageDevice storageDevice = null;
-            storageList.d = new ArrayList<StorageDevice>();
+            storageList.storageDevices = new ArrayList<StorageDevice>();
             Iterator<org.a.a.b.b.a.b> it = containers.iterator();
             while (it.hasNext()) {
                 container = it.next();
@@ -2929,9 +2929,9 @@ public class RemoteManager {
                     continue;
                 }
                 storageDevice = new StorageDevice();
-                storageDevice.w = container.getId();
-                storageDevice.a = container.getParentID();
-                storageDevice.z = container.getTitle();
+                storageDevice.title = container.getId();
+                storageDevice.label = container.getParentID();
+                storageDevice.path = container.getTitle();
 
                 List<org.a.a.b.b.c.b> properties = container.getProperties();
                 org.a.a.b.b.c.b property = null;
@@ -2940,12 +2940,12 @@ public class RemoteManager {
                     while (pIterator.hasNext()) {
                         property = pIterator.next();
                         if ("countTrack".equals(property.getDescriptorName())) {
-                            storageDevice.b = (Integer) property.getValue();
+                            storageDevice.type4 = (Integer) property.getValue();
                             break;
                         }
                     }
                 }
-                storageList.d.add(storageDevice);
+                storageList.storageDevices.add(storageDevice);
             }
 
             return storageList;
@@ -3324,7 +3324,7 @@ public class RemoteManager {
         this.autoConnectLastDevice = isAutoContect;
     }
 
-    public void setIMiSoundServiceListener(MiSoundServiceListener param) {
+    public void setIMiSoundServiceListener(IMiSoundServiceListener param) {
         this.listener = param;
     }
 
@@ -3818,10 +3818,10 @@ public class RemoteManager {
                                                             playlistId);
                                                     Playlist playlist = getPlaylist(playlistId);
                                                     if (playlist != null) {
-                                                        if (updateId >= playlist.b) {
-                                                            playlist.b = updateId;
+                                                        if (updateId >= playlist.createTime) {
+                                                            playlist.createTime = updateId;
                                                         } else {
-                                                            updateId = playlist.b;
+                                                            updateId = playlist.createTime;
                                                         }
                                                         try {
                                                             listener.onChannelChanged(updateId, playlist);
@@ -3952,13 +3952,13 @@ public class RemoteManager {
                                                                 if (soundDevice == null) {
                                                                     break internalCatch;
                                                                 } else {
-                                                                    soundDevice.c = value;
+                                                                    soundDevice.name = value;
                                                                     try {
                                                                         File sdcardDir = Environment.getExternalStorageDirectory();
                                                                         DeviceDatabase deviceDb = new DeviceDatabase(service, sdcardDir.getAbsolutePath()
                                                                                 + "/MiGo_Dir/database");
-                                                                        deviceDb.updateDevice(soundDevice.a, soundDevice.c,
-                                                                                soundDevice.d, soundDevice.f, soundDevice.g, soundDevice.h);
+                                                                        deviceDb.updateDevice(soundDevice.udn, soundDevice.name,
+                                                                                soundDevice.type, soundDevice.mac, soundDevice.wk, soundDevice.wol);
                                                                         deviceDb.closeDatabase();
                                                                     } catch (Exception e) {
                                                                     }
@@ -4033,40 +4033,40 @@ public class RemoteManager {
                                                         XmlNode eventNode = root.get("Event");
                                                         XmlNode instanceNode = eventNode.get("InstanceID");
                                                         //获取播放状态
-                                                        playState.a = instanceNode.get("TransportState").attr("val");
+                                                        playState.transportState = instanceNode.get("TransportState").attr("val");
                                                         //根据播放状态实现播放进度心跳
                                                         if (playState != null) {
-                                                            if ("PAUSED_PLAYBACK".equals(playState.a) || "STOPPED".equals(playState.a)) {
+                                                            if ("PAUSED_PLAYBACK".equals(playState.transportState) || "STOPPED".equals(playState.transportState)) {
                                                                 handler.removeMessages(1);
-                                                            } else if ("PLAYING".equals(playState.a) || "TRANSITIONING".equals(playState.a)) {
+                                                            } else if ("PLAYING".equals(playState.transportState) || "TRANSITIONING".equals(playState.transportState)) {
                                                                 handler.removeMessages(1);
                                                                 handler.sendEmptyMessageDelayed(1, 1000);
                                                             }
                                                         }
                                                         //播放模式
-                                                        playState.b = instanceNode.get("CurrentPlayMode").attr("val");
+                                                        playState.currentPlayMode = instanceNode.get("CurrentPlayMode").attr("val");
                                                         //音频列表总数
                                                         String radiantStr = instanceNode.get("NumberOfTracks").attr("val");
                                                         long val = Long.parseLong(radiantStr);
                                                         if (val > 2147483647L) {
-                                                            playState.c = 2147483647;
+                                                            playState.numberOfTracks = 2147483647;
                                                         } else {
-                                                            playState.c = (int) val;
+                                                            playState.numberOfTracks = (int) val;
                                                         }
                                                         //获取当前播放音频的index值
                                                         radiantStr = instanceNode.get("CurrentTrack").attr("val");
                                                         val = Long.parseLong(radiantStr);
                                                         if (val > 2147483647L) {
-                                                            playState.d = 2147483647;
+                                                            playState.currentTrack = 2147483647;
                                                         } else {
-                                                            playState.d = (int) val;
+                                                            playState.currentTrack = (int) val;
                                                         }
 
                                                         String tmp = null;
                                                         tmp = instanceNode.get("mi:Transport").attr("val");
-                                                        playState.g = tmp;
+                                                        playState.transport = tmp;
                                                         tmp = instanceNode.get("mi:playlist_transport_uri").attr("val");
-                                                        playState.h = tmp;
+                                                        playState.playlistTransportUri = tmp;
 
                                                         tmp = instanceNode.get("mi:SystemUpdateId").attr("value");
                                                         if (tmp != null) {
@@ -4080,7 +4080,7 @@ public class RemoteManager {
                                                             if (times != null && times.length == 3) {
                                                                 int hour = Integer.parseInt(times[0]);
                                                                 int minute = Integer.parseInt(times[1]);
-                                                                playState.e = (int) (hour * 3600 + minute * 60 + Integer.parseInt(times[2]));
+                                                                playState.relativeTimePosition = (int) (hour * 3600 + minute * 60 + Integer.parseInt(times[2]));
                                                             }
                                                         }
                                                         tmp = instanceNode.get("CurrentTrackDuration").attr("val");
@@ -4089,7 +4089,7 @@ public class RemoteManager {
                                                             if (times != null && times.length == 3) {
                                                                 int hour = Integer.parseInt(times[0]);
                                                                 int minute = Integer.parseInt(times[1]);
-                                                                playState.f = (int) (hour * 3600 + minute * 60 + Integer.parseInt(times[2]));
+                                                                playState.currentTrackDuration = (int) (hour * 3600 + minute * 60 + Integer.parseInt(times[2]));
                                                             }
                                                         }
                                                         tmp = instanceNode.get("CurrentTrackMetaData").attr("val");
@@ -4120,23 +4120,23 @@ public class RemoteManager {
                                                                             }
 
                                                                             Audio audio = new Audio();
-                                                                            audio.w = item.getId();
-                                                                            audio.z = item.getTitle();
+                                                                            audio.title = item.getId();
+                                                                            audio.path = item.getTitle();
 
                                                                             if (item instanceof org.a.a.b.b.b.g) {
                                                                                 org.a.a.b.b.b.g musicItem = (org.a.a.b.b.b.g) item;
                                                                                 org.a.a.b.b.f[] artists = musicItem.getArtists();
                                                                                 if (artists != null && artists.length > 0) {
-                                                                                    audio.b = "";
+                                                                                    audio.title2 = "";
                                                                                     for (org.a.a.b.b.f artist : artists) {
-                                                                                        audio.b += artist.getName() + ",";
+                                                                                        audio.title2 += artist.getName() + ",";
                                                                                     }
-                                                                                    if (audio.b.length() > 0) {
-                                                                                        audio.b = audio.b.substring(0, audio.b.length() - 1);
+                                                                                    if (audio.title2.length() > 0) {
+                                                                                        audio.title2 = audio.title2.substring(0, audio.title2.length() - 1);
                                                                                     }
                                                                                 }
-                                                                                if (audio.b == null || audio.b.equals("")) {
-                                                                                    audio.b = musicItem.getAlbum();
+                                                                                if (audio.title2 == null || audio.title2.equals("")) {
+                                                                                    audio.title2 = musicItem.getAlbum();
                                                                                 }
                                                                             }
 
@@ -4150,18 +4150,18 @@ public class RemoteManager {
                                                                                             URI uri = null;
                                                                                             uri = (URI) property.getValue();
                                                                                             if (uri != null) {
-                                                                                                audio.d.add(uri.toString());
+                                                                                                audio.coverUrls.add(uri.toString());
                                                                                             }
                                                                                             break internalCatch2;
                                                                                         } else if ("lyricsURI".equals(descName)) {
                                                                                             URI uri = null;
                                                                                             uri = (URI) property.getValue();
                                                                                             if (uri != null) {
-                                                                                                audio.e = uri.toString();
+                                                                                                audio.artistName = uri.toString();
                                                                                             }
                                                                                             break internalCatch2;
                                                                                         } else if ("album".equals(descName)) {
-                                                                                            audio.a = (String) property.getValue();
+                                                                                            audio.itemCode = (String) property.getValue();
                                                                                             break internalCatch2;
                                                                                         } else {
                                                                                             break internalCatch2;
@@ -4173,10 +4173,10 @@ public class RemoteManager {
                                                                             if (resources != null && resources.size() > 0) {
                                                                                 org.a.a.b.b.i resource = resources.get(0);
                                                                                 if (resource != null) {
-                                                                                    audio.c = resource.getValue();
+                                                                                    audio.audioUrl = resource.getValue();
                                                                                 }
                                                                             }
-                                                                            playState.i = audio;
+                                                                            playState.currentAudio = audio;
                                                                             break;
                                                                         }
                                                                     }
@@ -4185,30 +4185,30 @@ public class RemoteManager {
                                                                     HashMap jSONParsed = (HashMap) JSONValue.parse(tmp);
                                                                     if (jSONParsed != null) {
                                                                         Audio audio = new Audio();
-                                                                        audio.w = "";
-                                                                        audio.x = (String) jSONParsed.get("songID");
+                                                                        audio.title = "";
+                                                                        audio.subtitle = (String) jSONParsed.get("songID");
 
                                                                         JSONArray jsarr = (JSONArray) jSONParsed.get("trackURIs");
                                                                         if (jsarr != null && jsarr.size() > 0) {
-                                                                            audio.c = (String) jsarr.get(0);
+                                                                            audio.audioUrl = (String) jsarr.get(0);
                                                                         }
-                                                                        audio.a = (String) jSONParsed.get("album");
-                                                                        audio.d.add((String) jSONParsed.get("albumArtURI"));
-                                                                        audio.b = (String) jSONParsed.get("creator");
-                                                                        audio.z = (String) jSONParsed.get("title");
+                                                                        audio.itemCode = (String) jSONParsed.get("album");
+                                                                        audio.coverUrls.add((String) jSONParsed.get("albumArtURI"));
+                                                                        audio.title2 = (String) jSONParsed.get("creator");
+                                                                        audio.path = (String) jSONParsed.get("title");
 
-                                                                        playState.i = audio;
+                                                                        playState.currentAudio = audio;
                                                                     }
                                                                 }
                                                             }
-                                                            if (playState.i == null) {
-                                                                playState.i = DidlXml.parseAudioMetaDataXml(tmp);
+                                                            if (playState.currentAudio == null) {
+                                                                playState.currentAudio = DidlXml.parseAudioMetaDataXml(tmp);
                                                             }
                                                         }
 
                                                         //AVT通道下缺少歌曲信息时，从媒体信息中获取
-                                                        if (playState.i == null || playState.i.z == null) {
-                                                            if ("AVT".equals(playState.g) && avTransportProxy != null) {
+                                                        if (playState.currentAudio == null || playState.currentAudio.path == null) {
+                                                            if ("AVT".equals(playState.transport) && avTransportProxy != null) {
                                                                 try {
                                                                     CpProxyUpnpOrgAVTransport1.GetMediaInfo mediaResult = avTransportProxy.syncGetMediaInfo(0L);
                                                                     if (mediaResult != null) {
@@ -4240,23 +4240,23 @@ public class RemoteManager {
                                                                                             }
 
                                                                                             Audio audio = new Audio();
-                                                                                            audio.w = item.getId();
-                                                                                            audio.z = item.getTitle();
+                                                                                            audio.title = item.getId();
+                                                                                            audio.path = item.getTitle();
 
                                                                                             if (item instanceof org.a.a.b.b.b.g) {
                                                                                                 org.a.a.b.b.b.g musicItem = (org.a.a.b.b.b.g) item;
                                                                                                 org.a.a.b.b.f[] artists = musicItem.getArtists();
                                                                                                 if (artists != null && artists.length > 0) {
-                                                                                                    audio.b = "";
+                                                                                                    audio.title2 = "";
                                                                                                     for (org.a.a.b.b.f artist : artists) {
-                                                                                                        audio.b += artist.getName() + ",";
+                                                                                                        audio.title2 += artist.getName() + ",";
                                                                                                     }
-                                                                                                    if (audio.b.length() > 0) {
-                                                                                                        audio.b = audio.b.substring(0, audio.b.length() - 1);
+                                                                                                    if (audio.title2.length() > 0) {
+                                                                                                        audio.title2 = audio.title2.substring(0, audio.title2.length() - 1);
                                                                                                     }
                                                                                                 }
-                                                                                                if (audio.b == null || audio.b.equals("")) {
-                                                                                                    audio.b = musicItem.getAlbum();
+                                                                                                if (audio.title2 == null || audio.title2.equals("")) {
+                                                                                                    audio.title2 = musicItem.getAlbum();
                                                                                                 }
                                                                                             }
 
@@ -4270,18 +4270,18 @@ public class RemoteManager {
                                                                                                             URI uri = null;
                                                                                                             uri = (URI) property.getValue();
                                                                                                             if (uri != null) {
-                                                                                                                audio.d.add(uri.toString());
+                                                                                                                audio.coverUrls.add(uri.toString());
                                                                                                             }
                                                                                                             break internalCatch2;
                                                                                                         } else if ("lyricsURI".equals(descName)) {
                                                                                                             URI uri = null;
                                                                                                             uri = (URI) property.getValue();
                                                                                                             if (uri != null) {
-                                                                                                                audio.e = uri.toString();
+                                                                                                                audio.artistName = uri.toString();
                                                                                                             }
                                                                                                             break internalCatch2;
                                                                                                         } else if ("album".equals(descName)) {
-                                                                                                            audio.a = (String) property.getValue();
+                                                                                                            audio.itemCode = (String) property.getValue();
                                                                                                             break internalCatch2;
                                                                                                         } else {
                                                                                                             break internalCatch2;
@@ -4293,10 +4293,10 @@ public class RemoteManager {
                                                                                             if (resources != null && resources.size() > 0) {
                                                                                                 org.a.a.b.b.i resource = resources.get(0);
                                                                                                 if (resource != null) {
-                                                                                                    audio.c = resource.getValue();
+                                                                                                    audio.audioUrl = resource.getValue();
                                                                                                 }
                                                                                             }
-                                                                                            playState.i = audio;
+                                                                                            playState.currentAudio = audio;
                                                                                             break;
                                                                                         }
                                                                                     }
@@ -4304,8 +4304,8 @@ public class RemoteManager {
 
                                                                             }
 
-                                                                            if (playState.i == null) {
-                                                                                playState.i = DidlXml.parseAudioMetaDataXml(currentURIMetaData);
+                                                                            if (playState.currentAudio == null) {
+                                                                                playState.currentAudio = DidlXml.parseAudioMetaDataXml(currentURIMetaData);
                                                                             }
                                                                         }
                                                                     }
@@ -4328,7 +4328,7 @@ public class RemoteManager {
                                             }
 
                                             service.put(RemoteManager.class.getSimpleName(), "onLastChangeChanged",
-                                                    playState.a);
+                                                    playState.transportState);
 
                                             try {
                                                 listener.onPlayStateChanged(playState);

@@ -12,10 +12,10 @@ import com.music.channel.menu.ConnectDelayMenu;
  */
 class UpgradeStateTask implements Runnable {
 	// == member variables ==
-	final UpgradeStateListener owner;
+	final UpgradeStateChangeListener owner;
 	final String upgradeVersion;
 	// == class constructors & destructor ==
-	UpgradeStateTask(UpgradeStateListener owner, String upgradeVersion) {
+	UpgradeStateTask(UpgradeStateChangeListener owner, String upgradeVersion) {
 		this.owner = owner;
 		this.upgradeVersion = upgradeVersion;
 	}

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.ListIterator;
 
 /**
- * For each device with wakeOnLan "1" and non-null mac and macOffset, broadcasts a 102-byte packet
+ * For each device with wol "1" and non-null mac and wk (the MAC offset), broadcasts a 102-byte packet
  * ten times.
  */
 class WakeOnLanTask implements Runnable
@@ -31,13 +31,13 @@ class WakeOnLanTask implements Runnable
         for (ListIterator iter = devices.listIterator(); iter.hasNext(); )
         {
             SoundDevice d = (SoundDevice) iter.next();
-            if ("1".equals(d.wakeOnLan) && d.mac != null && d.macOffset != null)
+            if ("1".equals(d.wol) && d.mac != null && d.wk != null)
             {
                 byte[] macBytes = new byte[6];
                 byte[] wakeUpMacBytes = new byte[6];
-                // macOffset is parsed as hex and cut to one byte, so "FF" gives -1. Text that is
+                // wk is parsed as hex and cut to one byte, so "FF" gives -1. Text that is
                 // not hex throws out of run(), and the remaining devices are skipped.
-                byte offsetByte = (byte) Short.parseShort(d.macOffset, 16);
+                byte offsetByte = (byte) Short.parseShort(d.wk, 16);
                 String[] macStrs = d.mac.split(":");
                 // mac must hold exactly six colon-separated hex parts. Any other count skips the
                 // device.

@@ -16,4 +16,6 @@ public class ApiResult {
     public boolean completed = false;
     // 回调错误代码
     public String errorCode = null;
+    // md5 of the file at etag, for checking the download
+    public String md5 = null;
 }

@@ -87,7 +87,7 @@ public class DeviceDatabase {
 					while (!cursor.isAfterLast()) {
 						SoundDevice device = new SoundDevice();
 						device.id = cursor.getLong(cursor.getColumnIndex("id"));
-						device.uuid = cursor.getString(cursor.getColumnIndex("uuid"));
+						device.udn = cursor.getString(cursor.getColumnIndex("uuid"));
 						device.name = cursor.getString(cursor.getColumnIndex("name"));
 						device.type = cursor.getString(cursor.getColumnIndex("type"));
 						device.mac = cursor.getString(cursor.getColumnIndex("mac"));
@@ -120,7 +120,7 @@ public class DeviceDatabase {
 					if (!cursor.isAfterLast()) {
 						device = new SoundDevice();
 						device.id = cursor.getLong(cursor.getColumnIndex("id"));
-						device.uuid = cursor.getString(cursor.getColumnIndex("uuid"));
+						device.udn = cursor.getString(cursor.getColumnIndex("uuid"));
 						device.name = cursor.getString(cursor.getColumnIndex("name"));
 						device.type = cursor.getString(cursor.getColumnIndex("type"));
 						device.mac = cursor.getString(cursor.getColumnIndex("mac"));

@@ -74,7 +74,7 @@ public class LyricsParser {
 		} else if (line.startsWith("[al:")) { // 专辑名
 			lyricsData.album = line.substring(4, line.length() - 1);
 		} else if (line.startsWith("[by:")) { // 制作者
-			lyricsData.by = line.substring(4, line.length() - 1);
+			lyricsData.creator = line.substring(4, line.length() - 1);
 		} else if (line.startsWith("[ly:")) { 
 		} else if (line.startsWith("[mu:")) { 
 		} else if (line.startsWith("[ma:")) { 

@@ -59,7 +59,7 @@ final class LyricsResponseHandler extends AsyncHttpResponseHandler {
 								lyricsData = LyricsParser.parseStream(lyricType, els);
 								if (lyricsData != null) {
 									// Records which URL this data was parsed from.
-									lyricsData.url = url;
+									lyricsData.source = url;
 								}
 							} catch (IOException e) {
 								e.printStackTrace();

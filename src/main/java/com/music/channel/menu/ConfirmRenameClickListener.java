@@ -55,8 +55,8 @@ class ConfirmRenameClickListener implements View.OnClickListener {
                 String storePath = externalStorageDirectory.getAbsolutePath() + "/MiGo_Dir/database";
                 DeviceDatabase deviceDatabase = new DeviceDatabase(owner.context, storePath);
                 // The other stored fields are written back from the device object unchanged.
-                deviceDatabase.updateDevice(owner.soundDevice.id, owner.soundDevice.name, owner.soundDevice.address, owner.soundDevice.udn,
-                        owner.soundDevice.model, owner.soundDevice.state);
+                deviceDatabase.updateDevice(owner.soundDevice.udn, owner.soundDevice.name, owner.soundDevice.type, owner.soundDevice.mac,
+                        owner.soundDevice.wk, owner.soundDevice.wol);
 
 
             }

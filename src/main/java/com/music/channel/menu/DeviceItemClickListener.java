@@ -25,7 +25,7 @@ class DeviceItemClickListener implements AdapterView.OnItemClickListener {
         if (userItem != null) {
             // The proxy is reset before the new connection is requested.
             MiSoundManager.getInstance().resetProxy();
-            MiSoundManager.getInstance().connectSoundDevice(userItem.id, true);
+            MiSoundManager.getInstance().connectSoundDevice(userItem.udn, true);
             
             // Only pages that are currently showing are refreshed; hidden ones are left as they
             // are.

@@ -7,7 +7,7 @@ import com.music.channel.utils.ViewFinder;
 class DeviceNameUpdateTask implements Runnable {
     final DeviceNameChangeListener owner;
     /**
-     * Holds the address from the listener, which is compared with device.id.
+     * Holds the address from the listener, which is compared with device.udn.
      */
     final String oldName;
     final String newName;
@@ -26,7 +26,7 @@ class DeviceNameUpdateTask implements Runnable {
         }
         for (SoundDevice device : owner.owner.deviceList) {
             // Only the first matching device changes, and only if its name differs.
-            if (oldName != null && device.id.equals(oldName) && !device.name.equals(newName)) {
+            if (oldName != null && device.udn.equals(oldName) && !device.name.equals(newName)) {
                 device.name = newName;
                 // The list view refreshes only once the page has a root view.
                 if (owner.owner.rootView != null) {

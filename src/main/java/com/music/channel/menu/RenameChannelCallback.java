@@ -19,8 +19,8 @@ class RenameChannelCallback implements MiSoundManager.DataCallback {
         // The reply must be a LongValue; its position counts as success only when above the stored
         // version, e.g. 5 over 4. Null or equal shows the failure toast.
         LongValue data = (LongValue) message;
-        if (null != data && data.position > owner.owner.playlist.version) {
-            owner.owner.playlist.version = data.position;
+        if (null != data && data.position > owner.owner.playlist.createTime) {
+            owner.owner.playlist.createTime = data.position;
             MiSoundManager.getInstance().notifyRenameChannel(owner.owner.playlist);
             ChannelAudioPage.getInstance().updateChannelName(owner.owner.playlist);
         } else {

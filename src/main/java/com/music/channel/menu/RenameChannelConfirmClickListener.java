@@ -24,9 +24,9 @@ class RenameChannelConfirmClickListener implements View.OnClickListener {
         String newname = ViewFinder.$(owner.rootView, R.id.new_channel_name).getText().toString().trim();
         if (!newname.equals("")) {
             // The local name changes before the server answers, and even when id is null.
-            owner.playlist.name = newname;
-            if (null != owner.playlist.id) {
-                MiSoundManager.getInstance().renamePlaylist(owner.playlist.id, newname, new RenameChannelCallback(this));
+            owner.playlist.path = newname;
+            if (null != owner.playlist.title) {
+                MiSoundManager.getInstance().renamePlaylist(owner.playlist.title, newname, new RenameChannelCallback(this));
             } else {
                 RootScreen.getInstance().showToast(R.string.rename_channel_failed, true);
             }

@@ -84,21 +84,21 @@ public class RenameChannelMenu extends BasePage {
         this.playlist = playlist;
 
         // A null playlist or name leaves the field and keyboard as they were.
-        if (null != this.playlist && null != this.playlist.name) {
+        if (null != this.playlist && null != this.playlist.path) {
             EditText edittext = ViewFinder.$(rootView, R.id.new_channel_name).get();
             if (null != edittext) {
                 // Names over 32 chars are cut in the playlist itself, e.g. 40 chars keep the first
                 // 32.
-                if (null != this.playlist.name && this.playlist.name.length() > 32) {
-                    this.playlist.name = this.playlist.name.substring(0, 32);
+                if (null != this.playlist.path && this.playlist.path.length() > 32) {
+                    this.playlist.path = this.playlist.path.substring(0, 32);
                 }
                 try {
-                    edittext.setText(this.playlist.name);
+                    edittext.setText(this.playlist.path);
                 } catch (Exception e) {
                     // nothing to do
                 }
                 // The caret goes after the last char so typing appends to the name.
-                int pos = this.playlist.name.length();
+                int pos = this.playlist.path.length();
                 edittext.setSelection(pos, pos);
                 edittext.requestFocus();
                 InputMethodManager imm = (InputMethodManager) edittext.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);

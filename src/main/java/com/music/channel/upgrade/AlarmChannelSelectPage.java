@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.music.channel.MiSoundActivity;
 import com.music.channel.R;
-import com.music.channel.SoundManager;
+import com.music.channel.MiSoundManager;
 import com.music.channel.ui.MainAppScreen;
 import com.music.channel.ui.RootScreen;
 import com.music.channel.data.Alarm;
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 /**
  * Singleton page for picking an alarm ring. The list always starts with the built-in default ring
- * entry, followed by playlists loaded from SoundManager in pages.
+ * entry, followed by playlists loaded from MiSoundManager in pages.
  */
 public class AlarmChannelSelectPage extends BasePage {
     private static final String TAG = AlarmChannelSelectPage.class.getSimpleName();
@@ -69,8 +69,8 @@ public class AlarmChannelSelectPage extends BasePage {
         listView.setOnItemClickListener(new PlaylistItemClickListener(AlarmChannelSelectPage.this));
         // These listeners are removed in onFinalize. Keep the add and remove calls paired so
         // callbacks don't reach a finalized page.
-        SoundManager.getInstance().addOnChannelListChangedListener(channelListListener);
-        SoundManager.getInstance().addOnChannelChangedListener(channelChangedListener);
+        MiSoundManager.getInstance().addOnChannelListChangedListener(channelListListener);
+        MiSoundManager.getInstance().addOnChannelChangedListener(channelChangedListener);
     }
 
     /**
@@ -80,11 +80,11 @@ public class AlarmChannelSelectPage extends BasePage {
     @Override
     public void onFinalize() {
         // Stop sound preview.
-        if ("ALARM".equals(SoundManager.getInstance().getCurrentTransport())) {
-            String playingState = SoundManager.getInstance().getPlayingState();
+        if ("ALARM".equals(MiSoundManager.getInstance().getCurrentTransport())) {
+            String playingState = MiSoundManager.getInstance().getPlayingState();
             if ("PLAYING".equals(playingState)
                     || "TRANSITIONING".equals(playingState)) {
-                SoundManager.getInstance().stop();
+                MiSoundManager.getInstance().stop();
             }
         }
         RootScreen.getInstance().hideProgressBar();
@@ -92,8 +92,8 @@ public class AlarmChannelSelectPage extends BasePage {
         // being emptied.
         listView.setAdapter(null);
         playlists.clear();
-        SoundManager.getInstance().removeOnChannelListChangedListener(channelListListener);
-        SoundManager.getInstance().removeOnChannelChangedListener(channelChangedListener);
+        MiSoundManager.getInstance().removeOnChannelListChangedListener(channelListListener);
+        MiSoundManager.getInstance().removeOnChannelChangedListener(channelChangedListener);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class AlarmChannelSelectPage extends BasePage {
      * page's current requestTime is applied.
      */
     void loadPlaylists(int from, final long requestTime) {
-        SoundManager.getInstance().getPlaylistList(from, new PlaylistCallback(this, requestTime));
+        MiSoundManager.getInstance().getPlaylistList(from, new PlaylistCallback(this, requestTime));
     }
 
     public void refreshUI() {
@@ -171,7 +171,7 @@ public class AlarmChannelSelectPage extends BasePage {
     Alarm alarm = null;
     String selectedUri = null;
     ArrayList<Playlist> playlists = new ArrayList<Playlist>();
-    private SoundManager.ChannelListListener channelListListener = new ChannelListChangedListener(this);
-    private SoundManager.ChannelListener channelChangedListener = new ChannelChangedListener(this);
+    private MiSoundManager.ChannelListListener channelListListener = new ChannelListChangedListener(this);
+    private MiSoundManager.ChannelListener channelChangedListener = new ChannelChangedListener(this);
     long requestTime = -1;
 }

@@ -1,14 +1,14 @@
 package com.music.channel.upgrade;
 
 class AutoCheckRunnable implements Runnable {
-	final CategoryHandler helper;
+	final AboutPage helper;
 
-	AutoCheckRunnable(CategoryHandler helper) {
+	AutoCheckRunnable(AboutPage helper) {
 		this.helper = helper;
 	}
 
 	@Override
 	public void run() {
-		helper.refresh();
+		helper.checkLatestVersion();
 	}
 };

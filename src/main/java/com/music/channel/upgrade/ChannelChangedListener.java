@@ -1,12 +1,12 @@
 package com.music.channel.upgrade;
 
-import com.music.channel.SoundManager;
+import com.music.channel.MiSoundManager;
 import com.music.channel.data.Playlist;
 
 /**
  * Null results are ignored. Others are applied on the page's run queue.
  */
-class ChannelChangedListener implements SoundManager.ChannelListener {
+class ChannelChangedListener implements MiSoundManager.ChannelListener {
     final AlarmChannelSelectPage outer;
 
     ChannelChangedListener(AlarmChannelSelectPage outer) {

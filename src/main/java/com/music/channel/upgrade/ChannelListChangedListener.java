@@ -1,11 +1,11 @@
 package com.music.channel.upgrade;
 
-import com.music.channel.SoundManager;
+import com.music.channel.MiSoundManager;
 
 /**
  * Any change to the channel list triggers a full reload on the page's run queue.
  */
-class ChannelListChangedListener implements SoundManager.ChannelListListener {
+class ChannelListChangedListener implements MiSoundManager.ChannelListListener {
     final AlarmChannelSelectPage outer;
 
     ChannelListChangedListener(AlarmChannelSelectPage outer) {

@@ -87,10 +87,10 @@ class CheckUpgradeResponseHandler extends TextHttpResponseHandler {
                                     if (this.callback != null) {
                                         this.callback.softwareHasUpgrade(appVersionName, apkUrl, apkSize, md5);
                                     }
-                                    this.owner.upgradeState.hasUpgrade = true;
-                                    this.owner.upgradeState.versionName = appVersionName;
-                                    this.owner.upgradeState.apkUrl = apkUrl;
-                                    this.owner.upgradeState.apkSize = apkSize;
+                                    this.owner.upgradeState.cached = true;
+                                    this.owner.upgradeState.url = appVersionName;
+                                    this.owner.upgradeState.etag = apkUrl;
+                                    this.owner.upgradeState.lastModified = apkSize;
                                     this.owner.upgradeState.md5 = md5;
                                     synchronized (this.owner.lock) {
                                         this.owner.progressValue = 3;

@@ -41,7 +41,7 @@ class DeleteDeviceClickListener implements View.OnClickListener
                 {
                     // The swiped row is closed whether or not the delete goes ahead.
                     page.listView.hideCurrentItem();
-                    if ((page.connectedDeviceId != null) && (page.connectedDeviceId.equals(device.id)))
+                    if ((page.connectedDeviceId != null) && (page.connectedDeviceId.equals(device.udn)))
                     {
                         RootScreen.getInstance().showToast(R.string.connected_can_not_delete, true);
                     }
@@ -55,7 +55,7 @@ class DeleteDeviceClickListener implements View.OnClickListener
                         final File sdCardRootDir = Environment.getExternalStorageDirectory();
                         final String dbPath = sdCardRootDir.getAbsolutePath() + "/MiGo_Dir/database";
                         DeviceDatabase db = new DeviceDatabase(page.context, dbPath);
-                        db.deleteDevice(device.id);
+                        db.deleteDevice(device.udn);
                         db.closeDatabase();
                     }
                 }

@@ -22,7 +22,7 @@ class DeviceCheckCallback implements MiSoundManager.DataCallback {
 		SoundDevice device = (SoundDevice)message;
 		
 		if(requestId == owner.lastCheckTime){			
-			if(device == null || !"sound".equals(device.deviceType)){
+			if(device == null || !"sound".equals(device.type)){
 				
 				UpgradeHelper.getInstance().runDelayed(new SoftwareNoUpdateTask(this), 2000);
 				

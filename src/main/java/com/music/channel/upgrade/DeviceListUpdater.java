@@ -43,18 +43,18 @@ class DeviceListUpdater implements Runnable
                 SoundDevice device = (SoundDevice)onlineSoundDeviceList.devices.get(onlineSoundDeviceList.selectedIndex);
                 if (device != null)
                 {
-                    callback.page.connectedDeviceId = device.id;
+                    callback.page.connectedDeviceId = device.udn;
                 }
             }
             for (SoundDevice device : onlineSoundDeviceList.devices)
             {
-                if ((device != null) && (device.id != null))
+                if ((device != null) && (device.udn != null))
                 {
                     // Stored devices missing from the result stay offline, and found devices that
                     // are not stored are ignored.
                     for (SoundDevice myDevice : callback.page.devices)
                     {
-                        if ((myDevice != null) && (device.id.equals(myDevice.id)))
+                        if ((myDevice != null) && (device.udn.equals(myDevice.udn)))
                         {
                             if (!myDevice.online)
                             {
@@ -71,12 +71,12 @@ class DeviceListUpdater implements Runnable
                                 final String dbPath = sdCardRootDir.getAbsolutePath() + "/MiGo_Dir/database";
                                 DeviceDatabase db = new DeviceDatabase(callback.page.context, dbPath);
                                 db.updateDevice(
-                                    myDevice.id,
+                                    myDevice.udn,
                                     myDevice.name,
                                     myDevice.type,
-                                    myDevice.ipAddress,
-                                    myDevice.port,
-                                    myDevice.version);
+                                    myDevice.mac,
+                                    myDevice.wk,
+                                    myDevice.wol);
                                 db.closeDatabase();
                             }
                         }

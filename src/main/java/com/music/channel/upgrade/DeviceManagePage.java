@@ -71,7 +71,7 @@ public class DeviceManagePage extends BasePage
             SimpleDateFormat formatter = new SimpleDateFormat ("yyyy-MM-dd HH:mm:ss"); 
             for (SoundDevice device : deviceList)
             {
-                device.lastConnectedText = formatter.format(new Date(device.lastConnectedTime));
+                device.lastConnectedText = formatter.format(new Date(device.lastTime));
                 device.online = false;
                 this.devices.add(device);
             }

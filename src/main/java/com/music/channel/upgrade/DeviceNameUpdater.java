@@ -35,7 +35,7 @@ class DeviceNameUpdater implements Runnable
                 SoundDevice device = (SoundDevice)iterator.next();
                 // A null deviceId matches nothing. An unchanged name skips the refresh. Listed
                 // devices need a non-null id and name.
-                if ((this.deviceId != null) && (device.id.equals(this.deviceId)) && (!device.name.equals(this.newName)))
+                if ((this.deviceId != null) && (device.udn.equals(this.deviceId)) && (!device.name.equals(this.newName)))
                 {
                     device.name = this.newName;
                     // Skips the refresh when the page has no views yet; the name is still updated.

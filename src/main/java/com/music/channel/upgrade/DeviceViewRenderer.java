@@ -37,7 +37,7 @@ class DeviceViewRenderer implements SelectableListAdapter.ItemRenderer
             // it to false.
             if (device.online)
             {
-                if ((page.connectedDeviceId != null) && (page.connectedDeviceId.equals(device.id)))
+                if ((page.connectedDeviceId != null) && (page.connectedDeviceId.equals(device.udn)))
                 {
                     // Any type other than "tv", including null, gets the sound icon.
                     if ("tv".equals(device.type))

@@ -1,13 +1,13 @@
 package com.music.channel.upgrade;
 
-import com.music.channel.SoundManager;
+import com.music.channel.MiSoundManager;
 import com.music.channel.data.aidl.AidlMessage;
 import com.music.channel.ui.RootScreen;
 
 /**
  * Receives one page of playlists. requestTime records which load it answers.
  */
-class PlaylistCallback implements SoundManager.DataCallback {
+class PlaylistCallback implements MiSoundManager.DataCallback {
     final AlarmChannelSelectPage outer;
     final long requestTime;
 

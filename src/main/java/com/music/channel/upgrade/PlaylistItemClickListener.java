@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 import android.widget.HeaderViewListAdapter;
 
 import com.music.channel.R;
-import com.music.channel.SoundManager;
+import com.music.channel.MiSoundManager;
 import com.music.channel.ui.MainAppScreen;
 import com.music.channel.ui.RootScreen;
 import com.music.channel.data.Playlist;
@@ -37,7 +37,7 @@ class PlaylistItemClickListener implements AdapterView.OnItemClickListener {
                 outer.alarm.extra = playlist.path;
                 String alarmUri = outer.alarm.label + "#alarm,playmode=preview,volume="
                         + outer.alarm.volume;
-                SoundManager.getInstance().setAVTransportURI(alarmUri, "", null);
+                MiSoundManager.getInstance().setAVTransportURI(alarmUri, "", null);
                 if (outer.listView != null) {
                     HeaderViewListAdapter headerViewListAdapter = (HeaderViewListAdapter) outer.listView
                             .getAdapter();
@@ -69,7 +69,7 @@ class PlaylistItemClickListener implements AdapterView.OnItemClickListener {
                     outer.alarm.extra = playlist.path;
                     String alarmUri = outer.alarm.label + "#alarm,playmode=preview,volume="
                             + outer.alarm.volume;
-                    SoundManager.getInstance().setAVTransportURI(alarmUri, "", null);
+                    MiSoundManager.getInstance().setAVTransportURI(alarmUri, "", null);
                     if (outer.listView != null) {
                         HeaderViewListAdapter headerViewListAdapter = (HeaderViewListAdapter) outer.listView
                                 .getAdapter();

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.music.channel.MiSoundActivity;
 import com.music.channel.R;
-import com.music.channel.SoundManager;
+import com.music.channel.MiSoundManager;
 import com.music.channel.data.Playlist;
 import com.music.channel.utils.SelectableListAdapter;
 import com.music.channel.utils.ViewFinder;
@@ -62,7 +62,7 @@ class PlaylistItemRenderer implements SelectableListAdapter.ItemRenderer {
 
                 // While a USB scan is running, the row shows a wait message instead of the track
                 // count.
-                if (SoundManager.getInstance().isUsbScanningStatus()) {
+                if (MiSoundManager.getInstance().isUsbScanningStatus()) {
                     ViewFinder.$(convertView, R.id.desc).setText(
                             outer.context.getString(R.string.scanning_please_wait));
                 } else {

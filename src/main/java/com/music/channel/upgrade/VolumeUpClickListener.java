@@ -3,7 +3,7 @@ package com.music.channel.upgrade;
 import android.view.View;
 
 import com.music.channel.R;
-import com.music.channel.SoundManager;
+import com.music.channel.MiSoundManager;
 import com.music.channel.utils.MyVolumeSeekBar;
 import com.music.channel.utils.ViewFinder;
 
@@ -31,7 +31,7 @@ class VolumeUpClickListener implements View.OnClickListener {
             // only when an alarm is set.
             if (outer.alarm != null) {
                 outer.alarm.volume = progress;
-                SoundManager.getInstance().setTipVoiceVolume(outer.alarm.volume, true);
+                MiSoundManager.getInstance().setTipVoiceVolume(outer.alarm.volume, true);
             }
         }
     }

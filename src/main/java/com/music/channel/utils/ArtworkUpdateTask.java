@@ -16,7 +16,7 @@ class ArtworkUpdateTask implements Runnable {
     	Audio audio = (Audio) task.view.getTag();
     	// The view's tag must still be the Audio this task loaded. Otherwise the view was reused
     	// and the result is dropped.
-    	if(audio != null && audio.localId == task.audioId) {
+    	if(audio != null && audio.rowId == task.audioId) {
 			if(bitmap!=null)
 			{
 				Bitmap bm = null;

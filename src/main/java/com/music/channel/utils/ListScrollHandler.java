@@ -44,7 +44,7 @@ class ListScrollHandler extends Handler {
 						if (title == null || title.equals(""))
 							continue;
 						char first_letter = title.charAt(0);
-						first_letter = PinyinUtil.toPinYin(first_letter);
+						first_letter = PinYinUtils.toPinYin(first_letter);
 						if (first_letter >= 'a' && first_letter <= 'z') {
 							if (cache[first_letter - 97] == -1) {
 								cache[first_letter - 97] = i;

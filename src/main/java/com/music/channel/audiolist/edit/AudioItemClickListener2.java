@@ -73,7 +73,7 @@ class AudioItemClickListener2 implements AdapterView.OnItemClickListener {
 					if(playingInfo!=null){
 						// The position is counted within the browsed page. Example: page offset
 						// 100 and position 3 give track 103.
-						int trackNumber = MiSoundManager.getInstance().getBrowsingAudioListInfo().offset + position;
+						int trackNumber = MiSoundManager.getInstance().getBrowsingAudioListInfo().startOffset + position;
 						if("PLAYLIST".equals(playingInfo.sourceName)){
 							if(fragment.playlist!=null){
 								// This playlist is already the player's source, so the player only

@@ -1,13 +1,13 @@
 package com.music.channel.audiolist.edit;
 
-import com.music.channel.SoundManager;
+import com.music.channel.MiSoundManager;
 import com.music.channel.data.Playlist;
 import com.music.channel.data.aidl.AidlMessage;
 
 /**
  * 选择aux源
  */
-class AuxPlaySelectCallback implements SoundManager.DataCallback
+class AuxPlaySelectCallback implements MiSoundManager.DataCallback
 {
 	final Playlist playlist;
 
@@ -26,7 +26,7 @@ class AuxPlaySelectCallback implements SoundManager.DataCallback
 		// panel.run.
 		owner.panel.sourceType = "aux";
 
-		SoundManager.getInstance( ).play( );
+		MiSoundManager.getInstance( ).play( );
 		owner.panel.run( new NotifyAuxChannelListRunnable( this ) );
 	}
 }

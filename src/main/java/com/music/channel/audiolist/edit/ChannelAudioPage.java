@@ -202,8 +202,8 @@ public class ChannelAudioPage extends BasePage {
 			if (editing) {
 				audioList.clear();
 				AudioListInfo info = MiSoundManager.getInstance().getBrowsingAudioListInfo();
-				if (info.audios.size() > 0)
-					audioList.addAll(info.audios);
+				if (info.audioList.size() > 0)
+					audioList.addAll(info.audioList);
 				setEditMode(false);
 			} else if (listView.isCurentItemShowing()) {
 				listView.hideCurrentItem();
@@ -218,16 +218,16 @@ public class ChannelAudioPage extends BasePage {
 
 	/**
 	 * Reloads from the browsing cache only when the playing list is this playlist, matched by
-	 * title against itemKey. Otherwise the selection is cleared after 500 ms.
+	 * title against sourceType. Otherwise the selection is cleared after 500 ms.
 	 */
 	private void syncPlayingState() {
 		AudioListState info = MiSoundManager.getInstance().getPlayingInfo();
 		// if the current playing info candidated.
-		if (playlist != null && playlist.title != null && info != null && playlist.title.equals(info.itemKey)) {
+		if (playlist != null && playlist.title != null && info != null && playlist.title.equals(info.sourceType)) {
 			AudioListInfo browsingInfo = MiSoundManager.getInstance().getBrowsingAudioListInfo();
 
-			applyAudioList(info.itemKey, browsingInfo.audios, info.itemKey, info.playState, info.playingIndex, info.position, info.duration,
-					browsingInfo.offset, false);
+			applyAudioList(info.sourceType, browsingInfo.audioList, info.sourceType, info.pageId, info.index, info.offset, info.count,
+					browsingInfo.startOffset, false);
 		} else {
 			runDelayed(new ClearSelectionRunnable(this), 500);
 		}
@@ -477,7 +477,7 @@ public class ChannelAudioPage extends BasePage {
 	public void saveEditResult(boolean delete) {
 		final AudioListInfo info = MiSoundManager.getInstance().getBrowsingAudioListInfo();
 		// An offset of -1 means the browsing info cannot be used, so nothing is sent.
-		if (info.offset == -1) {
+		if (info.startOffset == -1) {
 			RootScreen.getInstance().showToast(R.string.edit_channel_list_failed, true);
 			run(new RefreshRunnableFalse(this));
 		} else {
@@ -509,12 +509,12 @@ public class ChannelAudioPage extends BasePage {
 			String fromPositions = "";
 			String toPositions = "";
 			for (Integer key : v.keySet()) {
-				fromPositions += String.valueOf(info.offset + key) + ",";
+				fromPositions += String.valueOf(info.startOffset + key) + ",";
 				Integer to = v.get(key);
 				if (to < 0 && delete)
 					toPositions += ",";
 				else
-					toPositions += String.valueOf(info.offset + to) + ",";
+					toPositions += String.valueOf(info.startOffset + to) + ",";
 			}
 
 			// Strips the trailing commas. When nothing changed or there is no playlist, the list

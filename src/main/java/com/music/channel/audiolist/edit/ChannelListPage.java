@@ -251,7 +251,7 @@ public class ChannelListPage extends BasePage {
 			// Removing first keeps at most one pending check. It fires 5 s after connecting and
 			// carries the device id.
 			handler.removeMessages(MESSAGE_CHECK_UPGRADE);
-			handler.sendMessageDelayed(handler.obtainMessage(MESSAGE_CHECK_UPGRADE, soundDevice.deviceId), 5000L);
+			handler.sendMessageDelayed(handler.obtainMessage(MESSAGE_CHECK_UPGRADE, soundDevice.udn), 5000L);
 		}
 	}
 	

@@ -1,7 +1,7 @@
 package com.music.channel.audiolist.edit;
 
 import com.mobeta.android.dslv.SwipeListView;
-import com.music.channel.SoundManager;
+import com.music.channel.MiSoundManager;
 
 class ChannelListRefreshListener implements SwipeListView.b
 {
@@ -16,7 +16,7 @@ class ChannelListRefreshListener implements SwipeListView.b
 	public void onPushDownRefresh( )
 	{
 		// Pushing down loads the next page.
-		SoundManager.getInstance( )
+		MiSoundManager.getInstance( )
 			.getChannelListNextPage(new NextPageLoadCallback(this));
 	}
 
@@ -24,7 +24,7 @@ class ChannelListRefreshListener implements SwipeListView.b
 	public void onPushUpRefresh( )
 	{
 		// Pushing up loads the previous page.
-		SoundManager.getInstance( )
+		MiSoundManager.getInstance( )
 			.getChannelListPrevPage(new PrevPageLoadCallback(this));
 	}
 
@@ -32,7 +32,7 @@ class ChannelListRefreshListener implements SwipeListView.b
 	public void onVisibleChanged( int firstVisibleItem, @SuppressWarnings("unused") int visibleItemCount, @SuppressWarnings("unused") int totalItemCount )
 	{
 		// Only the first visible index is forwarded; the counts are ignored.
-		SoundManager.getInstance( )
+		MiSoundManager.getInstance( )
 			.notifyFirstVisibleItemInChannelListViewChanged( firstVisibleItem );
 	}
 }

@@ -1,11 +1,11 @@
 package com.music.channel.audiolist.edit;
 
-import com.music.channel.SoundManager;
+import com.music.channel.MiSoundManager;
 import com.music.channel.data.Playlist;
 import com.music.channel.data.aidl.AidlMessage;
 import com.music.channel.data.aidl.LongValue;
 
-class DeleteChannelCallback implements SoundManager.DataCallback
+class DeleteChannelCallback implements MiSoundManager.DataCallback
 {
 	final DeleteChannelListener owner;
 	final Playlist channel;

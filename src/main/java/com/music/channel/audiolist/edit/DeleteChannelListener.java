@@ -2,7 +2,7 @@ package com.music.channel.audiolist.edit;
 
 import com.mobeta.android.dslv.DragSortSwipeListView;
 import com.music.channel.R;
-import com.music.channel.SoundManager;
+import com.music.channel.MiSoundManager;
 import com.music.channel.cache.list.ChannelListInfo;
 import com.music.channel.data.Playlist;
 import com.music.channel.ui.RootScreen;
@@ -42,7 +42,7 @@ class DeleteChannelListener implements DragSortSwipeListView.l
 					item.isEnabled = false;
 					page.listView.hideCurrentItem( );
 	
-					ChannelListInfo chanListInfo = SoundManager.getInstance( ).getChannelListInfo( );
+					ChannelListInfo chanListInfo = MiSoundManager.getInstance( ).getChannelListInfo( );
 	
 					// Without a title or a non-negative offset, the delete is abandoned and the
 					// channel is re-enabled.
@@ -50,7 +50,7 @@ class DeleteChannelListener implements DragSortSwipeListView.l
 					{
 						// The position sent is startOffset + sortType + 1; for example, 20 + 3 + 1
 						// sends "24".
-						SoundManager.getInstance( )
+						MiSoundManager.getInstance( )
 							.reorderPlaylist( String.valueOf( chanListInfo.startOffset + item.sortType + 1 ), "", new DeleteChannelCallback(this, item) );
 					}
 					else

@@ -39,8 +39,8 @@ class DeletePressedListener implements DragSortSwipeListView.l  {
 					page.listView.hideCurrentItem();
 					//音乐从列表移除
 					AudioListInfo info = MiSoundManager.getInstance().getBrowsingAudioListInfo();
-					if(page.playlist!=null && info.offset>=0){
-						MiSoundManager.getInstance().removeAudioFromPlaylist(page.playlist.title, info.offset+index+1, 
+					if(page.playlist!=null && info.startOffset>=0){
+						MiSoundManager.getInstance().removeAudioFromPlaylist(page.playlist.title, info.startOffset+index+1, 
 							new DeleteResultCallback(this, data));
 					}else{
 						data.visible = true;

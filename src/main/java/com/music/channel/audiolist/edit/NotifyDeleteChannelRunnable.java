@@ -1,6 +1,6 @@
 package com.music.channel.audiolist.edit;
 
-import com.music.channel.SoundManager;
+import com.music.channel.MiSoundManager;
 import com.music.channel.data.aidl.LongValue;
 
 class NotifyDeleteChannelRunnable implements Runnable
@@ -16,7 +16,7 @@ class NotifyDeleteChannelRunnable implements Runnable
 
 	public void run()
 	{
-		SoundManager.getInstance( )
+		MiSoundManager.getInstance( )
 			.notifyDeleteOneChannel( owner.channel, result.position );
 		owner.channel.isEnabled = true;
 		// The channel is re-enabled at once but removed from the list only 500 ms later.

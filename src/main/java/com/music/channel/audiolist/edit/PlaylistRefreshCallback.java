@@ -1,13 +1,13 @@
 package com.music.channel.audiolist.edit;
 
-import com.music.channel.SoundManager;
+import com.music.channel.MiSoundManager;
 import com.music.channel.data.Playlist;
 import com.music.channel.data.aidl.AidlMessage;
 
 /**
  * 刷新歌曲列表
  */
-class PlaylistRefreshCallback implements SoundManager.DataCallback
+class PlaylistRefreshCallback implements MiSoundManager.DataCallback
 {
 	final Playlist playlist;
 

@@ -1,13 +1,13 @@
 package com.music.channel.audiolist.edit;
 
-import com.music.channel.SoundManager;
+import com.music.channel.MiSoundManager;
 import com.music.channel.data.Playlist;
 import com.music.channel.data.aidl.AidlMessage;
 
 /**
  * 选择歌曲列表
  */
-class PlaylistSelectCallback implements SoundManager.DataCallback
+class PlaylistSelectCallback implements MiSoundManager.DataCallback
 {
 	final Playlist playlist;
 

@@ -1,9 +1,9 @@
 package com.music.channel.audiolist.edit;
 
-import com.music.channel.SoundManager;
+import com.music.channel.MiSoundManager;
 import com.music.channel.data.aidl.AidlMessage;
 
-class ReloadListCallback implements SoundManager.DataCallback
+class ReloadListCallback implements MiSoundManager.DataCallback
 {
 	final PlayAllClickListener parent;
 
@@ -18,7 +18,7 @@ class ReloadListCallback implements SoundManager.DataCallback
 	 */
 	public void onCallback( @SuppressWarnings("unused")AidlMessage msg )
 	{
-		SoundManager.getInstance( ).getBrowsingAudioListByOffset( parent.fragment.playlist.title, parent.fragment.playlist.path, parent.fragment.playlist.description, 0,
+		MiSoundManager.getInstance( ).getBrowsingAudioListByOffset( parent.fragment.playlist.title, parent.fragment.playlist.path, parent.fragment.playlist.description, 0,
 				true,
 				new ReloadLoadedCallback( this ) );
 	}

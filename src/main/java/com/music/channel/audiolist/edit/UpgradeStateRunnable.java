@@ -31,7 +31,7 @@ class UpgradeStateRunnable implements Runnable {
 		
 		// A null deviceId applies to any device; otherwise the update is dropped unless it matches
 		// the current device.
-		if (page.container != null && (deviceId == null || (currentDevice != null && deviceId.equals(currentDevice.deviceId)))) {
+		if (page.container != null && (deviceId == null || (currentDevice != null && deviceId.equals(currentDevice.udn)))) {
 			int i = 0;
 			if (page.upgradeState.cached) i++;
 			if (page.upgradeState.completed) i++;

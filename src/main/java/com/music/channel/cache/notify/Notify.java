@@ -3,7 +3,7 @@ package com.music.channel.cache.notify;
 import com.music.channel.cache.LoadCompletedListener;
 
 /**
- * Base cache message; each subclass fixes type in its constructor, and owner holds a
+ * Base cache message; each subclass fixes type in its constructor, and listener holds a
  * LoadCompletedListener, null by default.
  */
 public class Notify {
@@ -47,7 +47,7 @@ public class Notify {
 	}
 	public NotifyType type = NotifyType.NOTIFY_TYPE_UNKNOWN;
 
-	public LoadCompletedListener owner = null;
+	public LoadCompletedListener listener = null;
 	
 	public Notify() {
 

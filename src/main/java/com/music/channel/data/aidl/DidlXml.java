@@ -40,16 +40,16 @@ public class DidlXml
 		b_2 didl = new b_2();
 
 		String a = "Unknown";
-		if (aor.b != null) {
-			a = aor.b;
+		if (aor.artist != null) {
+			a = aor.artist;
 		}
-		j ctnr = new j("", "", aor.z, a, Integer.valueOf ((int)aor.f));
+		j ctnr = new j("", "", aor.path, a, Integer.valueOf ((int)aor.updateTime));
 
 		// One try wraps the whole loop, so the first malformed entry ends it. Entries added before
 		// it stay, and the container is still added.
 		try {
-			if ((aor.e != null) && (aor.e.size () > 0)) {
-				Iterator<String> it = aor.e.iterator ();
+			if ((aor.coverUrls != null) && (aor.coverUrls.size () > 0)) {
+				Iterator<String> it = aor.coverUrls.iterator ();
 				while (it.hasNext ()) {
 					String entry = it.next ();
 					if (entry == null) {
@@ -84,11 +84,11 @@ public class DidlXml
 	{
 		b_2 didl = new b_2 ();
 
-		j ctnr = new j (playlist.w, "", playlist.z, "Unknown", Integer.valueOf (playlist.a));
+		j ctnr = new j (playlist.title, "", playlist.path, "Unknown", Integer.valueOf (playlist.type3));
 
 		try {
-			if (playlist.c != null) {
-				c_2 au = new c_2 (new URI (playlist.c));
+			if (playlist.cover != null) {
+				c_2 au = new c_2 (new URI (playlist.cover));
 				ctnr.addProperty(au);
 			}
 		}
@@ -117,23 +117,23 @@ public class DidlXml
 	{
 		b_2 didl = new b_2 ();
 
-		f creator =  new f (a.b, "Performer");
+		f creator =  new f (a.title2, "Performer");
 		MimeType mime = new MimeType ("audio", "mpeg");
-		g item = new g("0", pl_id == null ? "" : pl_id, a.z, "Unknown", a.a, creator, new i(mime, Long.valueOf (-1), "", Long.valueOf (0), a.getAudioUrl()));
+		g item = new g("0", pl_id == null ? "" : pl_id, a.path, "Unknown", a.itemCode, creator, new i(mime, Long.valueOf (-1), "", Long.valueOf (0), a.getAudioUrl()));
 		
-		// One try covers both blocks, so a malformed a.e also skips every a.d entry.
+		// One try covers both blocks, so a malformed a.artistName also skips every a.coverUrls entry.
 		try 
 		{
-			if ((a.e != null) && !a.e.equals (""))
+			if ((a.artistName != null) && !a.artistName.equals (""))
 			{
-				URI uri = new URI (a.e);
+				URI uri = new URI (a.artistName);
 				n r = new n (uri);
 				item.addProperty(r);
 			}
 
-			if ((a.d != null) && (a.d.size () > 0))
+			if ((a.coverUrls != null) && (a.coverUrls.size () > 0))
 			{
-				Iterator<String> it = a.d.iterator ();
+				Iterator<String> it = a.coverUrls.iterator ();
 				while (it.hasNext ())
 				{
 					String entry = it.next ();
@@ -184,27 +184,27 @@ public class DidlXml
 			{
 				Audio a = it.next ();
 
-				f creator =  new f (a.b, "Performer");
+				f creator =  new f (a.title2, "Performer");
 				MimeType mime = new MimeType ("audio", "mpeg");
 				g item;
 				if (usePerUri)
-					item = new g("0", pl_id == null ? "" : pl_id, a.z, "Unknown", a.a, creator, new i(mime, Long.valueOf (-1), "", Long.valueOf (0), a.getUri ()));
+					item = new g("0", pl_id == null ? "" : pl_id, a.path, "Unknown", a.itemCode, creator, new i(mime, Long.valueOf (-1), "", Long.valueOf (0), a.getUri ()));
 				else
-					item = new g("0", pl_id == null ? "" : pl_id, a.z, "Unknown", a.a, creator, new i(mime, Long.valueOf (-1), "", Long.valueOf (0), a.getAudioUrl ()));
+					item = new g("0", pl_id == null ? "" : pl_id, a.path, "Unknown", a.itemCode, creator, new i(mime, Long.valueOf (-1), "", Long.valueOf (0), a.getAudioUrl ()));
 		
 				// A malformed URI affects only this item. The item is still added, with the
 				// properties set before the failure.
 				try {
-					if ((a.e != null) && !a.e.equals (""))
+					if ((a.artistName != null) && !a.artistName.equals (""))
 					{
-						URI uri = new URI (a.e);
+						URI uri = new URI (a.artistName);
 						n r = new n (uri);
 						item.addProperty(r);
 					}
 
-					if ((a.d != null) && (a.d.size () > 0))
+					if ((a.coverUrls != null) && (a.coverUrls.size () > 0))
 					{
-						Iterator<String> sit = a.d.iterator ();
+						Iterator<String> sit = a.coverUrls.iterator ();
 						while (sit.hasNext ())
 						{
 							String entry = sit.next ();
@@ -252,14 +252,14 @@ public class DidlXml
 				AlbumOrRadio aor = it.next ();
 
 				String a = "Unknown";
-				if (aor.b != null)
-					a = aor.b;
-				j ctnr = new j ("", "", aor.z, a, Integer.valueOf ((int)aor.f));
+				if (aor.artist != null)
+					a = aor.artist;
+				j ctnr = new j ("", "", aor.path, a, Integer.valueOf ((int)aor.updateTime));
 
 				try {
-					if ((aor.e != null) && (aor.e.size () > 0))
+					if ((aor.coverUrls != null) && (aor.coverUrls.size () > 0))
 					{
-						Iterator<String> sit = aor.e.iterator ();
+						Iterator<String> sit = aor.coverUrls.iterator ();
 						while (sit.hasNext ())
 						{
 							String entry = sit.next ();
@@ -319,7 +319,7 @@ public class DidlXml
 			if (dc_title != null) {
 				// Strips the tags by length. For "<dc:title>Song</dc:title>" (25 chars) it keeps
 				// 10..14, which is "Song".
-				item.z = dc_title.substring (DC_TITLE_START_TAG.length (), dc_title.length () - DC_TITLE_END_TAG.length ());
+				item.path = dc_title.substring (DC_TITLE_START_TAG.length (), dc_title.length () - DC_TITLE_END_TAG.length ());
 			}
 		}
 
@@ -337,7 +337,7 @@ public class DidlXml
 			}
 		
 			if (dc_creator != null) {
-				item.b = dc_creator.substring(DC_CREATOR_START_TAG.length(), dc_creator.length() - DC_CREATOR_END_TAG.length());
+				item.title2 = dc_creator.substring(DC_CREATOR_START_TAG.length(), dc_creator.length() - DC_CREATOR_END_TAG.length());
 			}
 		}
 
@@ -354,7 +354,7 @@ public class DidlXml
 				break;
 			}
 			if (upnp_album != null) {
-				item.a = upnp_album.substring(UPNP_ALBUM_START_TAG.length(), upnp_album.length() - UPNP_ALBUM_END_TAG.length());
+				item.itemCode = upnp_album.substring(UPNP_ALBUM_START_TAG.length(), upnp_album.length() - UPNP_ALBUM_END_TAG.length());
 			}
 		}
 		
@@ -373,8 +373,8 @@ public class DidlXml
 				if (upnp_album_artUri != null) {
 					String art_uri = upnp_album_artUri.substring(UPNP_ALBUMARTURI_START_TAG.length(), upnp_album_artUri.length() - UPNP_ALBUMARTURI_END_TAG.length());
 					if (art_uri != null) {
-						// Assumes new Audio() leaves item.d non-null.
-						item.d.add(art_uri);
+						// Assumes new Audio() leaves item.coverUrls non-null.
+						item.coverUrls.add(art_uri);
 					}
 				}
 			}
@@ -384,7 +384,7 @@ public class DidlXml
 		String upnp_artist = null;
 		{
 			// Requires a space after the tag name, so a bare <upnp:artist> is not matched. Runs
-			// after the creator search, so a match here overwrites item.b.
+			// after the creator search, so a match here overwrites item.title2.
 			String regex = "<upnp:artist .*>.*</upnp:artist>";
 			String UPNP_ARTIST_START_TAG = "<upnp:artist";
 			String UPNP_ARTIST_END_TAG = "</upnp:artist>";
@@ -397,7 +397,7 @@ public class DidlXml
 			if (upnp_artist != null) {
 				// Skips the attributes: the first '>' after "<upnp:artist" closes the opening tag.
 				int tag_end = upnp_artist.indexOf ('>', UPNP_ARTIST_START_TAG.length ());
-				item.b = upnp_artist.substring(tag_end + 1, upnp_artist.length () - UPNP_ARTIST_END_TAG.length ());
+				item.title2 = upnp_artist.substring(tag_end + 1, upnp_artist.length () - UPNP_ARTIST_END_TAG.length ());
 			}
 		}
 		
@@ -416,7 +416,7 @@ public class DidlXml
 			}
 			if (upnp_audio_res != null) {
 				int tag_end = upnp_audio_res.indexOf ('>', UPNP_RES_START_TAG.length ());
-				item.c = upnp_audio_res.substring (tag_end + 1, upnp_audio_res.length () - UPNP_RES_END_TAG.length ());
+				item.audioUrl = upnp_audio_res.substring (tag_end + 1, upnp_audio_res.length () - UPNP_RES_END_TAG.length ());
 			}
 		}
 		

@@ -28,7 +28,7 @@ public class HeartBeat implements Parcelable, AidlMessage {
         return 0;
     }
 
-    public static final Parcelable.Creator<SystemState> CREATOR = new SystemStateCreator2();
+    public static final Parcelable.Creator<HeartBeat> CREATOR = new HeartBeatCreator();
 
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeLong(sentAt);

@@ -41,16 +41,16 @@ class AddToPlaylistClickListener implements View.OnClickListener {
 				page.addedAudios.clear();
 				// A playlist without an id is created by name; each path locks the matching list
 				// update before its call.
-				if (page.currentPlaylist.id != null) {
+				if (page.currentPlaylist.title != null) {
 					MiSoundManager.getInstance().lockBrowsingAudioListUpdate();
 					final Playlist playlist = page.currentPlaylist;
 					MiSoundManager.getInstance().addToPlaylistBatch2(
-							playlist.id, audioList, new PlaylistCallback(this, addCount, playlist));
+							playlist.title, audioList, new PlaylistCallback(this, addCount, playlist));
 				} else {
 					final Playlist playlist = page.currentPlaylist;
 					MiSoundManager.getInstance().lockChannelListUpdate();
 					MiSoundManager.getInstance().createAndAddToPlaylistBatch(
-							playlist.name, audioList, new CreateChannelCallback(this, playlist, addCount));
+							playlist.path, audioList, new CreateChannelCallback(this, playlist, addCount));
 				}
 			}
 			// Switches screen even when nothing was added.

@@ -39,7 +39,7 @@ class ChannelItemRenderer
       else if ("aux".equals(localPlaylist.description))
         ViewFinder.$(paramView, R.id.desc).setText(this.page.context.getString(R.string.aux_input));
       else
-        ViewFinder.$(paramView, R.id.desc).setText(this.page.context.getString(R.string.music_total, new Object[] { Integer.valueOf(localPlaylist.audioCount) }));
+        ViewFinder.$(paramView, R.id.desc).setText(this.page.context.getString(R.string.music_total, new Object[] { Integer.valueOf(localPlaylist.type3) }));
       ImageView localImageView = (ImageView)ViewFinder.$((ViewGroup)paramView, R.id.image).get();
       // USB and aux rows get a fixed icon and no delete check; the listener and tag are cleared so
       // a reused row keeps nothing from an earlier item.

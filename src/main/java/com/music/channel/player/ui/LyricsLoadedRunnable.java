@@ -20,7 +20,7 @@ class LyricsLoadedRunnable implements Runnable {
     @Override
     public void run() {
         // Apply the parsed lyrics only if they still belong to the current lyrics
-        if (this.data != null && this.data.songId != null && this.callback.panel.lyricsData != null && this.callback.panel.lyricsData.songId != null && this.callback.panel.lyricsData.songId.equals(this.data.songId)) {
+        if (this.data != null && this.data.source != null && this.callback.panel.lyricsData != null && this.callback.panel.lyricsData.source != null && this.callback.panel.lyricsData.source.equals(this.data.source)) {
             // Fields are copied into the panel's existing lyricsData rather than replacing it, so
             // holders of that object see the new lines.
             this.callback.panel.lyricsData.title = this.data.title;
@@ -37,7 +37,7 @@ class LyricsLoadedRunnable implements Runnable {
             this.callback.panel.setLyrics(this.callback.panel.lyricsData);
             return;
         }
-        // Reached for a null result, a missing songId, or a result for another song; a stale parse
+        // Reached for a null result, a missing source, or a result for another song; a stale parse
         // never overwrites the current lyrics.
         ViewFinder.$(this.callback.audio.itemView, R.id.no_lyrics).setText(this.callback.panel.context.getString(R.string.no_lyrics));
         ViewFinder.$(this.callback.audio.itemView, R.id.no_lyrics).show();

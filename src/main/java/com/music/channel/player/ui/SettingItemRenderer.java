@@ -32,10 +32,10 @@ class SettingItemRenderer implements SelectableListAdapter.ItemRenderer {
                 // Counts pending app and hardware upgrades, 0 to 2; any nonzero count shows the
                 // prompt.
                 int newVersionCount = 0;
-                if (this.page.upgradeState.hasAppUpgrade) {
+                if (this.page.upgradeState.cached) {
                     newVersionCount = 1;
                 }
-                if (this.page.upgradeState.hasHardwareUpgrade) {
+                if (this.page.upgradeState.completed) {
                     newVersionCount++;
                 }
                 if (newVersionCount > 0) {

@@ -60,8 +60,8 @@ public class SettingPage extends BasePage {
     public void notifyHardwareUpgradeSuccess() {
         // Clears only the hardware part; app upgrade fields stay. The list redraws only while the
         // page is showing.
-        this.upgradeState.hasHardwareUpgrade = false;
-        this.upgradeState.hardwareVersion = null;
+        this.upgradeState.completed = false;
+        this.upgradeState.errorCode = null;
         if (getInstance().isShowing()) {
             getInstance().run(new NotifyListUpdateRunnable(this));
         }
@@ -126,21 +126,21 @@ public class SettingPage extends BasePage {
         // Fields are copied into the existing upgradeState, which the renderer and click listener
         // read; null resets every field.
         if (newState != null) {
-            this.upgradeState.hasHardwareUpgrade = newState.hasHardwareUpgrade;
-            this.upgradeState.hardwareVersion = newState.hardwareVersion;
-            this.upgradeState.hasAppUpgrade = newState.hasAppUpgrade;
-            this.upgradeState.appVersionName = newState.appVersionName;
-            this.upgradeState.appDownloadUrl = newState.appDownloadUrl;
-            this.upgradeState.appFileSize = newState.appFileSize;
-            this.upgradeState.appDescription = newState.appDescription;
+            this.upgradeState.completed = newState.completed;
+            this.upgradeState.errorCode = newState.errorCode;
+            this.upgradeState.cached = newState.cached;
+            this.upgradeState.url = newState.url;
+            this.upgradeState.etag = newState.etag;
+            this.upgradeState.lastModified = newState.lastModified;
+            this.upgradeState.body = newState.body;
         } else {
-            this.upgradeState.hasHardwareUpgrade = false;
-            this.upgradeState.hasAppUpgrade = false;
-            this.upgradeState.hardwareVersion = null;
-            this.upgradeState.appVersionName = null;
-            this.upgradeState.appDownloadUrl = null;
-            this.upgradeState.appFileSize = 0;
-            this.upgradeState.appDescription = null;
+            this.upgradeState.completed = false;
+            this.upgradeState.cached = false;
+            this.upgradeState.errorCode = null;
+            this.upgradeState.url = null;
+            this.upgradeState.etag = null;
+            this.upgradeState.lastModified = 0;
+            this.upgradeState.body = null;
         }
         ViewFinder.$(this.rootView, (int) R.id.list_view).notifyDataSetChanged();
     }

@@ -41,7 +41,7 @@ class AlbumPlayToggleListener implements View.OnClickListener {
                 // branch.
                 String uri = r.getUri();
                 if (uri != null) {
-                    if (r.providerType == 1003) {
+                    if (r.type == 1003) {
                         if ("playlist".equals(r.kind)) {
                             // An empty or null audio list plays nothing, but the row stays
                             // highlighted.

@@ -33,17 +33,17 @@ class AlbumRenderer implements SelectableListAdapter.ItemRenderer {
             ImageView player = (ImageView) ViewFinder.$((ViewGroup) convertView, R.id.image).get();
             int source_resId;
 
-            // A placeholder cover chosen by providerType is drawn first. Types not listed get
+            // A placeholder cover chosen by type is drawn first. Types not listed get
             // list_category.
-            if (i.providerType == 1201) {
+            if (i.type == 1201) {
                 source_resId = R.drawable.list_cover_lizhi;
-            } else if (i.providerType == 1202) {
+            } else if (i.type == 1202) {
                 source_resId = R.drawable.list_cover_ximalaya;
-            } else if (i.providerType == 1204) {
+            } else if (i.type == 1204) {
                 source_resId = R.drawable.list_cover_qingting;
-            } else if (i.providerType == 1206) {
+            } else if (i.type == 1206) {
                 source_resId = R.drawable.list_cover_kaola;
-            } else if (i.providerType == 1209) {
+            } else if (i.type == 1209) {
                 source_resId = R.drawable.list_cover_fenghuang;
             } else {
                 source_resId = R.drawable.list_category;

@@ -34,11 +34,11 @@ class CoverRenderer implements SelectableListAdapter.ItemRenderer {
             // default cover per content source, replaced below by the category's own image if any
             int resid = R.drawable.list_category;
             // Only these five source ids have a dedicated cover; any other id keeps list_category.
-            resid = category.sourceId == 1201 ? R.drawable.list_cover_lizhi
-                    : category.sourceId == 1202 ? R.drawable.list_cover_ximalaya
-                    : category.sourceId == 1204 ? R.drawable.list_cover_qingting
-                    : category.sourceId == 1206 ? R.drawable.list_cover_kaola
-                    : category.sourceId == 1209 ? R.drawable.list_cover_fenghuang
+            resid = category.type == 1201 ? R.drawable.list_cover_lizhi
+                    : category.type == 1202 ? R.drawable.list_cover_ximalaya
+                    : category.type == 1204 ? R.drawable.list_cover_qingting
+                    : category.type == 1206 ? R.drawable.list_cover_kaola
+                    : category.type == 1209 ? R.drawable.list_cover_fenghuang
                     : resid;
             ((MiSoundActivity) host.context).imageLoader.loadDrawableByResId(
                     image, resid);

@@ -22,7 +22,7 @@ class PlayStateRunnable implements Runnable {
     public void run() {
         // A one-time preview is starting or playing: the pending flag and tag are cleared and
         // progress updates begin.
-        if ("ONETIME".equals(state.playMode) && ("TRANSITIONING".equals(state.transportState) || "PLAYING".equals(state.transportState))) {
+        if ("ONETIME".equals(state.transport) && ("TRANSITIONING".equals(state.transportState) || "PLAYING".equals(state.transportState))) {
             handler.page.pendingPlay = false;
             handler.page.listView.setTag(null);
             MiSoundManager.getInstance().addOnPlayingProgressListener(handler.page.progressListener);

@@ -18,16 +18,16 @@ class PlayStateUpdateTask implements Runnable {
 	
 	@Override
 	public void run() {
-		if ("ONETIME".equals(state.playMode) && 
-			("TRANSITIONING".equals(state.state) || 
-			 "PLAYING".equals(state.state))) {
+		if ("ONETIME".equals(state.transport) && 
+			("TRANSITIONING".equals(state.transportState) || 
+			 "PLAYING".equals(state.transportState))) {
 			
 			parent.page.playRequested = false;
 			
 			parent.page.pullListView.setTag(null);
 			MiSoundManager.getInstance().addOnPlayingProgressListener(parent.page.progressListener);
 			
-		} else if (parent.page.playRequested && "STOPPED".equals(state.state)) {
+		} else if (parent.page.playRequested && "STOPPED".equals(state.transportState)) {
 			parent.page.playRequested = false;
 			
 		} else {

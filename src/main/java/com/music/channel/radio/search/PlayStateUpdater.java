@@ -19,7 +19,7 @@ class PlayStateUpdater implements Runnable {
     public void run() {
         // A one-time item that is starting or playing keeps its highlight, and the list tag is
         // cleared.
-        if ("ONETIME".equals(state.playMode)
+        if ("ONETIME".equals(state.transport)
                 && ("TRANSITIONING".equals(state.transportState) || "PLAYING".equals(state.transportState))) {
             forwarder.owner.selectMode = false;
             forwarder.owner.pullListView.setTag(null);

@@ -17,11 +17,11 @@ class PlayStateUpdater2 implements Runnable {
     public void run() {
         // ONETIME playback starting or playing ends the switch, clears the start marker tag and
         // begins progress listening.
-        if ("ONETIME".equals(this.state.transport) && (("TRANSITIONING".equals(this.state.state)) || ("PLAYING".equals(this.state.state)))) {
+        if ("ONETIME".equals(this.state.transport) && (("TRANSITIONING".equals(this.state.transportState)) || ("PLAYING".equals(this.state.transportState)))) {
             this.listener.searchView.clearing = false;
             this.listener.searchView.resultList.setTag(null);
             MiSoundManager.getInstance().addOnPlayingProgressListener(this.listener.searchView.playingProgressListener);
-        } else if ((this.listener.searchView.clearing) && ("STOPPED".equals(this.state.state))) {
+        } else if ((this.listener.searchView.clearing) && ("STOPPED".equals(this.state.transportState))) {
             this.listener.searchView.clearing = false;
         } else {
             this.listener.searchView.clearing = false;

@@ -2,7 +2,7 @@ package com.music.channel.radio.search;
 
 import com.music.channel.data.AlbumOrRadio;
 import com.music.channel.data.MediaItem;
-import com.music.channel.source.cp.RadioProvider;
+import com.music.channel.source.cp.radio.RadioProvider;
 import com.music.channel.ui.RootScreen;
 
 import java.util.ArrayList;

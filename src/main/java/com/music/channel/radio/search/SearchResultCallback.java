@@ -1,7 +1,7 @@
 package com.music.channel.radio.search;
 
 import com.music.channel.data.MediaItem;
-import com.music.channel.source.cp.MusicServiceRepository;
+import com.music.channel.source.cp.SourceCallbacks;
 
 import java.util.ArrayList;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Results are shown only if the id still equals searchId, so replies to superseded searches are
  * dropped. A failure passes null to showResults.
  */
-class SearchResultCallback implements MusicServiceRepository.ResultCallback {
+class SearchResultCallback implements SourceCallbacks.ResultCallback {
     final RadioSearchView searchView;
 
     SearchResultCallback(RadioSearchView searchView) {

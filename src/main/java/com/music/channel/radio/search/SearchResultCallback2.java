@@ -1,7 +1,7 @@
 package com.music.channel.radio.search;
 
 import com.music.channel.data.MediaItem;
-import com.music.channel.source.cp.MusicServiceRepository;
+import com.music.channel.source.cp.SourceCallbacks;
 
 import java.util.ArrayList;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Drops replies whose id differs from the current searchId. On failure, showResults receives null
  * instead of a list.
  */
-class SearchResultCallback2 implements MusicServiceRepository.ResultCallback {
+class SearchResultCallback2 implements SourceCallbacks.ResultCallback {
     final RadioSearchView searchView;
 
     SearchResultCallback2(RadioSearchView searchView) {

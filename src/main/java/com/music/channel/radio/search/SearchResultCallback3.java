@@ -1,7 +1,7 @@
 package com.music.channel.radio.search;
 
 import com.music.channel.data.MediaItem;
-import com.music.channel.source.cp.MusicServiceRepository;
+import com.music.channel.source.cp.SourceCallbacks;
 
 import java.util.ArrayList;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Shows results only for the current searchId; stale replies are ignored. On failure, showResults
  * gets null.
  */
-class SearchResultCallback3 implements MusicServiceRepository.ResultCallback {
+class SearchResultCallback3 implements SourceCallbacks.ResultCallback {
     final RadioSearchView searchView;
 
     SearchResultCallback3(RadioSearchView searchView) {

@@ -1,7 +1,7 @@
 package com.music.channel.radio.search;
 
 import com.music.channel.data.MediaItem;
-import com.music.channel.source.cp.MusicServiceRepository;
+import com.music.channel.source.cp.SourceCallbacks;
 
 import java.util.ArrayList;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Results are applied only when the id matches searchId. On failure, null is handed to
  * showResults.
  */
-class SearchResultCallback4 implements MusicServiceRepository.ResultCallback {
+class SearchResultCallback4 implements SourceCallbacks.ResultCallback {
     final RadioSearchView searchView;
 
     SearchResultCallback4(RadioSearchView searchView) {

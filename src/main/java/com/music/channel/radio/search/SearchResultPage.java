@@ -75,14 +75,14 @@ public class SearchResultPage extends BasePage {
      */
     void searchPage(int pageNo) {
         if (searchInfo.groupName != null && !"".equals(searchInfo.groupName)) {
-            if (searchInfo.sourceId == 1202) {
+            if (searchInfo.type == 1202) {
                 if (searchInfo.collapsed) {
                     // collapsed selects album search; otherwise single audios are searched.
                     HimalayaProvider.doSearchAlbum(searchTime, context, searchInfo.groupName, pageNo, 30, new AlbumSearchCallback(this));
                 } else {
                     HimalayaProvider.doSearchAudio(searchTime, context, searchInfo.groupName, pageNo, 30, new AudioSearchCallback(this));
                 }
-            } else if (searchInfo.sourceId == 1204) {
+            } else if (searchInfo.type == 1204) {
                 // No request is made here: the items already held in pendingItems are shown
                 // directly.
                 RootScreen.getInstance().hideProgressBar();
@@ -90,7 +90,7 @@ public class SearchResultPage extends BasePage {
                 if (searchInfo != null) {
                     showResults(searchInfo.pendingItems);
                 }
-            } else if (searchInfo.sourceId == 1206) {
+            } else if (searchInfo.type == 1206) {
                 KaolaProvider.doSearch(searchTime, context, searchInfo.groupName, pageNo, 30, new KaolaSearchCallback(this));
             } else {
                 // Other sources only end the refresh state; no results are added.
@@ -115,14 +115,14 @@ public class SearchResultPage extends BasePage {
 
     /**
      * Starts a new search: old results are cleared and page 0 runs after the page animation. A
-     * null info or sourceId -1 only clears the list.
+     * null info or type -1 only clears the list.
      */
     public void setSearchInfo(GroupItem info) {
         searchInfo = info;
         items.clear();
         // identifies the current search; callbacks of older searches are ignored
         searchTime = System.currentTimeMillis();
-        if (searchInfo != null && searchInfo.sourceId != -1) {
+        if (searchInfo != null && searchInfo.type != -1) {
             runDelayed(new ShowSearchRunnable(this), AppConfig.ANIMATION_DURATION_IN_MS);
         }
     }

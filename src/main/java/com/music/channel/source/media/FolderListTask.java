@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import com.music.channel.data.Audio;
 import com.music.channel.data.Folder;
-import com.music.channel.utils.PinyinUtil;
+import com.music.channel.utils.PinYinUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -68,13 +68,13 @@ class FolderListTask implements Runnable {
 								
 								if (folder.path != null && folder.path.length() > 0) {
 									//folder.path 汉字转首字母
-									folder.initial = PinyinUtil.toPinYin(folder.path.charAt(0));
+									folder.initial = PinYinUtils.toPinYin(folder.path.charAt(0));
 								}
 								
 								ArrayList<Audio> audios = new ArrayList<Audio>();
 								Audio audio = source.readAudio(cursor);
 								if (audio.path != null && audio.path.length() > 0) {
-									audio.format = PinyinUtil.toPinYin(audio.path.charAt(0));
+									audio.format = PinYinUtils.toPinYin(audio.path.charAt(0));
 								}
 								audios.add(audio);
 								// The folder and the map share this list, so tracks appended later
@@ -90,7 +90,7 @@ class FolderListTask implements Runnable {
 									Audio audio = source.readAudio(cursor);
 									if (audio.path != null && audio.path.length() > 0) {
 										//audio.format 汉字转首字母
-										audio.format = PinyinUtil.toPinYin(audio.path.charAt(0));
+										audio.format = PinYinUtils.toPinYin(audio.path.charAt(0));
 									}
 									audios.add(audio);
 								}

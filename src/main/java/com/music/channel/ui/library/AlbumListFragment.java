@@ -58,7 +58,7 @@ public class AlbumListFragment extends BasePage {
 			MusicListProvider provider = ProviderFactory.createMusicProvider(this.context, this.item.type);
 
 			if (provider != null && this.parentItem != null) {
-				provider.getAlbumList(this.lastLoadTime, this.item.id, this.parentItem.id, page, 30, new AudioListCallback(this));
+				provider.getAlbumList(this.lastLoadTime, this.item.subtitle, this.parentItem.subtitle, page, 30, new AudioListCallback(this));
 			}
 		}
 	}

@@ -20,7 +20,7 @@ class AlbumLoadTask implements Runnable {
 	public void run() {
 		// Reads the album field when it runs, so that field must still be set. A null list empties
 		// the page.
-		ArrayList<Audio> list = LocalMediaSource.getInstance().getAudioListByAlbum(this.owner.album.id);
+		ArrayList<Audio> list = LocalMediaSource.getInstance().getAudioListByAlbum(this.owner.album.rowId);
 		if(list != null) {
 			LocalMediaSource.handleAudioList(this.owner.context, list);
 			this.owner.updateAudioList(list);

@@ -20,7 +20,7 @@ class ArtistLoadTask implements Runnable {
 	public void run() {
 		// Reads the artist field when it runs, so that field must still be set. A null list
 		// empties the page's list.
-		ArrayList<Audio> list = LocalMediaSource.getInstance().getAudioListByArtist(this.owner.artist.id);
+		ArrayList<Audio> list = LocalMediaSource.getInstance().getAudioListByArtist(this.owner.artist.rowId);
 		if(list != null) {
 			LocalMediaSource.handleAudioList(this.owner.context, list);
 			this.owner.updateAudioList(list);

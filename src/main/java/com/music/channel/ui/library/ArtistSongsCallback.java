@@ -3,13 +3,13 @@ package com.music.channel.ui.library;
 import java.util.ArrayList;
 
 import com.music.channel.data.MediaItem;
-import com.music.channel.source.cp.MusicServiceRepository;
+import com.music.channel.source.cp.SourceCallbacks;
 
 /**
  * Hands each result to the UI thread through owner.run, passing requestTime along so stale replies
  * can be recognised.
  */
-class ArtistSongsCallback implements MusicServiceRepository.ResultCallback {
+class ArtistSongsCallback implements SourceCallbacks.ResultCallback {
 final ArtistSongsPage owner;
 
 ArtistSongsCallback(ArtistSongsPage owner) {

@@ -96,7 +96,7 @@ public class ArtistSongsPage extends BasePage {
     		// The page size must match the 30 in LoadMoreListener3, which uses it to decide
     		// whether more pages exist.
     		int numPerPage = 30;
-    		XiaoMiProvider.getAudioListInArtist(requestTime, artist.id, pageIndex, numPerPage, new ArtistSongsCallback(this));
+    		XiaoMiProvider.getAudioListInArtist(requestTime, artist.subtitle, pageIndex, numPerPage, new ArtistSongsCallback(this));
     	} else {
             run(new RefreshCompleteRunnable2(this));
             RootScreen.getInstance().hideProgressBar();

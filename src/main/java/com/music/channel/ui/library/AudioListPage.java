@@ -141,7 +141,7 @@ private static final String TAG = AudioListPage.class.getSimpleName();
 		this.artist = artist;
 		this.album = null;
 		if(this.artist != null) {
-			ViewFinder.$(rootView, R.id.title).setText(this.artist.name);
+			ViewFinder.$(rootView, R.id.title).setText(this.artist.path);
 			RootScreen.getInstance().showProgressBar();
 			new Thread(new ArtistLoadTask(this)).start();
 		}

@@ -9,9 +9,9 @@ import android.view.View;
  */
 class DownloadClickListener implements View.OnClickListener {
 
-    final FengHuangCategoryHandler owner;
+    final AlbumDetailPage owner;
 
-    DownloadClickListener(FengHuangCategoryHandler owner) {
+    DownloadClickListener(AlbumDetailPage owner) {
         this.owner = owner;
     }
 

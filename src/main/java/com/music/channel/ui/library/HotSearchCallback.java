@@ -1,7 +1,7 @@
 package com.music.channel.ui.library;
 
 import com.music.channel.data.MediaItem;
-import com.music.channel.source.cp.MusicServiceRepository;
+import com.music.channel.source.cp.SourceCallbacks;
 
 import java.util.ArrayList;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Each result is handed to the page's run method. The updater and the hider compare request times,
  * not this callback.
  */
-class HotSearchCallback implements MusicServiceRepository.ResultCallback {
+class HotSearchCallback implements SourceCallbacks.ResultCallback {
     final SearchPage this$0;
 
     HotSearchCallback(SearchPage searchPage) {

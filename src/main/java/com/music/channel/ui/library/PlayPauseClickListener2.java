@@ -25,7 +25,7 @@ class PlayPauseClickListener2 implements View.OnClickListener {
 		if(audio != null) {
 			HeaderViewListAdapter adapter = (HeaderViewListAdapter)((ListView)owner.listView.getRefreshableView()).getAdapter();
 			// Progress updates stop here. PlayStateUpdateTask adds the listener back only after
-			// play mode "ONETIME" reports TRANSITIONING or PLAYING.
+			// transport "ONETIME" reports TRANSITIONING or PLAYING.
 			MiSoundManager.getInstance().removeOnPlayingProgressListener(owner.playingProgressListener);
 			// This relies on audio.count matching the adapter position, which AppendAudiosTask
 			// ensures.

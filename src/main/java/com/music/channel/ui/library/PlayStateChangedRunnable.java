@@ -20,7 +20,7 @@ import com.music.channel.utils.SelectableListAdapter;
 		public void run() {
 			// One-time mode that is transitioning or playing means the requested track has
 			// started. The pending marks are cleared and progress updates start.
-			if ("ONETIME".equals(this.playState.playMode)
+			if ("ONETIME".equals(this.playState.transport)
 					&& ("TRANSITIONING".equals(this.playState.transportState) || "PLAYING"
 							.equals(this.playState.transportState))) {
 				this.owner.owner.pendingPlay = false;

@@ -17,11 +17,11 @@ class PlayStateHandler implements Runnable {
     public void run() {
         // A one-time play that is starting or playing clears the pending flag and the list tag,
         // then subscribes to progress.
-        if ("ONETIME".equals(this.state.mode) && ("TRANSITIONING".equals(this.state.state) || "PLAYING".equals(this.state.state))) {
+        if ("ONETIME".equals(this.state.transport) && ("TRANSITIONING".equals(this.state.transportState) || "PLAYING".equals(this.state.transportState))) {
             this.this$1.this$0.pendingPlay = false;
             this.this$1.this$0.searchResultListView.setTag(null);
             MiSoundManager.getInstance().addOnPlayingProgressListener(this.this$1.this$0.playingProgressListener);
-        } else if (this.this$1.this$0.pendingPlay && "STOPPED".equals(this.state.state)) {
+        } else if (this.this$1.this$0.pendingPlay && "STOPPED".equals(this.state.transportState)) {
             this.this$1.this$0.pendingPlay = false;
         } else {
             this.this$1.this$0.pendingPlay = false;

@@ -19,7 +19,7 @@ class PlayStateLogListener implements MiSoundManager.PlayStateListener {
     @Override
     public void onPlayStateChanged(PlayState pState){
             Log.i(AlbumDetailPage.TAG, "AlbumDetail4Music=====transport=" 
-            + pState.transportMode + ",playState=" + pState.playState);
+            + pState.transport + ",playState=" + pState.transportState);
 
         owner.run(new PlayStateUpdateTask2(this, pState));
     }

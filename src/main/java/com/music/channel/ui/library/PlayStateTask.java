@@ -21,7 +21,7 @@ class PlayStateTask implements Runnable {
 	public void run() {
 		// The preview has started, so clear the pending flag and the tag and begin progress
 		// updates.
-		if("ONETIME".equals(this.state.playMode) && 
+		if("ONETIME".equals(this.state.transport) && 
 				(("TRANSITIONING".equals(this.state.transportState)) 
 				|| ("PLAYING".equals(this.state.transportState)))) {
 			this.owner.owner.playPending = false;

@@ -23,8 +23,8 @@ class PlayStateUpdateRunnable implements Runnable {
         public void run(){
             // The one-time preview has started. Clear the pending flag and the pending index, then
             // begin following progress.
-            if("ONETIME".equals(state.transportMode) &&
-                    ("TRANSITIONING".equals(state.playState) || "PLAYING".equals(state.playState))){
+            if("ONETIME".equals(state.transport) &&
+                    ("TRANSITIONING".equals(state.transportState) || "PLAYING".equals(state.transportState))){
                 owner.owner.pendingPlay = false;
                 owner.owner.listView.setTag(null);
                 
@@ -32,7 +32,7 @@ class PlayStateUpdateRunnable implements Runnable {
                     owner.owner.progressListener);
                 
                 return;   
-            }else if(owner.owner.pendingPlay && "STOPPED".equals(state.playState)){
+            }else if(owner.owner.pendingPlay && "STOPPED".equals(state.transportState)){
                 owner.owner.pendingPlay = false;
                 return;
             }

@@ -19,7 +19,7 @@ PlayStateUpdateRunnable2(PlayStateListener5 owner, PlayState state) {
 public void run() {
     // One-time playback has started. Clearing the tag lets a later stop deselect the row, and
     // progress updates begin.
-    if("ONETIME".equals(this.state.playMode) && ("TRANSITIONING".equals(this.state.transportState) || "PLAYING".equals(this.state.transportState))) {
+    if("ONETIME".equals(this.state.transport) && ("TRANSITIONING".equals(this.state.transportState) || "PLAYING".equals(this.state.transportState))) {
         this.owner.owner.pendingPlay = false;
         this.owner.owner.listView.setTag(null);
         MiSoundManager.getInstance().addOnPlayingProgressListener(this.owner.owner.playProgressListener);

@@ -23,7 +23,7 @@ class PlayStateUpdateRunnable3 implements Runnable {
 
 		// A one-time preview that is starting or playing clears the list tag and starts progress
 		// listening. The state must not be null.
-		if ("ONETIME".equals(this.state.playMode) && ("TRANSITIONING".equals(this.state.transportState) || "PLAYING".equals(this.state.transportState))) {
+		if ("ONETIME".equals(this.state.transport) && ("TRANSITIONING".equals(this.state.transportState) || "PLAYING".equals(this.state.transportState))) {
 			this.listener.owner.flag = false;
 			this.listener.owner.singleMusicListView.setTag(null);
 			MiSoundManager.getInstance().addOnPlayingProgressListener(this.listener.owner.playingProgressListener);

@@ -19,7 +19,7 @@ class PlayStateUpdateTask implements Runnable {
 	@Override
 	public void run() {
 		
-		if("ONETIME".equals(this.playState.playMode) && ("TRANSITIONING".equals(this.playState.transportState) || "PLAYING".equals(this.playState.transportState))) {
+		if("ONETIME".equals(this.playState.transport) && ("TRANSITIONING".equals(this.playState.transportState) || "PLAYING".equals(this.playState.transportState))) {
 			this.playStateListener.owner.pendingPlay = false;
 			this.playStateListener.owner.listView.setTag(null);
 			MiSoundManager.getInstance().addOnPlayingProgressListener(playStateListener.owner.playingProgressListener);

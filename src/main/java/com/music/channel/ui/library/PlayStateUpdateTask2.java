@@ -23,15 +23,15 @@ class PlayStateUpdateTask2 implements Runnable {
         if (this.state != null) {
             // A one-time play that is transitioning or playing ends loading, clears the list tag
             // and starts progress updates.
-            if ("ONETIME".equals(this.state.repeatMode)
-                    && ("TRANSITIONING".equals(this.state.status)
-                    || "PLAYING".equals(this.state.status))) {
+            if ("ONETIME".equals(this.state.transport)
+                    && ("TRANSITIONING".equals(this.state.transportState)
+                    || "PLAYING".equals(this.state.transportState))) {
                 // clean up
                 this.owner.page.isLoading = false;
                 this.owner.page.listView.setTag(null);
                 MiSoundManager.getInstance().addOnPlayingProgressListener(this.owner.page.playingProgressListener);
             } else if (this.owner.page.isLoading
-                    && "STOPPED".equals(this.state.status)) {
+                    && "STOPPED".equals(this.state.transportState)) {
                 // a stopped state while loading only ends the loading
                 this.owner.page.isLoading = false;
             } else {

@@ -23,7 +23,7 @@ class PlayStateUpdater implements Runnable {
     public void run() {
         // A one-time preview that is transitioning or playing has taken over. Both pending markers
         // are cleared and progress tracking starts.
-        if ("ONETIME".equals(state.mode) && ("TRANSITIONING".equals(state.transportState) ||
+        if ("ONETIME".equals(state.transport) && ("TRANSITIONING".equals(state.transportState) ||
                 "PLAYING".equals(state.transportState))) {
             listener.owner.selecting = false;
             listener.owner.singleMusicList.setTag(null);

@@ -26,15 +26,15 @@ class PlayStateUpdater2 implements Runnable {
 
 		// One-time playback has started: drop the skip flag and the pending tag, and begin
 		// progress updates.
-		if ("ONETIME".equals(state.mode)
-				&& ("TRANSITIONING".equals(state.status)
-				|| "PLAYING".equals(state.status))) {
+		if ("ONETIME".equals(state.transport)
+				&& ("TRANSITIONING".equals(state.transportState)
+				|| "PLAYING".equals(state.transportState))) {
 			parent.owner.loaded = false;
 			parent.owner.musicListView.setTag(null);
 			MiSoundManager.getInstance().addOnPlayingProgressListener(
 					parent.owner.playingProgressListener);
 		} else if (parent.owner.loaded
-				&& "STOPPED".equals(state.status)) {
+				&& "STOPPED".equals(state.transportState)) {
 			// skip first stopped event of one time music
 			parent.owner.loaded = false;
 		} else {

@@ -3,13 +3,13 @@ package com.music.channel.ui.library;
 import java.util.ArrayList;
 
 import com.music.channel.data.MediaItem;
-import com.music.channel.source.cp.BaseProvider;
+import com.music.channel.source.cp.SourceCallbacks;
 
 /**
  * Result callback for AlbumDetailPage. No request-time check happens here; the stamp is passed on
  * together with the result.
  */
-class SearchCallbackForwarder implements BaseProvider.ResultCallback {
+class SearchCallbackForwarder implements SourceCallbacks.ResultCallback {
 		final AlbumDetailPage owner;
 		
 		SearchCallbackForwarder(AlbumDetailPage owner){

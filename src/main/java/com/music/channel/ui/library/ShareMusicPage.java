@@ -240,8 +240,8 @@ public class ShareMusicPage extends BasePage {
 	
 	// 从当前共享设备分页加载单曲
 	void loadAudios(int offset) {
-		if (storageDevice != null && storageDevice.address != null) {
-			String[] parts = storageDevice.address.split("\\|");
+		if (storageDevice != null && storageDevice.title != null) {
+			String[] parts = storageDevice.title.split("\\|");
 			if (parts != null && parts.length >= 2) {
 				MiSoundManager.getInstance().getAudiosInStorageDevice(parts[1], offset, 20, new AudioListCallback2(this));
 			}
@@ -278,8 +278,8 @@ public class ShareMusicPage extends BasePage {
 	
 	// 从当前共享设备分页加载歌手
 	void loadArtists(int offset) {
-		if (storageDevice != null && storageDevice.address != null) {
-			String[] parts = storageDevice.address.split("\\|");
+		if (storageDevice != null && storageDevice.title != null) {
+			String[] parts = storageDevice.title.split("\\|");
 			if (parts != null && parts.length >= 2) {
 				MiSoundManager.getInstance().getArtistsInStorageDevice(parts[1], offset, 20, new ArtistListCallback(this));
 			}
@@ -301,8 +301,8 @@ public class ShareMusicPage extends BasePage {
 	
 	// 从当前共享设备分页加载专辑
 	void loadAlbums(int offset) {
-		if (storageDevice != null && storageDevice.address != null) {
-			String[] parts = storageDevice.address.split("\\|");
+		if (storageDevice != null && storageDevice.title != null) {
+			String[] parts = storageDevice.title.split("\\|");
 			if (parts != null && parts.length >= 2) {
 				MiSoundManager.getInstance().getAlbumsInStorageDevice(parts[1], offset, 20, new AlbumListCallback(this));
 			}

@@ -84,7 +84,7 @@ public class StorageShareFragment extends BasePage {
 	 */
 	void loadAudios(int start) {
 		if (storageDevice != null) {
-			MiSoundManager.getInstance().getAudiosInStorageDevice(storageDevice.id, start, 20, new AudioListCallback3(this));
+			MiSoundManager.getInstance().getAudiosInStorageDevice(storageDevice.title, start, 20, new AudioListCallback3(this));
 		} else { // just make sure it was closed
 			run(new SingleMusicRefreshComplete(this));
 		}
@@ -119,7 +119,7 @@ public class StorageShareFragment extends BasePage {
 	 */
 	void loadFolders(int start) {
 		if (storageDevice != null) {
-			MiSoundManager.getInstance().getFoldersInStorageDevice(storageDevice.id, start, 20, new FolderListCallback(this));
+			MiSoundManager.getInstance().getFoldersInStorageDevice(storageDevice.title, start, 20, new FolderListCallback(this));
 		} else { // just make sure it was closed
 			run(new FolderRefreshComplete(this));
 		}
@@ -150,7 +150,7 @@ public class StorageShareFragment extends BasePage {
 	 */
 	void loadArtists(int start) {
 		if (storageDevice != null) {
-			MiSoundManager.getInstance().getArtistsInStorageDevice(storageDevice.id, start, 20, new ArtistListCallback2(this));
+			MiSoundManager.getInstance().getArtistsInStorageDevice(storageDevice.title, start, 20, new ArtistListCallback2(this));
 		} else { // just make sure it was closed
 			run(new ArtistRefreshComplete(this));
 		}
@@ -181,7 +181,7 @@ public class StorageShareFragment extends BasePage {
 	 */
 	final void loadAlbums(int start) {
 		if (storageDevice != null) {
-			MiSoundManager.getInstance().getAlbumsInStorageDevice(storageDevice.id, start, 20, new AlbumListCallback2(this));
+			MiSoundManager.getInstance().getAlbumsInStorageDevice(storageDevice.title, start, 20, new AlbumListCallback2(this));
 		} else {
 			run(new RefreshCompleteTask6(this));
 		}

@@ -154,9 +154,9 @@ public class UsbStoragePage extends BasePage {
 	 * in its refreshing state.
 	 */
 	void loadAudios(int startPos) {
-		if (storageDevice != null && storageDevice.info != null) {
-			// The device id is the second '|'-separated field of info
-			String[] values = storageDevice.info.split("\\|");
+		if (storageDevice != null && storageDevice.title != null) {
+			// The device id is the second '|'-separated field of title
+			String[] values = storageDevice.title.split("\\|");
 			if (values != null && values.length >= 2) {
 				MiSoundManager.getInstance().getAudiosInStorageDevice(values[1],
 						startPos, 20, new AudioListCallback5(UsbStoragePage.this));
@@ -186,8 +186,8 @@ public class UsbStoragePage extends BasePage {
 	 * Same paging and info rule as loadAudios, for folders.
 	 */
 	void loadFolders(int startPos) {
-		if (storageDevice != null && storageDevice.info != null) {
-			String[] values = storageDevice.info.split("\\|");
+		if (storageDevice != null && storageDevice.title != null) {
+			String[] values = storageDevice.title.split("\\|");
 			if (values != null && values.length >= 2) {
 				MiSoundManager.getInstance().getFoldersInStorageDevice(
 						values[1], startPos, 20,
@@ -235,9 +235,9 @@ public class UsbStoragePage extends BasePage {
 	 * Same paging and info rule as loadAudios, for artists.
 	 */
 	void loadArtists(int startPos) {
-		if (storageDevice != null && storageDevice.info != null) {
+		if (storageDevice != null && storageDevice.title != null) {
 
-			String[] values = storageDevice.info.split("\\|");
+			String[] values = storageDevice.title.split("\\|");
 			if (values != null && values.length >= 2) {
 				MiSoundManager.getInstance().getArtistsInStorageDevice(
 						values[1], startPos, 20,
@@ -285,9 +285,9 @@ public class UsbStoragePage extends BasePage {
 	 * Same paging and info rule as loadAudios, for albums.
 	 */
 	void loadAlbums(int startPos) {
-		if (storageDevice != null && storageDevice.info != null) {
+		if (storageDevice != null && storageDevice.title != null) {
 
-			String[] values = storageDevice.info.split("\\|");
+			String[] values = storageDevice.title.split("\\|");
 			if (values != null && values.length >= 2) {
 				MiSoundManager.getInstance().getAlbumsInStorageDevice(values[1],
 						startPos, 20,

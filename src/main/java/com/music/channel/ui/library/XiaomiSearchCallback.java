@@ -1,7 +1,7 @@
 package com.music.channel.ui.library;
 
 import com.music.channel.data.MediaItem;
-import com.music.channel.source.cp.MusicServiceRepository;
+import com.music.channel.source.cp.SourceCallbacks;
 
 import java.util.ArrayList;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Reports type 1200 results. A response is dropped unless its request time equals the page's
  * current searchRequestId.
  */
-class XiaomiSearchCallback implements MusicServiceRepository.ResultCallback {
+class XiaomiSearchCallback implements SourceCallbacks.ResultCallback {
 	final String keyword;
 	final SearchPage searchPage;
 	XiaomiSearchCallback(SearchPage searchPage, String keyword) {

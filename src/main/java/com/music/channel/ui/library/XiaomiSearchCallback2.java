@@ -3,10 +3,10 @@ package com.music.channel.ui.library;
 import java.util.ArrayList;
 
 import com.music.channel.data.MediaItem;
-import com.music.channel.source.cp.BaseProvider;
+import com.music.channel.source.cp.SourceCallbacks;
 import com.music.channel.ui.RootScreen;
 
-	class XiaomiSearchCallback2 implements BaseProvider.ResultCallback {
+	class XiaomiSearchCallback2 implements SourceCallbacks.ResultCallback {
 		final SearchMusicPage owner;
 		
 		XiaomiSearchCallback2(SearchMusicPage owner){

@@ -1,7 +1,7 @@
 package com.music.channel.source.cp.music;
 
 import com.music.channel.data.Audio;
-import com.music.channel.source.cp.MusicServiceRepository;
+import com.music.channel.source.cp.SourceCallbacks;
 import com.xiami.sdk.utils.ImageUtil;
 
 import java.util.ArrayList;
@@ -21,10 +21,10 @@ class AudioListTask implements Runnable {
     final int page;
     final int limit;
     final String targetId;
-    final MusicServiceRepository.ResultCallback callback;
+    final SourceCallbacks.ResultCallback callback;
     final long requestId;
 
-    AudioListTask(final XiaMiProvider provider, final String type, final int page, final int limit, final String targetId, final MusicServiceRepository.ResultCallback callback, final long requestId) {
+    AudioListTask(final XiaMiProvider provider, final String type, final int page, final int limit, final String targetId, final SourceCallbacks.ResultCallback callback, final long requestId) {
         this.provider = provider;
         this.type = type;
         this.page = page;

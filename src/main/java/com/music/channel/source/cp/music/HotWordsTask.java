@@ -2,7 +2,7 @@ package com.music.channel.source.cp.music;
 
 import com.xiami.sdk.XiamiSDK;
 import com.music.channel.data.GroupItem;
-import com.music.channel.source.cp.MusicServiceRepository;
+import com.music.channel.source.cp.SourceCallbacks;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -17,10 +17,10 @@ import org.json.simple.JSONValue;
 final class HotWordsTask implements Runnable {
     final int limit;
     final XiamiSDK sdk;
-    final MusicServiceRepository.ResultCallback callback;
+    final SourceCallbacks.ResultCallback callback;
     final long requestId;
 
-    HotWordsTask(final int limit, final XiamiSDK sdk, final MusicServiceRepository.ResultCallback callback, final long requestId) {
+    HotWordsTask(final int limit, final XiamiSDK sdk, final SourceCallbacks.ResultCallback callback, final long requestId) {
         this.limit = limit;
         this.sdk = sdk;
         this.callback = callback;

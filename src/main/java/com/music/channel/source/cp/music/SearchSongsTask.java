@@ -1,7 +1,7 @@
 package com.music.channel.source.cp.music;
 
 import com.music.channel.data.Audio;
-import com.music.channel.source.cp.MusicServiceRepository;
+import com.music.channel.source.cp.SourceCallbacks;
 import com.xiami.sdk.XiamiSDK;
 import com.xiami.sdk.utils.ImageUtil;
 
@@ -20,10 +20,10 @@ final class SearchSongsTask implements Runnable {
     final int page;
     final int limit;
     final XiamiSDK sdk;
-    final MusicServiceRepository.ResultCallback callback;
+    final SourceCallbacks.ResultCallback callback;
     final long requestId;
 
-    SearchSongsTask(String keyword, final int page, final int limit, final XiamiSDK sdk, final MusicServiceRepository.ResultCallback callback, final long requestId) {
+    SearchSongsTask(String keyword, final int page, final int limit, final XiamiSDK sdk, final SourceCallbacks.ResultCallback callback, final long requestId) {
         this.keyword = keyword;
         this.page = page;
         this.limit = limit;

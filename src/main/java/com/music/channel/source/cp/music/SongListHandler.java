@@ -2,7 +2,7 @@ package com.music.channel.source.cp.music;
 
 import com.loopj.android.http.TextHttpResponseHandler;
 import com.music.channel.data.Audio;
-import com.music.channel.source.cp.MusicServiceRepository;
+import com.music.channel.source.cp.SourceCallbacks;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -16,10 +16,10 @@ import org.json.simple.JSONValue;
  * requestId.
  */
 final class SongListHandler extends TextHttpResponseHandler {
-    final MusicServiceRepository.ResultCallback callback;
+    final SourceCallbacks.ResultCallback callback;
     final long requestId;
 
-    SongListHandler(MusicServiceRepository.ResultCallback callback, long requestId) {
+    SongListHandler(SourceCallbacks.ResultCallback callback, long requestId) {
         this.callback = callback;
         this.requestId = requestId;
     }

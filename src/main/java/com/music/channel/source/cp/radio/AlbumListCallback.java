@@ -1,6 +1,6 @@
 package com.music.channel.source.cp.radio;
 
-import com.music.channel.source.cp.ResultCallback;
+import com.music.channel.source.cp.SourceCallbacks.ResultCallback;
 
 /**
  * A token callback, not a response handler. Once a token arrives it reissues getAlbumOrRadioList

@@ -4,10 +4,10 @@ package com.music.channel.source.cp.radio;
  * Token callback that repeats the original album or radio list request with its saved parameters;
  * a failed token fetch is reported under that request's id.
  */
-class AlbumListRetry implements QingTingProvider.Callback {
-    final AlbumOrRadioListHandler request;
+class AlbumListRetry implements QingTingProvider.TokenCallback {
+    final AttrListCallback request;
 
-    AlbumListRetry(AlbumOrRadioListHandler request) {
+    AlbumListRetry(AttrListCallback request) {
         this.request = request;
     }
 
@@ -20,7 +20,7 @@ class AlbumListRetry implements QingTingProvider.Callback {
 
     @Override
     public void onSuccess(String token) {
-        request.provider.getAlbumOrRadioList(request.requestId, request.categoryId, request.categoryName,
-               request.pageNo, request.pageSize, request.callback);
+        request.provider.getAlbumOrRadioList(request.requestId, request.id, request.attr,
+               request.page, request.pageSize, request.callback);
     }
 }

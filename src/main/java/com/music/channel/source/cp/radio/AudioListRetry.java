@@ -6,7 +6,7 @@ import com.music.channel.source.cp.SourceCallbacks;
  * Token callback that repeats an audio list request with the same album, paging and callback once
  * a token arrives.
  */
-class AudioListRetry implements QingTingProvider.Callback {
+class AudioListRetry implements QingTingProvider.TokenCallback {
     final long albumId;
     final String categoryId;
     final String categoryName;

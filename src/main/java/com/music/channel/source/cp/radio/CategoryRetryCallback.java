@@ -1,6 +1,6 @@
 package com.music.channel.source.cp.radio;
 
-import com.music.channel.source.cp.ResultCallback;
+import com.music.channel.source.cp.SourceCallbacks.ResultCallback;
 
 /**
  * Token callback that reruns provider.getCategories for name once a token arrives. A token failure

@@ -2,7 +2,7 @@ package com.music.channel.source.cp.radio;
 
 import com.loopj.android.http.TextHttpResponseHandler;
 import com.music.channel.data.Audio;
-import com.music.channel.source.cp.ResultCallback;
+import com.music.channel.source.cp.SourceCallbacks.ResultCallback;
 
 import java.net.HttpURLConnection;
 import java.util.ArrayList;

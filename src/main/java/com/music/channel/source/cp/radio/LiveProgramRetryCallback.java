@@ -1,6 +1,6 @@
 package com.music.channel.source.cp.radio;
 
-import com.music.channel.source.cp.ResultCallback;
+import com.music.channel.source.cp.SourceCallbacks.ResultCallback;
 
 /**
  * Token callback that reruns getAudioList4Live with the saved arguments once a token arrives. The

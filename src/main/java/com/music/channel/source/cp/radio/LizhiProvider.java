@@ -37,16 +37,16 @@ public class LizhiProvider implements RadioProvider {
 		context = ctx;
 		ArrayList<MusicCategory> categories = new ArrayList<>();
 		MusicCategory recommends = new MusicCategory();
-		recommends.id = String.valueOf(recommendId);
-		recommends.title = context.getString(R.string.recommand_radio);
+		recommends.subtitle = String.valueOf(recommendId);
+		recommends.path = context.getString(R.string.recommand_radio);
 		recommends.level = R.drawable.list_tuijian_radio;
 		recommends.expanded = false;
 		recommends.type = 1201;
 
 		categories.add(recommends);
 		MusicCategory hots = new MusicCategory();
-		hots.id = String.valueOf(hotId);
-		hots.title = context.getString(R.string.hot_radio);
+		hots.subtitle = String.valueOf(hotId);
+		hots.path = context.getString(R.string.hot_radio);
 		hots.level = R.drawable.list_hot_radio;
 		hots.expanded = false;
 		hots.type = 1201;
@@ -161,7 +161,7 @@ public class LizhiProvider implements RadioProvider {
 				&& categoryCache.size() > 0) {
 
 			for (MusicCategory cat : categoryCache) {
-				if (parentId.equals(cat.id)) {
+				if (parentId.equals(cat.subtitle)) {
 					find = true;
 					if (callback != null) {
 						callback.onSuccess(requestId, null, cat.children, 0L);

@@ -4,7 +4,7 @@ package com.music.channel.source.cp.radio;
  * Repeats the request of the handler that hit an invalid token, reusing that handler's fields and
  * callback.
  */
-class QingTingAudioRetry implements QingTingProvider.Callback {
+class QingTingAudioRetry implements QingTingProvider.TokenCallback {
     final QingTingAudioListHandler handler;
 
     QingTingAudioRetry(QingTingAudioListHandler handler) {

@@ -289,22 +289,22 @@ public class QingTingProvider implements RadioProvider {
     public void getTopCategories(long requestId, ResultCallback callback) {
         ArrayList<MusicCategory> list = new ArrayList<>();
         MusicCategory cat = new MusicCategory();
-        cat.id = "AOD"; // 点播频道
-        cat.title = context.getString(R.string.aod_radio);
+        cat.subtitle = "AOD"; // 点播频道
+        cat.path = context.getString(R.string.aod_radio);
         cat.expanded = true;
         cat.level = R.drawable.list_fm;
         cat.type = 1204;
         list.add(cat);
         cat = new MusicCategory();
-        cat.id = "live_area"; // 直播电台
-        cat.title = context.getString(R.string.live_radio_by_area);
+        cat.subtitle = "live_area"; // 直播电台
+        cat.path = context.getString(R.string.live_radio_by_area);
         cat.expanded = true;
         cat.level = R.drawable.list_live_area;
         cat.type = 1204;
         list.add(cat);
         cat = new MusicCategory();
-        cat.id = "live_type";
-        cat.title = context.getString(R.string.live_radio_by_type);
+        cat.subtitle = "live_type";
+        cat.path = context.getString(R.string.live_radio_by_type);
         cat.expanded = true;
         cat.level = R.drawable.list_live_category;
         cat.type = 1204;

@@ -41,11 +41,11 @@ class RadioInfoHandler extends TextHttpResponseHandler {
 
                 for (HashMap<String, Object> item : data) {
                     AlbumOrRadio albumOrRadio = new AlbumOrRadio();
-                    albumOrRadio.id = String.valueOf(((Long) item.get("id")));
-                    albumOrRadio.name = (String) item.get("name");
-                    albumOrRadio.userName = (String) item.get("usr_name");
-                    albumOrRadio.band = (String) item.get("band");
-                    albumOrRadio.description = (String) item.get("desc");
+                    albumOrRadio.subtitle = String.valueOf(((Long) item.get("id")));
+                    albumOrRadio.path = (String) item.get("name");
+                    albumOrRadio.artist = (String) item.get("usr_name");
+                    albumOrRadio.description = (String) item.get("band");
+                    albumOrRadio.subtitle2 = (String) item.get("desc");
 
                     // The thumbnail goes in before the big cover, so coverUrls keeps that order
                     // when both exist. A missing one is skipped, and the other lands at index 0.
@@ -58,12 +58,11 @@ class RadioInfoHandler extends TextHttpResponseHandler {
                         albumOrRadio.coverUrls.add(cover_big);
                     }
 
-                    albumOrRadio.audioCount = ((Long) item.get("audio_count"));
-                    albumOrRadio.favCount = ((Long) item.get("fav_count"));
-                    // Every entry built here is flagged as a radio and never as an album.
+                    albumOrRadio.updateTime = ((Long) item.get("audio_count"));
+                    albumOrRadio.playCount = ((Long) item.get("fav_count"));
+                    // Every entry built here is flagged as a radio.
                     albumOrRadio.isRadio = true;
-                    albumOrRadio.isAlbum = false;
-                    albumOrRadio.sourceType = 1201;
+                    albumOrRadio.type = 1201;
 
                     list.add(albumOrRadio);
                 }

@@ -7,7 +7,7 @@ import com.music.channel.R;
 import com.music.channel.data.AlbumOrRadio;
 import com.music.channel.data.Audio;
 import com.music.channel.data.GroupItem;
-import com.music.channel.source.cp.ResultCallback;
+import com.music.channel.source.cp.SourceCallbacks.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;

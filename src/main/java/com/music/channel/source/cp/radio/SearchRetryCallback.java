@@ -2,7 +2,7 @@ package com.music.channel.source.cp.radio;
 
 import android.content.Context;
 
-import com.music.channel.source.cp.ResultCallback;
+import com.music.channel.source.cp.SourceCallbacks.ResultCallback;
 
 /**
  * Token callback that reruns QingTingProvider.doSearch with the saved arguments, or reports the

@@ -8,11 +8,11 @@ import com.music.channel.R;
  * Puts a loaded bitmap into the holder's view, first rounding it through DisplayUtils when
  * roundCorners is set.
  */
-class BitmapApplyTask implements Runnable {
+class DownloadedImageUpdateTask implements Runnable {
     final BitmapLoadTask2 holder;
     final Bitmap bitmap;
 
-    BitmapApplyTask(BitmapLoadTask2 holder, Bitmap bitmap) {
+    DownloadedImageUpdateTask(BitmapLoadTask2 holder, Bitmap bitmap) {
         this.holder = holder;
         this.bitmap = bitmap;
     }

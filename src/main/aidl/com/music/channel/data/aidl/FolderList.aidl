@@ -1,0 +1,3 @@
+package com.music.channel.data.aidl;
+
+parcelable FolderList;

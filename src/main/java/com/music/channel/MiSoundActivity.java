@@ -1,0 +1,347 @@
+package com.music.channel;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.IntentFilter;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.PopupWindow;
+
+import com.music.channel.audiolist.edit.ChannelListPage;
+import com.music.channel.data.aidl.SoundDevice;
+import com.music.channel.database.DeviceDatabase;
+import com.music.channel.menu.ConnectDelayMenu;
+import com.music.channel.menu.ConnectionLostMenu;
+import com.music.channel.player.ui.PlayingBarPage;
+import com.music.channel.ui.MainAppScreen;
+import com.music.channel.ui.MenuScreen;
+import com.music.channel.ui.RootScreen;
+import com.music.channel.ui.SoundConfigScreen;
+import com.music.channel.upgrade.UpgradeHelper;
+import com.music.channel.upgrade.UpgradeProgressUI;
+import com.music.channel.utils.BasePage;
+import com.music.channel.utils.ImageLoader;
+import com.music.channel.utils.VolumeView2;
+import com.music.channel.wifisetup.DiscoveryAndConnection;
+import com.music.channel.wifisetup.NoWifiUI;
+import com.music.channel.wifisetup.WifiPasswordUI;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * The launcher activity: builds the page tree on its main container, binds MiSoundService through
+ * MiSoundManager and hands key events to the page that shows.
+ */
+public class MiSoundActivity extends Activity {
+    public static final String TAG = MiSoundActivity.class.getSimpleName();
+    public static final String logTag = TAG;
+    /**
+     * Height of the translucent status bar that the full-screen pages pad their top by; 0 where the
+     * status bar is not translucent.
+     */
+    public static int STATUS_BAR_HEIGHT = 0;
+    /**
+     * Passed to every page as shouldLogTrace.
+     */
+    static final boolean LOG_TRACE = false;
+
+    Handler handler = new MainHandler(this);
+    /**
+     * True for two seconds after a first back on the main page: a second back then exits.
+     */
+    boolean waiting = false;
+    PopupWindow popupWindow = null;
+    long lastConnectedTime = 0;
+    long lastVolumeChangeTime = 0;
+
+    MiSoundManager.ServiceStateListener serviceListener = new ServiceConnectionListener(this);
+    MiSoundManager.ConnectListener connectListener = new SoundDeviceConnectListener(this);
+    MiSoundManager.VolumeListener volumeListener = new VolumeChangeListener(this);
+    MiSoundManager.UpgradeStateListener upgradeStateListener = new UpgradeStateChangeListener(this);
+    NetworkStateReceiver networkStateReceiver = new NetworkStateReceiver(this);
+
+    public ImageLoader imageLoader = null;
+    private ViewGroup mainContainor = null;
+    /**
+     * False when onCreate stopped early (no storage card): then nothing was set up to tear down.
+     */
+    private boolean started = false;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Log.i(TAG, "MiSoundActivity===========onCreate()");
+        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler2(this));
+        // Loads the DIDL-Lite parser classes off the UI thread before the first list needs them.
+        new Thread(new StartupRunnable(this)).start();
+
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        initStatusBar();
+        mainContainor = (ViewGroup) View.inflate(this, R.layout.mi_sound, null);
+        setContentView(mainContainor);
+
+        // The work directory (database, image cache, upgrade file) is on the storage card.
+        if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
+            new AlertDialog.Builder(this).setCancelable(false).setTitle(R.string.prompt)
+                    .setMessage(R.string.sdcard_not_available)
+                    .setPositiveButton(R.string.confirm, new DismissAndFinishClickListener(this)).show();
+            return;
+        }
+        initImageLoader();
+
+        initPages();
+        setStatusBarDarkMode(false);
+
+        MiSoundManager.initInstance(this);
+        MiSoundManager.getInstance().addOnConnectListener(connectListener);
+        MiSoundManager.getInstance().addOnVolumeChangedListener(volumeListener);
+        MiSoundManager.getInstance().addOnUpgradeStateChangedListener(upgradeStateListener);
+        MiSoundManager.getInstance().bindMiSoundService(this, serviceListener);
+
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(WifiStateChangedReceiver.ACTION_NETWORK_ENABLE);
+        filter.addAction(WifiStateChangedReceiver.ACTION_NETWORK_DISABLE);
+        registerReceiver(networkStateReceiver, filter);
+
+        wakeUpKnownDevices();
+        handler.post(new OldVersionCheckTask(this));
+        started = true;
+    }
+
+    /**
+     * Creates the screens and the pages and registers each page under its parent's CHILD_ID.
+     */
+    private void initPages() {
+        RootScreen.initInstance(this, LOG_TRACE);
+        MenuScreen.initInstance(this, LOG_TRACE);
+        MainAppScreen.initInstance(this, LOG_TRACE);
+        SoundConfigScreen.initInstance(this, LOG_TRACE);
+        // main app
+        PlayingBarPage.initInstance(this, LOG_TRACE);
+        ChannelListPage.initInstance(this, LOG_TRACE);
+        UpgradeHelper.initInstance(this, LOG_TRACE);
+        UpgradeProgressUI.initInstance(this, LOG_TRACE);
+        // speaker setup
+        NoWifiUI.initInstance(this, LOG_TRACE);
+        DiscoveryAndConnection.initInstance(this, LOG_TRACE);
+        WifiPasswordUI.initInstance(this, LOG_TRACE);
+        // menus
+        ConnectDelayMenu.initInstance(this, LOG_TRACE);
+        ConnectionLostMenu.initInstance(this, LOG_TRACE);
+
+        RootScreen root = RootScreen.getInstance();
+        register(root, RootScreen.CHILD_ID_MAIN_APP, MainAppScreen.getInstance());
+        register(root, RootScreen.CHILD_ID_CONFIG_SOUND, SoundConfigScreen.getInstance());
+
+        MainAppScreen mainApp = MainAppScreen.getInstance();
+        register(mainApp, MainAppScreen.CHILD_ID_MAIN_PAGE, PlayingBarPage.getInstance());
+        register(mainApp, MainAppScreen.CHILD_ID_UPGRADE_HELPER, UpgradeHelper.getInstance());
+        register(mainApp, MainAppScreen.CHILD_ID_HARDWARE_UPGRADE_PROGRESS, UpgradeProgressUI.getInstance());
+        register(PlayingBarPage.getInstance(), PlayingBarPage.CHILD_ID_CHANNEL_LIST, ChannelListPage.getInstance());
+
+        SoundConfigScreen config = SoundConfigScreen.getInstance();
+        register(config, SoundConfigScreen.CHILD_ID_NO_WIFI_NETWORK, NoWifiUI.getInstance());
+        register(config, SoundConfigScreen.CHILD_ID_DISCOVERY_AND_CONNECTION, DiscoveryAndConnection.getInstance());
+        register(config, SoundConfigScreen.CHILD_ID_INPUT_WIFI_PASSWORD, WifiPasswordUI.getInstance());
+
+        MenuScreen menu = MenuScreen.getInstance();
+        register(menu, MenuScreen.CHILD_ID_MENU_FOR_DELAY_CONNECT, ConnectDelayMenu.getInstance());
+        register(menu, MenuScreen.CHILD_ID_MENU_FOR_CONNECTION_LOST, ConnectionLostMenu.getInstance());
+
+        root.show();
+        // MenuScreen lives in the root's menu layer, which stays hidden until a menu opens.
+        menu.show();
+        menu.hideMenuLayer();
+    }
+
+    private static void register(BasePage parent, String childId, BasePage child) {
+        parent.addChildUI(childId, child);
+    }
+
+    private void initImageLoader() {
+        String sdcardDir = Environment.getExternalStorageDirectory().getAbsolutePath();
+        if (AppConfig.AUTO_DELETE_OLD_IMAGE_CACHE_DIR) {
+            deleteDir(new File(sdcardDir + AppConfig.IMAGE_CACHE_FILE_DIR_old));
+            deleteDir(new File(sdcardDir + AppConfig.IMAGE_CACHE_FILE_DIR_old_2));
+        }
+        String cacheDir = sdcardDir + AppConfig.IMAGE_CACHE_FILE_DIR;
+        new File(cacheDir).mkdirs();
+        imageLoader = new ImageLoader(this, cacheDir);
+        ImageLoader.clearExpiredFileCached(this, cacheDir);
+    }
+
+    private static void deleteDir(File dir) {
+        File[] files = dir.listFiles();
+        if (files != null) {
+            for (File f : files) {
+                deleteDir(f);
+            }
+        }
+        dir.delete();
+    }
+
+    /**
+     * Sends Wake-on-LAN packets to the speakers saved in the device database.
+     */
+    private void wakeUpKnownDevices() {
+        String dbPath = Environment.getExternalStorageDirectory().getAbsolutePath() + AppConfig.DATABASE_FILE_DIR;
+        new File(dbPath).mkdirs();
+        DeviceDatabase deviceDb = new DeviceDatabase(this, dbPath);
+        ArrayList<SoundDevice> devices = deviceDb.getAllDeviceList();
+        deviceDb.closeDatabase();
+        if (devices != null && devices.size() > 0) {
+            new Thread(new WakeOnLanTask(this, devices)).start();
+        }
+    }
+
+    private void initStatusBar() {
+        if (Build.VERSION.SDK_INT >= 19) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            int resId = getResources().getIdentifier("status_bar_height", "dimen", "android");
+            if (resId > 0) {
+                STATUS_BAR_HEIGHT = getResources().getDimensionPixelSize(resId);
+            }
+        }
+    }
+
+    /**
+     * Dark status bar icons (for light pages) or light ones (for dark pages and menus).
+     */
+    public void setStatusBarDarkMode(boolean dark) {
+        if (Build.VERSION.SDK_INT >= 23) {
+            View decor = getWindow().getDecorView();
+            int flags = decor.getSystemUiVisibility();
+            if (dark) {
+                flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+            } else {
+                flags &= ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+            }
+            decor.setSystemUiVisibility(flags);
+        }
+    }
+
+    /**
+     * The status bar of the main app pages.
+     */
+    public void setStatueBarMainAppMode() {
+        setStatusBarDarkMode(true);
+    }
+
+    public ViewGroup getMainContainor() {
+        return mainContainor;
+    }
+
+    /**
+     * Shows the volume popup for two seconds. A non-zero step changes the speaker's volume by it
+     * from the given volume; step 0 only shows the given volume.
+     */
+    public void updateVolume(int step, int volume) {
+        int newVolume = volume + step;
+        if (newVolume > MiSoundManager.VOLUME_MAX) {
+            newVolume = MiSoundManager.VOLUME_MAX;
+        } else if (newVolume < MiSoundManager.VOLUME_MIN) {
+            newVolume = MiSoundManager.VOLUME_MIN;
+        }
+        if (step != 0) {
+            MiSoundManager.getInstance().setVolume(newVolume);
+        }
+        if (popupWindow == null) {
+            View view = View.inflate(this, R.layout.mi_sound_volume_popup, null);
+            view.setOnClickListener(new DialogCloseClickListener(this));
+            popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            popupWindow.setOnDismissListener(new PopupDismissListener(this));
+            popupWindow.showAtLocation(mainContainor, Gravity.CENTER, 0, 0);
+        }
+        ((VolumeView2) popupWindow.getContentView().findViewById(R.id.volume_view)).setCurrentVolume(newVolume);
+        handler.removeMessages(2);
+        handler.sendEmptyMessageDelayed(2, 2000);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (started && MiSoundManager.getInstance().isBindToMiSoundService()) {
+            MiSoundManager.getInstance().notifyResumed();
+            // On the first start the service connection shows the first screen.
+            handler.post(new ResumeUiRunnable(this));
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (started && MiSoundManager.getInstance().isBindToMiSoundService()) {
+            MiSoundManager.getInstance().notifySuspended();
+            RootScreen.getInstance().dispatchOnPause();
+            if (MenuScreen.getInstance().isShowing()) {
+                MenuScreen.getInstance().dispatchOnPause();
+            }
+        }
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (!started) {
+            return super.onKeyDown(keyCode, event);
+        }
+        // The menu layer, when open, lies over the pages and gets the keys first.
+        if (MenuScreen.getInstance().isShowing()) {
+            if (MenuScreen.getInstance().dispatchKeyEvent(event)) {
+                return true;
+            }
+        } else if (RootScreen.getInstance().dispatchKeyEvent(event)) {
+            return true;
+        }
+        switch (keyCode) {
+            case KeyEvent.KEYCODE_BACK:
+                if (waiting) {
+                    finish();
+                } else {
+                    waiting = true;
+                    RootScreen.getInstance().showToast(R.string.press_back_again_to_exit, false);
+                    handler.sendEmptyMessageDelayed(1, 2000);
+                }
+                return true;
+            case KeyEvent.KEYCODE_VOLUME_UP:
+            case KeyEvent.KEYCODE_VOLUME_DOWN:
+                // On the main app the volume keys set the speaker's volume.
+                if (MainAppScreen.getInstance().isShowing()) {
+                    int step = keyCode == KeyEvent.KEYCODE_VOLUME_UP ? MiSoundManager.VOLUME_STEP : -MiSoundManager.VOLUME_STEP;
+                    updateVolume(step, MiSoundManager.getInstance().getCurrentVolume());
+                    return true;
+                }
+                break;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        Log.i(TAG, "MiSoundActivity===========onDestroy()");
+        handler.removeCallbacksAndMessages(null);
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+            popupWindow = null;
+        }
+        if (started) {
+            unregisterReceiver(networkStateReceiver);
+            MiSoundManager.getInstance().removeOnConnectListener(connectListener);
+            MiSoundManager.getInstance().removeOnVolumeChangedListener(volumeListener);
+            MiSoundManager.getInstance().removeOnUpgradeStateChangedListener(upgradeStateListener);
+            MiSoundManager.getInstance().unbindMiSoundService(this);
+            MiSoundManager.releaseInstance();
+            imageLoader.release();
+        }
+        super.onDestroy();
+    }
+}

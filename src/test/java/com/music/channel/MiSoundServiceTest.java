@@ -1,0 +1,127 @@
+package com.music.channel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Looper;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+import com.music.channel.data.Playlist;
+import com.music.channel.data.aidl.NewPlaylist;
+import com.music.channel.data.aidl.PlaylistList;
+import com.music.channel.data.aidl.SoundDevice;
+import com.music.channel.data.aidl.SoundDeviceList;
+import com.music.channel.stub.speaker.Speaker;
+
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+
+/**
+ * The service side as a bound client sees it: MiSoundService starts its control point, finds the
+ * stand-in speaker, connects, and the binder's calls reach the speaker.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MiSoundServiceTest {
+
+    private ServiceController<MiSoundService> controller;
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.destroy();
+        }
+    }
+
+    @Test
+    public void findsConnectsAndCallsTheSpeakerThroughTheBinder() throws Exception {
+        Speaker.start("Kitchen");
+        controller = Robolectric.buildService(MiSoundService.class).create();
+        final MiSoundService2 remote = MiSoundService2.Stub.asInterface(new ParcellingBinder(controller.get().onBind(new Intent())));
+
+        final RemoteManager manager = controller.get().controller;
+        SoundDeviceList found = waitFor(new Callable<SoundDeviceList>() {
+            public SoundDeviceList call() throws Exception {
+                SoundDeviceList list = remote.getFoundSoundDeviceList();
+                if (list.devices.isEmpty()) {
+                    return null;
+                }
+                // the stack reports the speaker's renderer and server after the speaker itself
+                synchronized (manager.deviceMapLock) {
+                    RemoteManager.TargetDevice whole = manager.rootDeviceMap.get(list.devices.get(0).udn);
+                    return whole.mediaRenderDevice != null && whole.mediaServerDevice != null ? list : null;
+                }
+            }
+        });
+        SoundDevice device = found.devices.get(0);
+        assertEquals("Kitchen", device.name);
+
+        remote.connectSoundDevice(device.udn, true);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() throws Exception {
+                return remote.isConnectedSoundDevice() ? Boolean.TRUE : null;
+            }
+        });
+        assertEquals(device.udn, remote.getConnectedSoundDevice().udn);
+        assertEquals("Kitchen", remote.getSoundDeviceName());
+
+        remote.setVolume(37);
+        assertEquals(37, remote.getVolume());
+
+        NewPlaylist created = remote.createPlaylist("Morning", "", "");
+        assertNotNull(created);
+        PlaylistList lists = remote.getPlaylistList(0, 20);
+        assertEquals(1, lists.playlists.size());
+        Playlist playlist = lists.playlists.get(0);
+        assertEquals(created.name, playlist.title);
+        assertEquals("Morning", playlist.path);
+    }
+
+    /**
+     * Hides the service's binder from asInterface, so the client gets the AIDL proxy and every
+     * call and answer crosses as Parcels, as between processes.
+     */
+    private static class ParcellingBinder extends Binder {
+        private final IBinder target;
+
+        ParcellingBinder(IBinder target) {
+            this.target = target;
+        }
+
+        @Override
+        public IInterface queryLocalInterface(String descriptor) {
+            return null;
+        }
+
+        @Override
+        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            return target.transact(code, data, reply, flags);
+        }
+    }
+
+    /** Runs the main looper (RemoteHandler's) until the check gives a value; 10 s at most. */
+    private static <T> T waitFor(Callable<T> check) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T value = check.call();
+            if (value != null) {
+                return value;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Thread.sleep(50);
+        }
+    }
+}

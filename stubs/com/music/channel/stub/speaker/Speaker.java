@@ -1,0 +1,196 @@
+/*
+ * Stand-in speaker device (not the real product): a plain stand-in that lets the app's code run
+ * every job against a speaker when none is at hand. It is published in this process through the
+ * in-process UPnP stack replacement (org.solnonix.net), so RemoteManager finds it as it finds a
+ * real one: a root UmiSystem device (SystemProperties, AlarmClock, NetworkShare) with an embedded
+ * MediaRenderer "-MR" (Playlist, AVTransport, RenderingControl) and MediaServer "-MS"
+ * (ContentDirectory). Its state is kept in memory; its USB storage and network shares are
+ * folders of small audio files made in a temporary folder at start.
+ */
+package com.music.channel.stub.speaker;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.TimeUnit;
+
+import org.solnonix.net.device.DvDevice;
+
+public class Speaker {
+
+    private static final Map<String, Speaker> RUNNING = new HashMap<String, Speaker>();
+
+    final File folder;
+    final SpeakerStorage usb;
+    final SpeakerStore store;
+    final SpeakerTransport transport;
+    final DvDevice device;
+    final DvDevice renderer;
+    final DvDevice server;
+    final SystemPropertiesProvider systemProperties;
+    final AlarmClockProvider alarmClock;
+    final NetworkShareProvider networkShare;
+    final PlaylistProvider playlist;
+    final AVTransportProvider avTransport;
+    final RenderingControlProvider renderingControl;
+    final ContentDirectoryProvider contentDirectory;
+    private final ScheduledExecutorService clock;
+
+    /**
+     * Starts the stand-in speaker of this name (its UDN is made from the name), or returns the
+     * one already running under it. Call before the app searches.
+     */
+    public static Speaker start(String name) {
+        synchronized (RUNNING) {
+            Speaker s = RUNNING.get(name);
+            if (s == null) {
+                try {
+                    s = new Speaker(name);
+                } catch (IOException e) {
+                    throw new IllegalStateException("cannot make the speaker's storage", e);
+                }
+                RUNNING.put(name, s);
+            }
+            return s;
+        }
+    }
+
+    private Speaker(String name) throws IOException {
+        folder = Files.createTempDirectory("speaker-stand-in").toFile();
+        usb = new SpeakerStorage("usb0", "USB", new File(folder, "usb"));
+        SpeakerStorage.writeWav(new File(usb.root, "Morning Light.wav"), "Morning Light", "Ann Lee", "Day Songs", 31);
+        SpeakerStorage.writeWav(new File(usb.root, "Jazz/Blue Hour.wav"), "Blue Hour", "Ann Lee", "Night Songs", 42);
+        SpeakerStorage.writeWav(new File(usb.root, "Jazz/Slow Walk.wav"), "Slow Walk", "Ann Lee", "Night Songs", 37);
+        SpeakerStorage.writeWav(new File(usb.root, "Rock/Open Road.wav"), "Open Road", "Max Stone", "Highway", 28);
+        SpeakerStorage.writeWav(new File(usb.root, "Rock/Last Exit.wav"), "Last Exit", "Max Stone", "Highway", 35);
+        File share = new File(folder, "shares/NAS/music");
+        SpeakerStorage.writeWav(new File(share, "Rain.wav"), "Rain", "Kai Moor", "Weather", 26);
+        SpeakerStorage.writeWav(new File(share, "Snow.wav"), "Snow", "Kai Moor", "Weather", 33);
+        List<SpeakerStorage> shares = new ArrayList<SpeakerStorage>();
+        File[] hosts = new File(folder, "shares").listFiles();
+        if (hosts != null) {
+            for (File host : hosts) {
+                File[] dirs = host.listFiles();
+                for (File dir : dirs == null ? new File[0] : dirs) {
+                    String key = java.net.URLEncoder.encode("//" + host.getName() + "/" + dir.getName(), "UTF-8");
+                    shares.add(new SpeakerStorage(key, host.getName(), dir));
+                }
+            }
+        }
+        store = new SpeakerStore(usb, shares);
+        transport = new SpeakerTransport(store);
+
+        String udn = "speaker-" + UUID.nameUUIDFromBytes(name.getBytes(StandardCharsets.UTF_8));
+        device = new DvDevice(udn);
+        device.setAttribute("Upnp.Domain", "upnp.org");
+        device.setAttribute("Upnp.Type", "UmiSystem");
+        device.setAttribute("Upnp.Version", "1");
+        device.setAttribute("Upnp.FriendlyName", name);
+        device.setAttribute("Upnp.Location", "http://127.0.0.1:49152/" + udn + "/description.xml");
+        device.setAttribute("Upnp.Manufacturer", "Stand-in");
+        device.setAttribute("Upnp.ModelName", "Speaker");
+        device.setAttribute("Upnp.mac", "02:00:00:00:00:01");
+        device.setAttribute("Upnp.wk", "00");
+        device.setAttribute("Upnp.wol", "0");
+        device.setAttribute("Upnp.feature", "0x0");
+        renderer = embedded(udn + "-MR", "MediaRenderer", name);
+        server = embedded(udn + "-MS", "MediaServer", name);
+
+        systemProperties = new SystemPropertiesProvider(device, this, name);
+        alarmClock = new AlarmClockProvider(device);
+        networkShare = new NetworkShareProvider(device, store);
+        playlist = new PlaylistProvider(renderer, store);
+        avTransport = new AVTransportProvider(renderer, transport);
+        renderingControl = new RenderingControlProvider(renderer);
+        contentDirectory = new ContentDirectoryProvider(server, store);
+        store.setListener(new SpeakerStore.Listener() {
+            @Override
+            public void contentChanged(long systemUpdateId, String containerUpdateIds) {
+                contentDirectory.contentChanged(systemUpdateId, containerUpdateIds);
+                transport.contentChanged(containerUpdateIds);
+            }
+        });
+
+        clock = Executors.newSingleThreadScheduledExecutor(new ThreadFactory() {
+            @Override
+            public Thread newThread(Runnable r) {
+                Thread t = new Thread(r, "speaker-stand-in");
+                t.setDaemon(true);
+                return t;
+            }
+        });
+        clock.scheduleAtFixedRate(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    transport.tick();
+                    systemProperties.tick();
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                }
+            }
+        }, 500, 500, TimeUnit.MILLISECONDS);
+        device.setEnabled();
+    }
+
+    private DvDevice embedded(String udn, String type, String name) {
+        DvDevice d = new DvDevice(udn);
+        d.setAttribute("Upnp.Domain", "upnp.org");
+        d.setAttribute("Upnp.Type", type);
+        d.setAttribute("Upnp.Version", "1");
+        d.setAttribute("Upnp.FriendlyName", name);
+        d.setAttribute("Upnp.Location", "http://127.0.0.1:49152/" + udn + "/description.xml");
+        device.addDevice(d);
+        return d;
+    }
+
+    /** The root device's UDN, the one the app connects to. */
+    public String getUdn() {
+        return device.getUdn();
+    }
+
+    /** Withdraws the speaker from the network and drops its files. */
+    public void stop() {
+        synchronized (RUNNING) {
+            RUNNING.values().remove(this);
+        }
+        clock.shutdownNow();
+        device.setDisabled();
+        delete(folder);
+    }
+
+    private static void delete(File f) {
+        File[] kids = f.listFiles();
+        if (kids != null) {
+            for (File k : kids) {
+                delete(k);
+            }
+        }
+        f.delete();
+    }
+
+    /** A new name is also the name the devices announce. */
+    void rename(String name) {
+        device.setAttribute("Upnp.FriendlyName", name);
+        renderer.setAttribute("Upnp.FriendlyName", name);
+        server.setAttribute("Upnp.FriendlyName", name);
+    }
+
+    /** Forgets playlists, queues, mounted shares, alarms and settings. */
+    void factoryReset() {
+        transport.stop();
+        store.clear();
+        alarmClock.clear();
+        renderingControl.setVolume(RenderingControlProvider.DEFAULT_VOLUME);
+        systemProperties.reset();
+    }
+}
