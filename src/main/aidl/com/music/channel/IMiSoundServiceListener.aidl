@@ -17,7 +17,7 @@ interface IMiSoundServiceListener {
     void onDisonnectFromSoundDevice(String udn, int reason);
     void onMdnsConnectionChanged(String id);
     void onPlayStateChanged(in PlayState playState);
-    boolean onPlayingProgress(String audioId, int position, int duration, String playlistUri, String playlistName);
+    boolean onPlayingProgress(String trackUri, int duration, int position, String durationText, String positionText);
     void onQueueChanged(String queueName, long updateId);
     void onSystemUpdateIDChanged(long systemUpdateId);
     void onTryReconnectFailed();

@@ -15,6 +15,7 @@ import android.os.RemoteException;
 
 import com.music.channel.data.Playlist;
 import com.music.channel.data.aidl.NewPlaylist;
+import com.music.channel.data.aidl.PlayState;
 import com.music.channel.data.aidl.PlaylistList;
 import com.music.channel.data.aidl.SoundDevice;
 import com.music.channel.data.aidl.SoundDeviceList;
@@ -47,27 +48,31 @@ public class MiSoundServiceTest {
 
     @Test
     public void findsConnectsAndCallsTheSpeakerThroughTheBinder() throws Exception {
-        Speaker.start("Kitchen");
+        Speaker.start("Study");
         controller = Robolectric.buildService(MiSoundService.class).create();
         final MiSoundService2 remote = MiSoundService2.Stub.asInterface(new ParcellingBinder(controller.get().onBind(new Intent())));
 
+        // other tests' speakers may be on the same in-process network: this one is found by name
         final RemoteManager manager = controller.get().controller;
-        SoundDeviceList found = waitFor(new Callable<SoundDeviceList>() {
-            public SoundDeviceList call() throws Exception {
+        final SoundDevice device = waitFor(new Callable<SoundDevice>() {
+            public SoundDevice call() throws Exception {
                 SoundDeviceList list = remote.getFoundSoundDeviceList();
-                if (list.devices.isEmpty()) {
-                    return null;
+                for (SoundDevice found : list.devices) {
+                    // the stack reports the speaker's renderer and server after the speaker itself
+                    synchronized (manager.deviceMapLock) {
+                        RemoteManager.TargetDevice whole = manager.rootDeviceMap.get(found.udn);
+                        if ("Study".equals(found.name) && whole.mediaRenderDevice != null
+                                && whole.mediaServerDevice != null) {
+                            return found;
+                        }
+                    }
                 }
-                // the stack reports the speaker's renderer and server after the speaker itself
-                synchronized (manager.deviceMapLock) {
-                    RemoteManager.TargetDevice whole = manager.rootDeviceMap.get(list.devices.get(0).udn);
-                    return whole.mediaRenderDevice != null && whole.mediaServerDevice != null ? list : null;
-                }
+                return null;
             }
         });
-        SoundDevice device = found.devices.get(0);
-        assertEquals("Kitchen", device.name);
 
+        final Listener listener = new Listener();
+        remote.setMiSoundServiceListener(listener);
         remote.connectSoundDevice(device.udn, true);
         waitFor(new Callable<Boolean>() {
             public Boolean call() throws Exception {
@@ -75,7 +80,16 @@ public class MiSoundServiceTest {
             }
         });
         assertEquals(device.udn, remote.getConnectedSoundDevice().udn);
-        assertEquals("Kitchen", remote.getSoundDeviceName());
+        assertEquals("Study", remote.getSoundDeviceName());
+        assertEquals(device.udn, listener.connected.udn);
+        // the speaker's first AVTransport event reaches the client as a play state
+        PlayState state = waitFor(new Callable<PlayState>() {
+            public PlayState call() {
+                return listener.playState;
+            }
+        });
+        assertNotNull(state.transportState);
+        assertEquals(remote.getPlayingState(), state.transportState);
 
         remote.setVolume(37);
         assertEquals(37, remote.getVolume());
@@ -83,10 +97,43 @@ public class MiSoundServiceTest {
         NewPlaylist created = remote.createPlaylist("Morning", "", "");
         assertNotNull(created);
         PlaylistList lists = remote.getPlaylistList(0, 20);
-        assertEquals(1, lists.playlists.size());
-        Playlist playlist = lists.playlists.get(0);
+        Playlist playlist = lists.playlists.get(lists.playlists.size() - 1);
         assertEquals(created.name, playlist.title);
         assertEquals("Morning", playlist.path);
+    }
+
+    /** The client's callback, keeping what it was told. */
+    private static class Listener extends IMiSoundServiceListener.Stub {
+        volatile SoundDevice connected;
+        volatile PlayState playState;
+
+        public void onConnectToSoundDevice(SoundDevice soundDevice, String upgradeState) {
+            connected = soundDevice;
+        }
+
+        public void onPlayStateChanged(PlayState state) {
+            playState = state;
+        }
+
+        public boolean onPlayingProgress(String trackUri, int duration, int position, String durationText,
+                String positionText) {
+            return false;
+        }
+
+        public void onAuxStatusChanged(String auxStatus) {}
+        public void onChannelChanged(long systemId, Playlist playlist) {}
+        public void onChannelListChanged(long systemId) {}
+        public void onConnectToSoundDeviceTimeout(String udn) {}
+        public void onDeviceNameChanged(String id, String name) {}
+        public void onDisonnectFromSoundDevice(String udn, int reason) {}
+        public void onMdnsConnectionChanged(String id) {}
+        public void onQueueChanged(String queueName, long updateId) {}
+        public void onSystemUpdateIDChanged(long systemUpdateId) {}
+        public void onTryReconnectFailed() {}
+        public void onUpgradeStateChanged(String upgradeState) {}
+        public void onUsbConnectionChanged(String usbConnection) {}
+        public void onUsbStatusChanged(String usbStatus) {}
+        public void onVolumeChanged(int volume) {}
     }
 
     /**

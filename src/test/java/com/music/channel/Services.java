@@ -17,11 +17,11 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * The host's part of a start under Robolectric: a mounted storage card, a connected Wi-Fi, the
- * speaker stand-in running, and MiSoundService registered for bindService (Robolectric hands a
- * null binder to a service that is not registered).
+ * speaker and web stand-ins running, and MiSoundService registered for bindService (Robolectric
+ * hands a null binder to a service that is not registered).
  */
-final class Services {
-    static void startHost() {
+public final class Services {
+    public static void startHost() {
         Application app = RuntimeEnvironment.getApplication();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
@@ -30,12 +30,13 @@ final class Services {
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
         shadowOf(cm).setActiveNetworkInfo(wifi);
         com.music.channel.stub.speaker.Speaker.start("Living Room");
+        com.music.channel.stub.web.WebServer.ensureRunning();
         shadowOf(app).setComponentNameAndServiceForBindService(
                 new ComponentName(app, MiSoundService.class),
                 Robolectric.setupService(MiSoundService.class).onBind(new Intent()));
     }
 
-    interface Condition {
+    public interface Condition {
         boolean holds();
     }
 
@@ -43,7 +44,7 @@ final class Services {
      * Runs the main looper (the service's and the tasks' threads post to it) until the condition
      * holds or the time is up; returns whether it holds.
      */
-    static boolean runUntil(Condition condition, long timeoutMs) {
+    public static boolean runUntil(Condition condition, long timeoutMs) {
         long end = System.currentTimeMillis() + timeoutMs;
         while (true) {
             ShadowLooper.idleMainLooper();

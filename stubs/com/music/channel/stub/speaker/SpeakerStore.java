@@ -613,6 +613,8 @@ class SpeakerStore {
         c.addProperty(new NamedProperty<Integer>("containerUpdateID", (int) p.updateId));
         c.addProperty(new NamedProperty<Integer>("countTrack", p.tracks.size()));
         c.addProperty(new NamedProperty<String>("playlistType", "user"));
+        // The content provider type the app reads into Playlist.owner; "0" for the user's own lists.
+        c.addProperty(new NamedProperty<String>("cpType", "0"));
         if (p.uri != null && p.uri.length() > 0) {
             c.addResource(new Res(new MimeType("audio", "x-mpegurl"), null, p.uri));
         }

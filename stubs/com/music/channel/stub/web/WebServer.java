@@ -18,6 +18,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 import java.net.BindException;
 import java.net.HttpURLConnection;
 import java.net.InetAddress;
@@ -32,6 +33,8 @@ public final class WebServer implements HttpHandler {
     /** The data file, relative to the project directory (the working directory of the start and the tests). */
     public static final String DATA_FILE = "stubs/com/music/channel/stub/web/web-data.json";
     public static final int PORT = 80;
+    // What /stand-in answers, to tell this server from another one on the port.
+    private static final String STAND_IN = "web stand-in";
 
     private static WebServer running;
 
@@ -60,7 +63,7 @@ public final class WebServer implements HttpHandler {
      * Starts the server on 127.0.0.1:80 unless it already answers there (started by this
      * process, or by another one on this machine from the same data).
      */
-    public static synchronized void ensureRunning() throws IOException {
+    public static synchronized void ensureRunning() {
         if (running != null) {
             return;
         }
@@ -68,8 +71,10 @@ public final class WebServer implements HttpHandler {
             running = new WebServer(new WebData(new File(DATA_FILE)), PORT);
         } catch (BindException e) {
             if (!answers()) {
-                throw e;
+                throw new UncheckedIOException(e);
             }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
 
@@ -85,7 +90,8 @@ public final class WebServer implements HttpHandler {
             HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + PORT + "/stand-in").openConnection();
             c.setConnectTimeout(2000);
             c.setReadTimeout(2000);
-            return c.getResponseCode() == 200;
+            return c.getResponseCode() == 200
+                    && new String(readAll(c.getInputStream()), StandardCharsets.UTF_8).equals(STAND_IN);
         } catch (IOException e) {
             return false;
         }
@@ -114,7 +120,7 @@ public final class WebServer implements HttpHandler {
 
     private WebReply answer(WebRequest r) {
         if (r.path.equals("/stand-in")) {
-            return new WebReply(200, "text/plain", "web stand-in".getBytes(StandardCharsets.UTF_8));
+            return new WebReply(200, "text/plain", STAND_IN.getBytes(StandardCharsets.UTF_8));
         }
         WebReply reply = Media.answer(data, r);
         if (reply == null) {

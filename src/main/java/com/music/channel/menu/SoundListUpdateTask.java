@@ -30,7 +30,7 @@ class SoundListUpdateTask implements Runnable {
         SoundDeviceList soundDeviceList = (SoundDeviceList)this.result;
         
         if(soundDeviceList != null) {
-            parent.owner.instance.instance.updateDeviceList(
+            parent.owner.owner.owner.updateDeviceList(
                     (ArrayList<SoundDevice>)soundDeviceList.devices,
                     soundDeviceList.selectedIndex);
         }

@@ -21,7 +21,7 @@ import com.music.channel.ui.MainAppScreen;
 import com.music.channel.ui.MenuScreen;
 import com.music.channel.ui.RootScreen;
 import com.music.channel.player.ui.SettingPage;
-import com.music.channel.ui.mainapp.home.HomePage;
+import com.music.channel.audiolist.edit.ChannelListPage;
 import com.music.channel.menu.DialogMenu;
 import com.music.channel.utils.DisplayUtils;
 import com.music.channel.utils.ProgressLine;
@@ -247,7 +247,7 @@ public class UpgradeHelper extends com.music.channel.utils.BasePage {
 		ViewFinder.$(rootView, R.id.auto_check_upgrade_title).setEnabled(isAutoCheck);
 
 		MiSoundManager.getInstance().getHardwareVersion(new HardwareUpgradeCallback(this));
-		MiSoundManager.getInstance().getSoundDeviceName(new SoundDeviceNameCallback(this));
+		MiSoundManager.getInstance().getSoundDeviceName(new SoundInfoCallback(this));
 	}
 	
 	/*========================================================================================================================================================*
@@ -383,7 +383,7 @@ public class UpgradeHelper extends com.music.channel.utils.BasePage {
 			upgradeState.completed = false;
 			hardwareProgressLine.setVisibility(View.GONE);
 
-			HomePage.getInstance().notifyHardwareUpgradeSuccess();
+			ChannelListPage.getInstance().notifyHardwareUpgradeSuccess();
 			SettingPage.getInstance().notifyHardwareUpgradeSuccess();
 
 			if(upgradeState.cached){
@@ -393,7 +393,7 @@ public class UpgradeHelper extends com.music.channel.utils.BasePage {
 					ViewFinder.$(rootView, R.id.upgrade_state_message).setText(context.getString(R.string.hardware_upgraded_success));
 					ViewFinder.$(rootView, R.id.btn_check_upgrade).setText(context.getString(R.string.upgrade_success));
 				}
-				RootScreen.getInstance().runDelayed(new RecoveryUpgradeDoneTask(this), 6000);
+				RootScreen.getInstance().runDelayed(new UpgradeSuccessTask(this), 6000);
 			}
 			return;
 		}
@@ -420,13 +420,13 @@ public class UpgradeHelper extends com.music.channel.utils.BasePage {
 			upgradeState.completed = false;
 			hardwareProgressLine.setVisibility(View.GONE);
 
-			HomePage.getInstance().notifyHardwareUpgradeSuccess();
+			ChannelListPage.getInstance().notifyHardwareUpgradeSuccess();
 			SettingPage.getInstance().notifyHardwareUpgradeSuccess();
 
 			if(upgradeState.cached){
 				startUpgrade();
 			}else{
-				RootScreen.getInstance().runDelayed(new NormalUpgradeDoneTask(this), 6000);
+				RootScreen.getInstance().runDelayed(new UpgradeSuccessTask(this), 6000);
 			}
 			return;
 		}
@@ -438,8 +438,8 @@ public class UpgradeHelper extends com.music.channel.utils.BasePage {
 			MenuScreen.getInstance().showMenuLayer();
 			MenuScreen.getInstance().switchChildUI("9", true);
 			DialogMenu.getInstance().set(context.getString(R.string.prompt), R.drawable.warning, context.getString(R.string.download_update_file_failed_retry),
-					context.getString(R.string.retry), new RetryClickListener(this),
-					context.getString(R.string.dismiss), new DismissClickListener(this));
+					context.getString(R.string.retry), new HardUpgradeClickListener(this),
+					context.getString(R.string.dismiss), new CancelUpgradeListener(this));
 		}
 	}
 
@@ -501,7 +501,7 @@ public class UpgradeHelper extends com.music.channel.utils.BasePage {
 			ViewFinder.$(v, R.id.software_version_release).setChecked(true);
 		}
 
-		MiSoundManager.getInstance().getUpdateType(new HardwareVersionCallback2(this, v));
+		MiSoundManager.getInstance().getUpdateType(new HardwareVersionTypeCallback(this, v));
 		MiSoundManager.getInstance().getUpdateMode(new UpgradeModeCallback(this, v));
 
 		(new AlertDialog.Builder(context)).setTitle("版本类型配置").setView(v)

@@ -29,9 +29,9 @@ class VolumeUpClickListener implements View.OnClickListener {
             seekBar.setProgress(progress);
             // The seek bar moves even without an alarm, but the volume is stored and previewed
             // only when an alarm is set.
-            if (outer.alarm != null) {
-                outer.alarm.volume = progress;
-                MiSoundManager.getInstance().setTipVoiceVolume(outer.alarm.volume, true);
+            if (outer.currentAlarm != null) {
+                outer.currentAlarm.volume = progress;
+                MiSoundManager.getInstance().setTipVoiceVolume(outer.currentAlarm.volume, true);
             }
         }
     }

@@ -355,6 +355,8 @@ public abstract class BasePage {
         container = view;
         containerView = view;
         if (view.getParent() == null && parentPage != null && parentPage.childUIContainer != null) {
+            // Hidden until shown: a page can be made before it shows, by a switch of its children.
+            view.setVisibility(View.GONE);
             parentPage.childUIContainer.addView(view,
                     new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             attached = true;

@@ -9,12 +9,13 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.BaseExpandableListAdapter;
 import android.widget.Checkable;
-import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 import android.widget.WrapperListAdapter;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /**
  * Wraps one view, found by id under a parent, with chainable calls. Every call does nothing (or
@@ -230,15 +231,20 @@ public class ViewQuery {
     }
 
     /**
-     * The adapter of a list or grid, unwrapped from the header/footer wrapper a ListView puts
-     * around it; for an expandable list, its expandable adapter.
+     * The adapter of a list or grid (or of the list in a pull-to-refresh view), unwrapped from
+     * the header/footer wrapper a ListView puts around it; for an expandable list, its expandable
+     * adapter.
      */
     public Object getAdapter() {
-        if (view instanceof ExpandableListView) {
-            return ((ExpandableListView) view).getExpandableListAdapter();
+        View list = view;
+        if (list instanceof PullToRefreshBase) {
+            list = ((PullToRefreshBase<?>) list).getRefreshableView();
         }
-        if (view instanceof AdapterView) {
-            Adapter adapter = ((AdapterView<?>) view).getAdapter();
+        if (list instanceof ExpandableListView) {
+            return ((ExpandableListView) list).getExpandableListAdapter();
+        }
+        if (list instanceof AdapterView) {
+            Adapter adapter = ((AdapterView<?>) list).getAdapter();
             while (adapter instanceof WrapperListAdapter) {
                 adapter = ((WrapperListAdapter) adapter).getWrappedAdapter();
             }
@@ -256,8 +262,6 @@ public class ViewQuery {
             ((BaseAdapter) adapter).notifyDataSetChanged();
         } else if (adapter instanceof BaseExpandableListAdapter) {
             ((BaseExpandableListAdapter) adapter).notifyDataSetChanged();
-        } else if (adapter instanceof ExpandableListAdapter) {
-            ((ExpandableListView) view).invalidateViews();
         }
         return this;
     }

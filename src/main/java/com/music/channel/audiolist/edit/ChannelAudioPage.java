@@ -150,7 +150,7 @@ public class ChannelAudioPage extends BasePage {
 
 		// 初始化音乐列表
 		listView = (DragSortSwipeListView) $(container, R.id.audio_list_view).get();
-		listView.setPushRefreshMode(SwipeListView.c.BOTH);
+		listView.setPushRefreshMode(SwipeListView.RefreshMode.BOTH);
 		listView.setOnDeletePressedListener(new DeletePressedListener(this));
 		listView.setOnPushRefreshListener(new ListRefreshListener(this));
 		dragController = new DragSortController(listView);

@@ -92,7 +92,7 @@ public class ChannelListPage extends BasePage {
         ViewFinder.$(container, R.id.btn_delete_channel).setOnClickListener(new EditModeClickListener(this));
         
         listView = (DragSortSwipeListView)ViewFinder.$(container, R.id.channel_list_view).get();
-        listView.setPushRefreshMode(SwipeListView.c.BOTH);
+        listView.setPushRefreshMode(SwipeListView.RefreshMode.BOTH);
         listView.setOnDeletePressedListener(new DeleteChannelListener(this));
         listView.setOnPushRefreshListener(new ChannelListRefreshListener(this));
         // Dragging starts only from a row's drag handle, and drag-to-remove is off, so deletes go
@@ -106,6 +106,9 @@ public class ChannelListPage extends BasePage {
         listView.setFloatViewManager(dragController);
         listView.setOnTouchListener(dragController);
         listView.setDropListener(new ChannelDragDropListener(this));
+        // The page is first shown as a reshow (the start switches to it with true), so the normal
+        // mode is applied here.
+        setEditMode(false);
         
         SelectableListAdapter adapter = new SelectableListAdapter(context, 
         		playlists, 

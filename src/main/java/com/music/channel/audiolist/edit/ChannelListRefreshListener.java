@@ -3,7 +3,7 @@ package com.music.channel.audiolist.edit;
 import com.mobeta.android.dslv.SwipeListView;
 import com.music.channel.MiSoundManager;
 
-class ChannelListRefreshListener implements SwipeListView.b
+class ChannelListRefreshListener implements SwipeListView.PushRefreshListener
 {
 	final ChannelListPage page;
 

@@ -4,7 +4,7 @@ import com.mobeta.android.dslv.SwipeListView;
 import com.music.channel.MiSoundManager;
 
 // 音乐列表下来刷新
-class ListRefreshListener implements SwipeListView.b {
+class ListRefreshListener implements SwipeListView.PushRefreshListener {
 
 	final ChannelAudioPage page;
 	

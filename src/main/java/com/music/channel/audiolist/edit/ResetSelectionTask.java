@@ -17,8 +17,8 @@ class ResetSelectionTask implements Runnable
 	 */
 	public void run()
 	{
-		( (SelectableListAdapter)parent.outer.owner.page.listView.getInputAdapter( ) ).setSelectedPostion( 0 );
-		( (SelectableListAdapter)parent.outer.owner.page.listView.getInputAdapter( ) ).notifyDataSetChanged( );
-		parent.outer.owner.page.listView.setSelection( 0 );
+		( (SelectableListAdapter)parent.outer.outer.fragment.listView.getInputAdapter( ) ).setSelectedPostion( 0 );
+		( (SelectableListAdapter)parent.outer.outer.fragment.listView.getInputAdapter( ) ).notifyDataSetChanged( );
+		parent.outer.outer.fragment.listView.setSelection( 0 );
 	}
 }

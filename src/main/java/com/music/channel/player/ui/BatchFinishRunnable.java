@@ -20,8 +20,8 @@ class BatchFinishRunnable
   @Override
   public void run()
   {
-    this.task.listener.page.isLoading = true;
-    if (this.task.listener.page.isSubscribed)
+    this.task.listener.page.isCancelling = true;
+    if (this.task.listener.page.isSubscribing)
     {
       MiSoundManager.getInstance().unlockChannelListUpdate();
       // Reloads as many channels from the end as were submitted in total.

@@ -66,25 +66,25 @@ class CreateChannelsClickListener
       {
         // False while the batch is pending; each group sets its page flag to true when done, and
         // the one finishing last unlocks.
-        this.page.isSubscribed = false;
+        this.page.isSubscribing = false;
         MiSoundManager.getInstance().createPlaylistBatch2((AlbumOrRadioList)localObject, new CreatePlaylistCallback(this, i));
       }
       else
       {
-        this.page.isSubscribed = true;
+        this.page.isSubscribing = true;
       }
       if (localAlbumOrRadioList1.items.size() > 0)
       {
-        this.page.isLoading = false;
+        this.page.isCancelling = false;
         localObject = new Thread(new AddRadioPlaylistsTask(this, localAlbumOrRadioList1));
         ((Thread)localObject).start();
       }
       else
       {
-        this.page.isLoading = true;
+        this.page.isCancelling = true;
       }
       // Neither group started any work, so the lock is released at once.
-      if ((this.page.isSubscribed) && (this.page.isLoading))
+      if ((this.page.isSubscribing) && (this.page.isCancelling))
         MiSoundManager.getInstance().unlockChannelListUpdate();
     }
     MainAppScreen.getInstance().switchChildUI("1", true, R.anim.push_left_in, R.anim.push_right_out);

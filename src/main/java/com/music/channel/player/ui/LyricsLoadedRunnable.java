@@ -9,10 +9,10 @@ import com.music.channel.utils.ViewFinder;
  * another song.
  */
 class LyricsLoadedRunnable implements Runnable {
-    final LyricsParseCallback callback;
+    final LyricsParsedCallback callback;
     final LyricsData data;
 
-    LyricsLoadedRunnable(LyricsParseCallback source, LyricsData data) {
+    LyricsLoadedRunnable(LyricsParsedCallback source, LyricsData data) {
         this.callback = source;
         this.data = data;
     }

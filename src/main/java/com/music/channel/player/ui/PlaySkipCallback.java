@@ -4,9 +4,9 @@ import com.music.channel.MiSoundManager;
 import com.music.channel.data.aidl.AidlMessage;
 
 class PlaySkipCallback implements MiSoundManager.DataCallback {
-	final SongItemClickListener owner;
+	final MusicListItemClickListener owner;
 	
-	PlaySkipCallback(SongItemClickListener owner) {
+	PlaySkipCallback(MusicListItemClickListener owner) {
 		this.owner = owner;
 	}
 	

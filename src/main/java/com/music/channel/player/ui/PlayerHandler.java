@@ -78,9 +78,9 @@ class PlayerHandler extends Handler {
 										int s = msg.arg2 % 60;
 										ViewFinder.$(audio.itemView, R.id.current_time).setText(DisplayUtils.formatNumber2(h) + ":" + DisplayUtils.formatNumber2(m) + ":" + DisplayUtils.formatNumber2(s));
 										// Lyrics follow only after the start, and only when the
-										// loaded lyrics name this track's artist.
+										// loaded lyrics come from this track's lyrics URL.
 										if (msg.arg2 > 0 && owner.lyricsData != null && audio.artistName != null && 
-												audio.artistName.equals(owner.lyricsData.artist) &&
+												audio.artistName.equals(owner.lyricsData.source) &&
 												owner.lyricsData.lines != null) {
 											LyricsListView lyricsListView = (LyricsListView) ViewFinder.$(audio.itemView, R.id.lyrics_list_view).get();
 											// Lines are keyed by start time in milliseconds;

@@ -141,9 +141,9 @@ public class PlayerPanel extends BasePage
         mdnsBaseUrl = "x-mi://mdns/";
 
         ViewFinder.$(rootView, R.id.mask).setPadding(0, MiSoundActivity.STATUS_BAR_HEIGHT, 0, 0);
-        ViewFinder.$(rootView, R.id.btn_back).setOnClickListener(new BackClickListener(this));
+        ViewFinder.$(rootView, R.id.btn_back).setOnClickListener(new PushBottomClickListener(this));
         ViewFinder.$(rootView, R.id.btn_prev).setOnClickListener(new PrevClickListener(this));
-        ViewFinder.$(rootView, R.id.btn_next).setOnClickListener(new NextClickListener(this));
+        ViewFinder.$(rootView, R.id.btn_next).setOnClickListener(new NextClickListener2(this));
 
         showAnimSet = new AnimationSet(true);
         showAnimSet.setDuration(400);
@@ -285,7 +285,7 @@ public class PlayerPanel extends BasePage
      * Lines are added in the map's iteration order, and null entries are skipped. Null data or
      * null lines leave the list empty, and the adapter is notified in every case.
      */
-    private void setLyrics(LyricsData lyricsData)
+    void setLyrics(LyricsData lyricsData)
     {
         lyricLines.clear();
         if (lyricsData != null)
@@ -436,7 +436,7 @@ public class PlayerPanel extends BasePage
         setPlayModeView(audioListState.sourceId);
     }
 
-    private void setPlayModeView(String playMode)
+    void setPlayModeView(String playMode)
     {
         // A non-null mode equal to the cached one returns early. A null mode neither updates the
         // cache nor matches any branch, so the view is left unchanged.

@@ -226,7 +226,7 @@ public class PlayingBarPage extends BasePage {
         }
     }
 
-    private void showPlayingAudio(Audio audio) {
+    void showPlayingAudio(Audio audio) {
         if (this.container != null) {
             if (audio != null) {
                 ViewFinder.$(this.container, R.id.playing_audio_name).setText(audio.path);
@@ -252,7 +252,7 @@ public class PlayingBarPage extends BasePage {
         }
     }
 
-    private void updatePlayState(String listState) {
+    void updatePlayState(String listState) {
         if (this.container != null) {
             if (listState != null) {
                 // Playing and transitioning both show the pause icon, start the breathing loop

@@ -27,24 +27,24 @@ class PlayingStateUpdater implements Runnable {
 			if ("PLAYING".equals(state)) {
 				// The progress listener and any pending message 1 are dropped before pausing, so
 				// no tick redraws the bar after the pause.
-				MiSoundManager.getInstance().removeOnPlayingProgressListener(owner.listener.instance.playingProgressListener);
-				owner.listener.instance.breathHandler.removeMessages(1);
+				MiSoundManager.getInstance().removeOnPlayingProgressListener(owner.listener.page.playingProgressListener);
+				owner.listener.page.breathHandler.removeMessages(1);
 				MiSoundManager.getInstance().pause();
-				ViewFinder.$(owner.listener.instance.rootView, R.id.btn_play_pause_image).setImageResource(R.drawable.bottom_bar_play_selector);
+				ViewFinder.$(owner.listener.page.rootView, R.id.btn_play_pause_image).setImageResource(R.drawable.bottom_bar_play_selector);
 			} else if ("PAUSED_PLAYBACK".equals(state)) {
 				MiSoundManager.getInstance().play();
-				owner.listener.instance.breathHandler.removeMessages(1);
+				owner.listener.page.breathHandler.removeMessages(1);
 				// Removing first keeps at most one message 1 queued, restarted one second after
 				// playback resumes.
-				owner.listener.instance.breathHandler.sendEmptyMessageDelayed(
+				owner.listener.page.breathHandler.sendEmptyMessageDelayed(
 						1, 1000L);
-				ViewFinder.$(owner.listener.instance.rootView, R.id.btn_play_pause_image).setImageResource(R.drawable.bottom_bar_pause_selector);
+				ViewFinder.$(owner.listener.page.rootView, R.id.btn_play_pause_image).setImageResource(R.drawable.bottom_bar_pause_selector);
 			} else if ("STOPPED".equals(state)) {
 				MiSoundManager.getInstance().play();
-				owner.listener.instance.breathHandler.removeMessages(1);
-				owner.listener.instance.breathHandler.sendEmptyMessageDelayed(
+				owner.listener.page.breathHandler.removeMessages(1);
+				owner.listener.page.breathHandler.sendEmptyMessageDelayed(
 						1, 1000L);
-				ViewFinder.$(owner.listener.instance.rootView, R.id.btn_play_pause_image).setImageResource(R.drawable.bottom_bar_pause_selector);
+				ViewFinder.$(owner.listener.page.rootView, R.id.btn_play_pause_image).setImageResource(R.drawable.bottom_bar_pause_selector);
 			}
 		}
 	}

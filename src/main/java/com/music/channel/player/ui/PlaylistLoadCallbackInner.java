@@ -3,9 +3,9 @@ package com.music.channel.player.ui;
 import com.music.channel.cache.LoadCompletedListener;
 
 class PlaylistLoadCallbackInner implements LoadCompletedListener {
-	final PushRefreshHandler owner;
+	final MusicListRefreshListener owner;
 
-	PlaylistLoadCallbackInner(PushRefreshHandler owner) {
+	PlaylistLoadCallbackInner(MusicListRefreshListener owner) {
 		this.owner = owner;
 	}
 

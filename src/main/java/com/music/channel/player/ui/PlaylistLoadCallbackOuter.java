@@ -3,9 +3,9 @@ package com.music.channel.player.ui;
 import com.music.channel.cache.LoadCompletedListener;
 
 class PlaylistLoadCallbackOuter implements LoadCompletedListener {
-	final PushRefreshHandler owner;
+	final MusicListRefreshListener owner;
 
-	PlaylistLoadCallbackOuter(PushRefreshHandler owner) {
+	PlaylistLoadCallbackOuter(MusicListRefreshListener owner) {
 		this.owner = owner;
 	}
 

@@ -1,10 +1,10 @@
 package com.music.channel.player.ui;
 
 class ProgressUpdateRunnable implements Runnable {
-    final PlayProgressCallback callback;
+    final VolumeCallback callback;
     final long progress;
 
-    ProgressUpdateRunnable(PlayProgressCallback source, long prog) {
+    ProgressUpdateRunnable(VolumeCallback source, long prog) {
         this.callback = source;
         this.progress = prog;
     }

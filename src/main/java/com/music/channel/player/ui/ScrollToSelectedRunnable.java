@@ -5,10 +5,10 @@ import android.widget.HeaderViewListAdapter;
 import com.music.channel.utils.SelectableListAdapter;
 
 class ScrollToSelectedRunnable implements Runnable {
-	final SongItemClickListener owner;
+	final MusicListItemClickListener owner;
 	final int position;
 
-	ScrollToSelectedRunnable(SongItemClickListener owner, int position) {
+	ScrollToSelectedRunnable(MusicListItemClickListener owner, int position) {
 		this.owner = owner;
 		this.position = position;
 	}

@@ -3,10 +3,10 @@ package com.music.channel.player.ui;
 import android.graphics.drawable.BitmapDrawable;
 
 class SetBackgroundRunnable implements Runnable {
-	final BlurBackgroundRunnable owner;
+	final ThumbRunnable owner;
 	final BitmapDrawable bitmapDrawable;
 	
-	SetBackgroundRunnable(BlurBackgroundRunnable owner, BitmapDrawable bitmapDrawable) {
+	SetBackgroundRunnable(ThumbRunnable owner, BitmapDrawable bitmapDrawable) {
 		this.owner = owner;
 		this.bitmapDrawable = bitmapDrawable;
 	}

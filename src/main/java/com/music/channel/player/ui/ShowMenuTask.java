@@ -8,9 +8,9 @@ import com.music.channel.utils.ViewFinder;
  * Clears the delay button's selection, then shows the menu layer and switches it to child "8".
  */
 class ShowMenuTask implements Runnable {
-	final PlayModeAnimListener owner;
+	final ShowAnimSetListener owner;
 
-	ShowMenuTask(PlayModeAnimListener owner) {
+	ShowMenuTask(ShowAnimSetListener owner) {
 		this.owner = owner;
 	}
 

@@ -4,10 +4,10 @@ package com.music.channel.player.ui;
  * Passes the received text to setPlayModeView when run.
  */
 class SongNameUpdateRunnable implements Runnable {
-    final SongChangeCallback callback;
+    final PlayModeCallback callback;
     final String text;
 
-    SongNameUpdateRunnable(SongChangeCallback source, String str) {
+    SongNameUpdateRunnable(PlayModeCallback source, String str) {
         this.callback = source;
         this.text = str;
     }

@@ -32,9 +32,9 @@ class SubscribeResultRunnable
     else
       RootScreen.getInstance().showToast(R.string.subscribe_channel_failed, true);
     // Marked done even on failure, so the lock is not kept by a failed batch.
-    this.callback.listener.page.isSubscribed = true;
+    this.callback.listener.page.isSubscribing = true;
     // If radios are still being added, BatchFinishRunnable unlocks instead.
-    if (this.callback.listener.page.isLoading)
+    if (this.callback.listener.page.isCancelling)
     {
       MiSoundManager.getInstance().unlockChannelListUpdate();
       // Reloads the last count channels only on success.

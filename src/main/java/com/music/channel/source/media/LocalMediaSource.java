@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import com.music.channel.MdnsConfig;
+import com.music.channel.AppConfig;
 import com.music.channel.data.Audio;
 import com.music.channel.data.MediaItem;
 import com.music.channel.utils.AlbumArtwork;
@@ -214,8 +214,8 @@ public class LocalMediaSource {
 	public static ArrayList<Audio> handleAudioList(final Context context, ArrayList<Audio> audios) {
 		if (audios != null && audios.size() > 0 && context != null) {
 			
-			final String baseUrl = "x-mi://mdns/" + MdnsConfig.MDNS_SERVER_DOMAIN_NAME + ".local";
-			final String audioCoverUrlFormat = baseUrl + "/downloadAudioImage/image?audioLocalId=%d&audioLocalAlbumId=%d&host=" + MdnsConfig.MDNS_SERVER_DOMAIN_NAME + ".local";
+			final String baseUrl = "x-mi://mdns/" + AppConfig.MDNS_SERVER_DOMAIN_NAME + ".local";
+			final String audioCoverUrlFormat = baseUrl + "/downloadAudioImage/image?audioLocalId=%d&audioLocalAlbumId=%d&host=" + AppConfig.MDNS_SERVER_DOMAIN_NAME + ".local";
 			final String audioUrlFormat = baseUrl + "/download";
 			
 			//内容解释器

@@ -9,29 +9,28 @@ import com.music.channel.utils.SelectableListAdapter;
 import java.util.ArrayList;
 
 /**
- * Appends one fetched album page to the fragment's album list. The adapter sits inside a
- * HeaderViewListAdapter, so it is unwrapped before notifying.
+ * Appends loaded albums to the existing list, so paging keeps earlier pages.
  */
 class AddAlbumsTask implements Runnable {
-	final StorageShareFragment panel;
+	
+	final ShareMusicPage owner;
 	final ArrayList albums;
-
-	AddAlbumsTask(final StorageShareFragment instance, final ArrayList list) {
-		panel = instance;
-		albums = list;
+	
+	AddAlbumsTask(ShareMusicPage owner, ArrayList albums) {
+		this.owner = owner;
+		this.albums = albums;
 	}
 
 	@Override
 	public void run() {
-		// A null page adds nothing, but the adapter is still notified.
-		if (albums != null) {
-			final ArrayList<AlbumOrRadio> albumList = albums;
-			for (AlbumOrRadio album : albumList) {
-				panel.albums.add(album);
-			}
+		// Unchecked cast from the raw list. A null list appends nothing but still redraws.
+		ArrayList<AlbumOrRadio> list = (ArrayList<AlbumOrRadio>) albums;
+		if (list != null) for (AlbumOrRadio album : list) {
+			owner.albumList.add(album);
 		}
-		((SelectableListAdapter) ((HeaderViewListAdapter) ((ListView) panel.albumListView
-				.getRefreshableView()).getAdapter()).getWrappedAdapter())
-				.notifyDataSetChanged();
+		ListView listView = (ListView) owner.albumListView.getRefreshableView();
+		HeaderViewListAdapter adapter = (HeaderViewListAdapter) listView.getAdapter();
+		SelectableListAdapter selectable = (SelectableListAdapter) adapter.getWrappedAdapter();
+		selectable.notifyDataSetChanged();
 	}
 }

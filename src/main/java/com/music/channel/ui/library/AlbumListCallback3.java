@@ -18,7 +18,7 @@ class AlbumListCallback3 implements MiSoundManager.DataCallback {
 		AlbumOrRadioList playLists = (AlbumOrRadioList) data;
 
 		if (playLists != null) {
-			owner.appendAlbums(playLists.items);
+			owner.showAlbums(playLists.items);
 		}
 
 		this.owner.run(new RefreshCompleteAfterLoad2(this));

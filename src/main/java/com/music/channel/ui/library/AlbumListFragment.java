@@ -63,6 +63,14 @@ public class AlbumListFragment extends BasePage {
 		}
 	}
 
+	static void loadAlbums(AlbumListFragment fragment, int page) {
+		fragment.loadAlbums(page);
+	}
+
+	static void appendAlbums(AlbumListFragment fragment, ArrayList albums) {
+		fragment.appendAlbums(albums);
+	}
+
 	/**
 	 * Null or empty batches add nothing but still notify the adapter, so the list redraws either
 	 * way.

@@ -4,7 +4,7 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class ArtistPullUpListener implements PullToRefreshBase.f<ListView> {
+class ArtistPullUpListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 
     final LocalMusicPanel owner;
 

@@ -34,10 +34,10 @@ class AudioItemRenderer implements SelectableListAdapter.ItemRenderer {
 			((MiSoundActivity) owner.context).imageLoader.loadDrawableByResId(icon, R.drawable.list_cover_default);
 			// The local cover is loaded only for positive album and track ids, a loader and at
 			// least one cover URL.
-			if(data.albumId > 0 && data.trackId > 0 
+			if(data.rowId > 0 && data.trackId > 0 
 					&& ((MiSoundActivity) owner.context).imageLoader != null && data.coverUrls.size() > 0) {
 				icon.setTag(data);
-				((MiSoundActivity) owner.context).imageLoader.loadLocalImage(icon, data.albumId, data.trackId, false);
+				((MiSoundActivity) owner.context).imageLoader.loadLocalImage(icon, data.rowId, data.trackId, false);
 			}
 			ViewFinder.$(itemView, R.id.btn_check).setSelected(data.selected);
 			// The tags carry this track to the shared click listeners, which read them back with

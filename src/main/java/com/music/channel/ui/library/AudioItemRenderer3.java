@@ -82,7 +82,7 @@ class AudioItemRenderer3 implements ExpandableSelectableAdapter.GroupRenderer {
                 // Progress updates find the playing row through itemView. Every other row clears
                 // it, so a reused view is not left attached to an old item.
                 audio.itemView = rootView;
-                ((ProgressLine) ViewFinder.$(rootView, (int) R.id.progress_line).get()).setBoth(this.this$0.playingProgressListener.progress, this.this$0.playingProgressListener.duration);
+                ((ProgressLine) ViewFinder.$(rootView, (int) R.id.progress_line).get()).setBoth(this.this$0.playingProgressListener.currentPosition, this.this$0.playingProgressListener.currentDuration);
                 ViewFinder.$(rootView, (int) R.id.progress_line).show();
                 ViewFinder.$(rootView, (int) R.id.btn_paly_pause).setImageResource(R.drawable.list_item_pause_selector);
             } else {

@@ -61,7 +61,7 @@ class AudioItemRenderer6 implements SelectableListAdapter.ItemRenderer {
                 ProgressLine line = ViewFinder.find(convertView, R.id.progress_line).get();
                 // The line starts from the shared listener's last max and progress, so a row
                 // re-rendered mid-track does not jump back to zero.
-                line.setBoth(owner.playingProgressListener.max, owner.playingProgressListener.progress);
+                line.setBoth(owner.playingProgressListener.currentPosition, owner.playingProgressListener.currentDuration);
                 ViewFinder.find(convertView, R.id.progress_line).show();
 
                 ((MiSoundActivity) owner.context).imageLoader.loadDrawableByResId(playPauseIcon, R.drawable.list_item_pause_selector);

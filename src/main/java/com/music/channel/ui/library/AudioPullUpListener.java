@@ -4,7 +4,7 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class AudioPullUpListener implements PullToRefreshBase.f<ListView> {
+class AudioPullUpListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 
     final LocalMusicPanel owner;
 

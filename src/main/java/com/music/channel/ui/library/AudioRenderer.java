@@ -76,7 +76,7 @@ class AudioRenderer implements SelectableListAdapter.ItemRenderer {
                 audio.itemView = view;
 
                 // set progress line
-                ((ProgressLine)ViewFinder.find(audio.itemView, R.id.progress_line).get()).setBoth(owner.playingProgressListener.max, owner.playingProgressListener.progress);
+                ((ProgressLine)ViewFinder.find(audio.itemView, R.id.progress_line).get()).setBoth(owner.playingProgressListener.currentPosition, owner.playingProgressListener.currentDuration);
                 ViewFinder.find(view, R.id.progress_line).show();
                 ((MiSoundActivity)owner.activity).imageLoader.loadDrawableByResId(imageView2, R.drawable.list_item_pause_selector);
             }

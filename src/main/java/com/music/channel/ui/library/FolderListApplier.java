@@ -18,7 +18,7 @@ class FolderListApplier implements Runnable {
 
     @Override
     public void run() {
-        owner.task.owner.setAudioItems(list);
+        owner.task.page.setAudioItems(list);
         RootScreen.getInstance().hideProgressBar();
     }
 }

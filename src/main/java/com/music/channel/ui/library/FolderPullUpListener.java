@@ -4,7 +4,7 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class FolderPullUpListener implements PullToRefreshBase.f<ListView> {
+class FolderPullUpListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 
     final LocalMusicPanel owner;
 

@@ -10,7 +10,7 @@ class InvokeMainRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// Calls setupLists when handed to owner.run, and holds no other state.
-		this.owner.setupLists();
+		// Calls setupPages when handed to owner.run, and holds no other state.
+		this.owner.setupPages();
 	}
 }

@@ -123,7 +123,7 @@ public class LocalMusicPanel extends BasePage {
 	 * Requests 20 tracks starting at start. Without a storage device nothing is requested, but the
 	 * spinner is still stopped so it never stays spinning.
 	 */
-	private void loadAudioPage(int start) {
+	void loadAudioPage(int start) {
 		if (storageDevice != null) {
 			MiSoundManager.getInstance().getAudiosInStorageDevice(
 					storageDevice.title,
@@ -142,7 +142,7 @@ public class LocalMusicPanel extends BasePage {
 		panel.addFolders(list);
 	}
 
-	private void addFolders(final ArrayList<Folder> trackFolders) {
+	void addFolders(final ArrayList<Folder> trackFolders) {
 		run(new FolderListUpdater(this, trackFolders));
 	}
 
@@ -188,7 +188,7 @@ public class LocalMusicPanel extends BasePage {
 	/**
 	 * Requests 20 folders from start. Without a device, only the spinner is stopped.
 	 */
-	private void loadFolderPage(int start) {
+	void loadFolderPage(int start) {
 		if (storageDevice != null) {
 			MiSoundManager.getInstance().getFoldersInStorageDevice(
 					storageDevice.title,
@@ -212,7 +212,7 @@ public class LocalMusicPanel extends BasePage {
 	PullToRefreshListView singerListView = null;
 	protected ArrayList<Artist> artistList = new ArrayList<Artist>();
 
-	private void addArtists(ArrayList<Artist> elements) {
+	void addArtists(ArrayList<Artist> elements) {
 		run(new ArtistListUpdater2(this, elements));
 	}
 
@@ -249,7 +249,7 @@ public class LocalMusicPanel extends BasePage {
 	/**
 	 * Requests 20 artists from start. Without a device, only the spinner is stopped.
 	 */
-	private void loadArtistPage(int start) {
+	void loadArtistPage(int start) {
 		if (storageDevice != null) {
 			MiSoundManager.getInstance().getArtistsInStorageDevice(storageDevice.title,
 					start, 20, new ArtistListCallback3(this));
@@ -272,7 +272,7 @@ public class LocalMusicPanel extends BasePage {
 	PullToRefreshListView albumListView = null;
 	protected ArrayList<AlbumOrRadio> albumList = new ArrayList<AlbumOrRadio>();
 
-	private void addAlbums(ArrayList<AlbumOrRadio> elements) {
+	void addAlbums(ArrayList<AlbumOrRadio> elements) {
 		run(new AlbumOrRadioListUpdater(this, elements));
 	}
 

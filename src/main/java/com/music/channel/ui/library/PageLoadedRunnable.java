@@ -25,7 +25,7 @@ public void run() {
 
         RootScreen.getInstance().hideProgressBar();
         if(this.songs != null) {
-            this.loader.owner.appendAudios(this.songs);
+            AlbumDetailPage.appendAudios(this.loader.owner, this.songs);
         }
     }
 

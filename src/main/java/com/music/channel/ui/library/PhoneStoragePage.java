@@ -276,17 +276,17 @@ public class PhoneStoragePage extends BasePage {
 
 	private void scheduleDelayedStart() {
 		// Schedules the folder load one animation duration later.
-		this.runDelayed(new FolderLoadTask(this), AppConfig.ANIMATION_DURATION_IN_MS);
+		this.runDelayed(new FolderLoader(this), AppConfig.ANIMATION_DURATION_IN_MS);
 	}
 
 	private void scheduleDelayedResume() {
 		// Schedules the artist load one animation duration later.
-		this.runDelayed(new ArtistLoadTask(this), AppConfig.ANIMATION_DURATION_IN_MS);
+		this.runDelayed(new ArtistLoader(this), AppConfig.ANIMATION_DURATION_IN_MS);
 	}
 
 	private void scheduleDelayedFinish() {
 		// Schedules the album load one animation duration later.
-		this.runDelayed(new AlbumLoadTask(this), AppConfig.ANIMATION_DURATION_IN_MS);
+		this.runDelayed(new AlbumLoader(this), AppConfig.ANIMATION_DURATION_IN_MS);
 	}
 
 	@Override

@@ -4,16 +4,16 @@ import com.music.channel.MiSoundManager;
 import com.music.channel.data.aidl.PlayState;
 
 class PlayStateChangeListener implements MiSoundManager.PlayStateListener {
+	
+	final ShareMusicPage owner;
+	
+	PlayStateChangeListener(ShareMusicPage owner) {
+		this.owner = owner;
+	}
 
-    final PhoneStoragePage owner;
+	@Override
+	public void onPlayStateChanged(PlayState playState) {
 
-    PlayStateChangeListener(PhoneStoragePage owner) {
-        this.owner = owner;
-    }
-
-    @Override
-    public void onPlayStateChanged(PlayState state) {
-        // State changes are handled by PlayStateUpdater, which the owner's run method executes.
-        owner.run(new PlayStateUpdater(this, state));
-    }
+		owner.run(new PlayStateUpdater2(this, playState));
+	}
 }

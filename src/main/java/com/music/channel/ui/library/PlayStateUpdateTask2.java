@@ -27,30 +27,30 @@ class PlayStateUpdateTask2 implements Runnable {
                     && ("TRANSITIONING".equals(this.state.transportState)
                     || "PLAYING".equals(this.state.transportState))) {
                 // clean up
-                this.owner.page.isLoading = false;
-                this.owner.page.listView.setTag(null);
-                MiSoundManager.getInstance().addOnPlayingProgressListener(this.owner.page.playingProgressListener);
-            } else if (this.owner.page.isLoading
+                this.owner.owner.isLoading = false;
+                this.owner.owner.listView.setTag(null);
+                MiSoundManager.getInstance().addOnPlayingProgressListener(this.owner.owner.playingProgressListener);
+            } else if (this.owner.owner.isLoading
                     && "STOPPED".equals(this.state.transportState)) {
                 // a stopped state while loading only ends the loading
-                this.owner.page.isLoading = false;
+                this.owner.owner.isLoading = false;
             } else {
                 // Any other state ends loading and stops progress updates. The highlighted row is
                 // cleared, -1 meaning none, only while the list tag is null.
-                this.owner.page.isLoading = false;
-                if (this.owner.page.listView != null) {
-                    ListView listView = (ListView) this.owner.page.listView
+                this.owner.owner.isLoading = false;
+                if (this.owner.owner.listView != null) {
+                    ListView listView = (ListView) this.owner.owner.listView
                             .getRefreshableView();
                     if (listView != null) {
                         HeaderViewListAdapter adapter = (HeaderViewListAdapter) listView.getAdapter();
                         SelectableListAdapter innerAdapter = (SelectableListAdapter) adapter.getWrappedAdapter();
 
                         if (innerAdapter != null) {
-                            if (this.owner.page.listView.getTag() == null) {
+                            if (this.owner.owner.listView.getTag() == null) {
                                 // cancel the last
                                 innerAdapter.setSelectedPostion(-1);
                             }
-                            MiSoundManager.getInstance().removeOnPlayingProgressListener(this.owner.page.playingProgressListener);
+                            MiSoundManager.getInstance().removeOnPlayingProgressListener(this.owner.owner.playingProgressListener);
                         }
                     }
                 }

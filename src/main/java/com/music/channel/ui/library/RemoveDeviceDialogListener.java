@@ -9,11 +9,11 @@ import com.music.channel.MiSoundManager;
  */
 class RemoveDeviceDialogListener implements DialogInterface.OnClickListener {
 	
-	final SharedDeviceLongClickListener owner;
+	final DeviceItemLongClickListener owner;
 	
 	final String path;
 	
-	RemoveDeviceDialogListener(SharedDeviceLongClickListener owner, final String path) {
+	RemoveDeviceDialogListener(DeviceItemLongClickListener owner, final String path) {
 		this.owner = owner;
 		this.path = path;
 	}

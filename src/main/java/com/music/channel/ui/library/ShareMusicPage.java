@@ -158,12 +158,12 @@ public class ShareMusicPage extends BasePage {
 	private View.OnClickListener tabClickListener = new TabClickListener2(this);
 	
 	// 单曲列表中勾选按钮的监听器
-	View.OnClickListener audioCheckListener = new AudioCheckClickListener(this);
+	View.OnClickListener audioCheckListener = new AudioCheckClickListener2(this);
 	
-	boolean playRequested = false;
+	boolean loaded = false;
 	
 	// 单曲列表中播放/暂停按钮的监听器
-	View.OnClickListener audioPlayListener = new AudioPlayClickListener(this);
+	View.OnClickListener audioPlayListener = new AudioPlayClickListener2(this);
 	
 	/**
 	 * Tab view currently marked selected. It is null until the first tab click.
@@ -284,7 +284,7 @@ public class ShareMusicPage extends BasePage {
 				MiSoundManager.getInstance().getArtistsInStorageDevice(parts[1], offset, 20, new ArtistListCallback(this));
 			}
 			else {
-				run(new ArtistRefreshDoneAfterLoad(this));
+				run(new RefreshCompleteTask2(this));
 			}
 		}
 		else {

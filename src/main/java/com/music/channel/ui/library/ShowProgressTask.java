@@ -13,6 +13,6 @@ class ShowProgressTask implements Runnable {
     public void run() {
         // Shows the shared progress bar, then loads page 1.
         RootScreen.getInstance().showProgressBar();
-        owner.loadPage(1);
+        AlbumDetailPage.loadPage(owner, 1);
     }
 }

@@ -29,7 +29,7 @@ class SongListLoadMore implements PullToRefreshBase.OnRefreshListener2<ListView>
 			// Page index counts from 1. Example: 60 audios gives 60 / 30 + 1 = page 3.
 			int pageIdx = size/30 + 1;
 			page.loadStartTime = System.currentTimeMillis();
-			page.loadAudioList(pageIdx);
+			AlbumDetailPage.loadPage(page, pageIdx);
 		}
 	}
 }

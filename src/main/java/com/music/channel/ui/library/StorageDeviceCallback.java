@@ -31,13 +31,13 @@ class StorageDeviceCallback implements MiSoundManager.DataCallback {
 
 				// Only the first device whose title starts with "A:" is used.
 				if (sd != null && sd.title != null && sd.title.startsWith("A:")) {
-					// The device is stored before the four enter calls run, and each call is given
+					// The device is stored before the four load calls run, and each call is given
 					// 0.
 					this.owner.storageDevice = sd;
-					this.owner.enterSingleMusicFolder(0);
-					this.owner.enterSinger(0);
-					this.owner.enterAlbum(0);
-					this.owner.enterMusicFolder(0);
+					this.owner.loadAudios(0);
+					this.owner.loadArtists(0);
+					this.owner.loadAlbums(0);
+					this.owner.loadFolders(0);
 
 					return;
 				}

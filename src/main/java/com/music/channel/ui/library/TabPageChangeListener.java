@@ -23,16 +23,16 @@ class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 		// ignored.
 		switch (index) {
 		case 0:
-			ViewFinder.$(owner.tabContainer, R.id.tab_single_music).performClick();
+			ViewFinder.$(owner.rootView, R.id.tab_single_music).performClick();
 			break;
 		case 1:
-			ViewFinder.$(owner.tabContainer, R.id.tab_share_device).performClick();
+			ViewFinder.$(owner.rootView, R.id.tab_share_device).performClick();
 			break;
 		case 2:
-			ViewFinder.$(owner.tabContainer, R.id.tab_singer).performClick();
+			ViewFinder.$(owner.rootView, R.id.tab_singer).performClick();
 			break;
 		case 3:
-			ViewFinder.$(owner.tabContainer, R.id.tab_album).performClick();
+			ViewFinder.$(owner.rootView, R.id.tab_album).performClick();
 			break;
 		}
 	}

@@ -1,0 +1,22 @@
+package com.music.channel.ui.library;
+
+import android.view.View;
+
+import com.music.channel.R;
+import com.music.channel.player.ui.AddMusicPage;
+
+class BackClickListener4 implements View.OnClickListener {
+
+    final PhoneStoragePage owner;
+
+    BackClickListener4(PhoneStoragePage owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Switches AddMusicPage to child UI "1" with the push-left-in and push-right-out
+        // animations.
+        AddMusicPage.getInstance().switchChildUI("1", true, R.anim.push_left_in, R.anim.push_right_out);
+    }
+}

@@ -1,0 +1,24 @@
+package com.music.channel.ui.library;
+
+import android.view.View;
+
+import com.music.channel.data.GroupItem;
+import com.music.channel.player.ui.AddMusicPage;
+
+class SearchClickListener implements View.OnClickListener {
+    final SearchPage this$0;
+
+    SearchClickListener(SearchPage searchPage) {
+        this.this$0 = searchPage;
+    }
+
+    @Override
+    public void onClick(View v) {
+        GroupItem groupItem = (GroupItem) v.getTag();
+        // A view bound without a group does nothing.
+        if (groupItem != null) {
+            AddMusicPage.getInstance().switchChildUI("16", false);
+            SearchMusicPage.getInstance().setSearchInfo(groupItem.type, groupItem.groupName);
+        }
+    }
+}

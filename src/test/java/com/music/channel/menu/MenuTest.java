@@ -1,0 +1,92 @@
+package com.music.channel.menu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.music.channel.MiSoundActivity;
+import com.music.channel.MiSoundManager;
+import com.music.channel.R;
+import com.music.channel.Services;
+import com.music.channel.audiolist.edit.ChannelListPage;
+import com.music.channel.ui.MainAppScreen;
+import com.music.channel.ui.MenuScreen;
+import com.music.channel.utils.ViewFinder;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MenuTest {
+
+    /**
+     * The channel list's title opens the list of speakers found; choosing one connects to it and
+     * closes the menu.
+     */
+    @Test
+    public void speakerListOpensFromTheChannelListTitleAndConnectsTheChosenOne() {
+        start();
+        ViewFinder.$(ChannelListPage.getInstance().container, R.id.title_container).performClick();
+        SoundDeviceListMenu menu = SoundDeviceListMenu.getInstance();
+        assertTrue(menu.isShowing());
+        assertTrue(runUntil(() -> menu.deviceList.size() == 1, 10000));
+        assertEquals("Living Room", menu.deviceList.get(0).name);
+
+        menu.listView.performItemClick(null, 0, 0);
+        assertFalse(MenuScreen.getInstance().isShowing());
+        assertTrue(runUntil(() -> MiSoundManager.getInstance().isConnectedSoundDevice(), 10000));
+    }
+
+    /** A sleep timer chosen in the delay menu (opened as the player opens it) is set on the speaker. */
+    @Test
+    public void delayCloseChoiceSetsTheSpeakersSleepTimer() {
+        start();
+        MenuScreen.getInstance().showMenuLayer();
+        MenuScreen.getInstance().switchChildUI(MenuScreen.CHILD_ID_MENU_FOR_DELAY_CLOSE, false, null, null);
+        DelayCloseMenu menu = DelayCloseMenu.getInstance();
+        assertTrue(runUntil(() -> menu.listView.getCount() == 5, 10000));
+
+        menu.listView.performItemClick(null, 1, 1);
+        AtomicReference<String> delay = new AtomicReference<String>();
+        assertTrue(runUntil(() -> {
+            MiSoundManager.getInstance().getDelayToStop(delay::set);
+            return delay.get() != null && delay.get().startsWith("1200,");
+        }, 10000));
+        assertTrue(runUntil(() -> !MenuScreen.getInstance().isShowing(), 5000));
+    }
+
+    private static MiSoundActivity start() {
+        Services.startHost();
+        MiSoundActivity activity = Robolectric.buildActivity(MiSoundActivity.class).setup().get();
+        assertTrue(runUntil(() -> MainAppScreen.getInstance().isShowing()
+                && MiSoundManager.getInstance().isConnectedSoundDevice(), 20000));
+        return activity;
+    }
+
+    /** Runs the main looper, its clock moving with the wall clock, until the condition holds. */
+    private static boolean runUntil(Services.Condition condition, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (condition.holds()) {
+                return true;
+            }
+            if (System.currentTimeMillis() > end) {
+                return false;
+            }
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                return false;
+            }
+        }
+    }
+}
