@@ -35,35 +35,63 @@ import com.music.channel.menu.RenameSoundDeviceMenu;
 import com.music.channel.menu.SoundDeviceListMenu;
 import com.music.channel.menu.WeekSelectorMenu;
 import com.music.channel.menu.WifiMenu;
+import com.music.channel.player.ui.AddMusicPage;
 import com.music.channel.player.ui.ChannelEditPage;
 import com.music.channel.player.ui.EditMusicListPage;
 import com.music.channel.player.ui.PlayerPanel;
 import com.music.channel.player.ui.PlayingBarPage;
+import com.music.channel.player.ui.SettingPage;
+import com.music.channel.player.ui.SubscribeChannelPage;
+import com.music.channel.radio.search.RadioCategoryPage2;
+import com.music.channel.radio.search.RadioCategoryPage;
+import com.music.channel.radio.search.RadioDetailPanel;
+import com.music.channel.radio.search.RadioListPage;
+import com.music.channel.radio.search.RadioSearchView;
+import com.music.channel.radio.search.RadioServiceView;
+import com.music.channel.radio.search.SearchResultPage;
+import com.music.channel.source.media.LocalMediaSource;
 import com.music.channel.ui.MainAppScreen;
 import com.music.channel.ui.MenuScreen;
 import com.music.channel.ui.RootScreen;
 import com.music.channel.ui.SoundConfigScreen;
-import com.music.channel.upgrade.UpgradeHelper;
-import com.music.channel.upgrade.UpgradeProgressUI;
-import com.music.channel.player.ui.SettingPage;
-import com.music.channel.upgrade.AlarmListPage;
-import com.music.channel.upgrade.VolumeSettingLayer;
-import com.music.channel.upgrade.DeviceManagePage;
-import com.music.channel.upgrade.HardwareResetPage;
+import com.music.channel.ui.library.AlbumDetailPage;
+import com.music.channel.ui.library.AlbumListFragment;
+import com.music.channel.ui.library.ArtistSongsPage;
+import com.music.channel.ui.library.AudioListPage;
+import com.music.channel.ui.library.CategoryListPage2;
+import com.music.channel.ui.library.CategoryListPage;
+import com.music.channel.ui.library.LocalMusicPanel;
+import com.music.channel.ui.library.MusicServicePage;
+import com.music.channel.ui.library.PhoneStoragePage;
+import com.music.channel.ui.library.SearchMusicPage;
+import com.music.channel.ui.library.SearchPage;
+import com.music.channel.ui.library.ShareMusicPage;
+import com.music.channel.ui.library.ShareStoragePage;
+import com.music.channel.ui.library.StorageShareFragment;
+import com.music.channel.ui.library.UsbMusicPage;
+import com.music.channel.ui.library.UsbStoragePage;
 import com.music.channel.upgrade.AboutPage;
-import com.music.channel.upgrade.FeedbackPage;
-import com.music.channel.upgrade.SoftwareUpgradeUI;
-import com.music.channel.upgrade.HardwareUpgradeUI;
-import com.music.channel.upgrade.HardwareUpgradeSuccessUI;
-import com.music.channel.upgrade.UpgradeLogLayer;
-import com.music.channel.upgrade.AlarmEditPage;
 import com.music.channel.upgrade.AlarmChannelSelectPage;
+import com.music.channel.upgrade.AlarmEditPage;
+import com.music.channel.upgrade.AlarmListPage;
+import com.music.channel.upgrade.DeviceManagePage;
+import com.music.channel.upgrade.FeedbackPage;
+import com.music.channel.upgrade.HardwareResetPage;
+import com.music.channel.upgrade.HardwareUpgradeSuccessUI;
+import com.music.channel.upgrade.HardwareUpgradeUI;
 import com.music.channel.upgrade.RingSelectPage;
+import com.music.channel.upgrade.SoftwareUpgradeUI;
+import com.music.channel.upgrade.UpgradeHelper;
+import com.music.channel.upgrade.UpgradeLogLayer;
+import com.music.channel.upgrade.UpgradeProgressUI;
+import com.music.channel.upgrade.VolumeSettingLayer;
 import com.music.channel.utils.BasePage;
 import com.music.channel.utils.ImageLoader;
 import com.music.channel.utils.VolumeView2;
 import com.music.channel.wifisetup.DiscoveryAndConnection;
 import com.music.channel.wifisetup.NoWifiUI;
+import com.music.channel.wifisetup.PinYinUtils;
+import com.music.channel.wifisetup.ResetSoundDeviceWifiUI;
 import com.music.channel.wifisetup.WifiPasswordUI;
 
 import java.io.File;
@@ -130,10 +158,11 @@ public class MiSoundActivity extends Activity {
         }
         initImageLoader();
 
+        MiSoundManager.initInstance(this);
         initPages();
         setStatusBarDarkMode(false);
 
-        MiSoundManager.initInstance(this);
+        LocalMediaSource.initInstance(this);
         MiSoundManager.getInstance().addOnConnectListener(connectListener);
         MiSoundManager.getInstance().addOnVolumeChangedListener(volumeListener);
         MiSoundManager.getInstance().addOnUpgradeStateChangedListener(upgradeStateListener);
@@ -150,42 +179,66 @@ public class MiSoundActivity extends Activity {
     }
 
     /**
-     * Creates the screens and the pages and registers each page under its parent's CHILD_ID.
+     * Creates the screens and the pages and registers each page under its parent's CHILD_ID (the
+     * page tree). A page joins by one initInstance line and one register line.
      */
     private void initPages() {
         RootScreen.initInstance(this, LOG_TRACE);
-        MenuScreen.initInstance(this, LOG_TRACE);
         MainAppScreen.initInstance(this, LOG_TRACE);
         SoundConfigScreen.initInstance(this, LOG_TRACE);
-        // main app
         PlayingBarPage.initInstance(this, LOG_TRACE);
-        ChannelListPage.initInstance(this, LOG_TRACE);
-        ChannelAudioPage.initInstance(this, LOG_TRACE);
         ChannelEditPage.initInstance(this, LOG_TRACE);
         EditMusicListPage.initInstance(this, LOG_TRACE);
         PlayerPanel.initInstance(this, LOG_TRACE);
-        UpgradeHelper.initInstance(this, LOG_TRACE);
-        UpgradeProgressUI.initInstance(this, LOG_TRACE);
-        // settings, alarms, speaker management, feedback and upgrades
+        AddMusicPage.initInstance(this, LOG_TRACE);
+        SubscribeChannelPage.initInstance(this, LOG_TRACE);
         SettingPage.initInstance(this, LOG_TRACE);
         AlarmListPage.initInstance(this, LOG_TRACE);
         VolumeSettingLayer.initInstance(this, LOG_TRACE);
         DeviceManagePage.initInstance(this, LOG_TRACE);
+        UpgradeHelper.initInstance(this, LOG_TRACE);
         HardwareResetPage.initInstance(this, LOG_TRACE);
         AboutPage.initInstance(this, LOG_TRACE);
         FeedbackPage.initInstance(this, LOG_TRACE);
         SoftwareUpgradeUI.initInstance(this, LOG_TRACE);
         HardwareUpgradeUI.initInstance(this, LOG_TRACE);
+        UpgradeProgressUI.initInstance(this, LOG_TRACE);
         HardwareUpgradeSuccessUI.initInstance(this, LOG_TRACE);
         UpgradeLogLayer.initInstance(this, LOG_TRACE);
         AlarmEditPage.initInstance(this, LOG_TRACE);
         AlarmChannelSelectPage.initInstance(this, LOG_TRACE);
         RingSelectPage.initInstance(this, LOG_TRACE);
-        // speaker setup
+        ChannelListPage.initInstance(this, LOG_TRACE);
+        ChannelAudioPage.initInstance(this, LOG_TRACE);
+        MusicServicePage.initInstance(this, LOG_TRACE);
+        CategoryListPage2.initInstance(this, LOG_TRACE);
+        CategoryListPage.initInstance(this, LOG_TRACE);
+        AlbumListFragment.initInstance(this, LOG_TRACE);
+        AlbumDetailPage.initInstance(this, LOG_TRACE);
+        PhoneStoragePage.initInstance(this, LOG_TRACE);
+        AudioListPage.initInstance(this, LOG_TRACE);
+        UsbStoragePage.initInstance(this, LOG_TRACE);
+        LocalMusicPanel.initInstance(this, LOG_TRACE);
+        UsbMusicPage.initInstance(this, LOG_TRACE);
+        ShareMusicPage.initInstance(this, LOG_TRACE);
+        StorageShareFragment.initInstance(this, LOG_TRACE);
+        ShareStoragePage.initInstance(this, LOG_TRACE);
+        SearchPage.initInstance(this, LOG_TRACE);
+        ArtistSongsPage.initInstance(this, LOG_TRACE);
+        SearchMusicPage.initInstance(this, LOG_TRACE);
+        RadioCategoryPage2.initInstance(this, LOG_TRACE);
+        RadioCategoryPage.initInstance(this, LOG_TRACE);
+        RadioListPage.initInstance(this, LOG_TRACE);
+        RadioDetailPanel.initInstance(this, LOG_TRACE);
+        RadioSearchView.initInstance(this, LOG_TRACE);
+        SearchResultPage.initInstance(this, LOG_TRACE);
+        RadioServiceView.initInstance(this, LOG_TRACE);
         NoWifiUI.initInstance(this, LOG_TRACE);
         DiscoveryAndConnection.initInstance(this, LOG_TRACE);
+        PinYinUtils.initInstance(this, LOG_TRACE);
+        ResetSoundDeviceWifiUI.initInstance(this, LOG_TRACE);
         WifiPasswordUI.initInstance(this, LOG_TRACE);
-        // menus
+        MenuScreen.initInstance(this, LOG_TRACE);
         EmptyMenu.initInstance(this, LOG_TRACE);
         EditPromptMenu.initInstance(this, LOG_TRACE);
         AudioCountMenu.initInstance(this, LOG_TRACE);
@@ -202,60 +255,86 @@ public class MiSoundActivity extends Activity {
         WifiMenu.initInstance(this, LOG_TRACE);
         ConnectionLostMenu.initInstance(this, LOG_TRACE);
 
-        RootScreen root = RootScreen.getInstance();
-        register(root, RootScreen.CHILD_ID_MAIN_APP, MainAppScreen.getInstance());
-        register(root, RootScreen.CHILD_ID_CONFIG_SOUND, SoundConfigScreen.getInstance());
+        register(RootScreen.getInstance(), RootScreen.CHILD_ID_MAIN_APP, MainAppScreen.getInstance());
+        register(RootScreen.getInstance(), RootScreen.CHILD_ID_CONFIG_SOUND, SoundConfigScreen.getInstance());
 
-        MainAppScreen mainApp = MainAppScreen.getInstance();
-        register(mainApp, MainAppScreen.CHILD_ID_MAIN_PAGE, PlayingBarPage.getInstance());
-        register(mainApp, MainAppScreen.CHILD_ID_PLAYER, PlayerPanel.getInstance());
-        register(mainApp, MainAppScreen.CHILD_ID_UPGRADE_HELPER, UpgradeHelper.getInstance());
-        register(mainApp, MainAppScreen.CHILD_ID_HARDWARE_UPGRADE_PROGRESS, UpgradeProgressUI.getInstance());
-        register(mainApp, MainAppScreen.CHILD_ID_SETTING, SettingPage.getInstance());
-        register(mainApp, MainAppScreen.CHILD_ID_ALARM_CLOCK, AlarmListPage.getInstance());
-        register(mainApp, MainAppScreen.CHILD_ID_VOICE_VOLUME, VolumeSettingLayer.getInstance());
-        register(mainApp, MainAppScreen.CHILD_ID_SOUND_DEVICE_MANAGE, DeviceManagePage.getInstance());
-        register(mainApp, MainAppScreen.CHILD_ID_HARDWARE_RESET_FACTORY, HardwareResetPage.getInstance());
-        register(mainApp, MainAppScreen.CHILD_ID_ABOUT, AboutPage.getInstance());
-        register(mainApp, MainAppScreen.CHILD_ID_FEEDBACK, FeedbackPage.getInstance());
-        register(mainApp, MainAppScreen.CHILD_ID_SOFTWARE_UPGRADE, SoftwareUpgradeUI.getInstance());
-        register(mainApp, MainAppScreen.CHILD_ID_HARDWARE_UPGRADE, HardwareUpgradeUI.getInstance());
-        register(mainApp, MainAppScreen.CHILD_ID_HARDWARE_UPGRADE_SUCCESS, HardwareUpgradeSuccessUI.getInstance());
-        register(mainApp, MainAppScreen.CHILD_ID_UPGRADE_LOG, UpgradeLogLayer.getInstance());
-        register(mainApp, MainAppScreen.CHILD_ID_ALARM_EDITOR, AlarmEditPage.getInstance());
-        register(mainApp, MainAppScreen.CHILD_ID_ALARM_SELECT_CHANNEL, AlarmChannelSelectPage.getInstance());
-        register(mainApp, MainAppScreen.CHILD_ID_ALARM_SELECT_RING, RingSelectPage.getInstance());
-        register(mainApp, MainAppScreen.CHILD_ID_EDIT_CHANNEL_LIST, ChannelEditPage.getInstance());
-        register(mainApp, MainAppScreen.CHILD_ID_EDIT_MUSIC_LIST_4_CHANEL, EditMusicListPage.getInstance());
+        register(MainAppScreen.getInstance(), MainAppScreen.CHILD_ID_MAIN_PAGE, PlayingBarPage.getInstance());
+        register(MainAppScreen.getInstance(), MainAppScreen.CHILD_ID_EDIT_CHANNEL_LIST, ChannelEditPage.getInstance());
+        register(MainAppScreen.getInstance(), MainAppScreen.CHILD_ID_EDIT_MUSIC_LIST_4_CHANEL, EditMusicListPage.getInstance());
+        register(MainAppScreen.getInstance(), MainAppScreen.CHILD_ID_PLAYER, PlayerPanel.getInstance());
+        register(MainAppScreen.getInstance(), MainAppScreen.CHILD_ID_ADD_MUSIC, AddMusicPage.getInstance());
+        register(MainAppScreen.getInstance(), MainAppScreen.CHILD_ID_SUBSCRIBE_CHANNEL, SubscribeChannelPage.getInstance());
+        register(MainAppScreen.getInstance(), MainAppScreen.CHILD_ID_SETTING, SettingPage.getInstance());
+        register(MainAppScreen.getInstance(), MainAppScreen.CHILD_ID_ALARM_CLOCK, AlarmListPage.getInstance());
+        register(MainAppScreen.getInstance(), MainAppScreen.CHILD_ID_VOICE_VOLUME, VolumeSettingLayer.getInstance());
+        register(MainAppScreen.getInstance(), MainAppScreen.CHILD_ID_SOUND_DEVICE_MANAGE, DeviceManagePage.getInstance());
+        register(MainAppScreen.getInstance(), MainAppScreen.CHILD_ID_UPGRADE_HELPER, UpgradeHelper.getInstance());
+        register(MainAppScreen.getInstance(), MainAppScreen.CHILD_ID_HARDWARE_RESET_FACTORY, HardwareResetPage.getInstance());
+        register(MainAppScreen.getInstance(), MainAppScreen.CHILD_ID_ABOUT, AboutPage.getInstance());
+        register(MainAppScreen.getInstance(), MainAppScreen.CHILD_ID_FEEDBACK, FeedbackPage.getInstance());
+        register(MainAppScreen.getInstance(), MainAppScreen.CHILD_ID_SOFTWARE_UPGRADE, SoftwareUpgradeUI.getInstance());
+        register(MainAppScreen.getInstance(), MainAppScreen.CHILD_ID_HARDWARE_UPGRADE, HardwareUpgradeUI.getInstance());
+        register(MainAppScreen.getInstance(), MainAppScreen.CHILD_ID_HARDWARE_UPGRADE_PROGRESS, UpgradeProgressUI.getInstance());
+        register(MainAppScreen.getInstance(), MainAppScreen.CHILD_ID_HARDWARE_UPGRADE_SUCCESS, HardwareUpgradeSuccessUI.getInstance());
+        register(MainAppScreen.getInstance(), MainAppScreen.CHILD_ID_UPGRADE_LOG, UpgradeLogLayer.getInstance());
+        register(MainAppScreen.getInstance(), MainAppScreen.CHILD_ID_ALARM_EDITOR, AlarmEditPage.getInstance());
+        register(MainAppScreen.getInstance(), MainAppScreen.CHILD_ID_ALARM_SELECT_CHANNEL, AlarmChannelSelectPage.getInstance());
+        register(MainAppScreen.getInstance(), MainAppScreen.CHILD_ID_ALARM_SELECT_RING, RingSelectPage.getInstance());
+
         register(PlayingBarPage.getInstance(), PlayingBarPage.CHILD_ID_CHANNEL_LIST, ChannelListPage.getInstance());
         register(PlayingBarPage.getInstance(), PlayingBarPage.CHILD_ID_MUSIC_LIST_4_CHANNEL, ChannelAudioPage.getInstance());
 
-        SoundConfigScreen config = SoundConfigScreen.getInstance();
-        register(config, SoundConfigScreen.CHILD_ID_NO_WIFI_NETWORK, NoWifiUI.getInstance());
-        register(config, SoundConfigScreen.CHILD_ID_DISCOVERY_AND_CONNECTION, DiscoveryAndConnection.getInstance());
-        register(config, SoundConfigScreen.CHILD_ID_INPUT_WIFI_PASSWORD, WifiPasswordUI.getInstance());
+        register(AddMusicPage.getInstance(), AddMusicPage.CHILD_ID_MUSIC_SERVICE, MusicServicePage.getInstance());
+        register(AddMusicPage.getInstance(), AddMusicPage.CHILD_ID_TOP_CATEGORY_LIST_4_MUSIC, CategoryListPage2.getInstance());
+        register(AddMusicPage.getInstance(), AddMusicPage.CHILD_ID_CATEGORY_LIST_4_MUSIC, CategoryListPage.getInstance());
+        register(AddMusicPage.getInstance(), AddMusicPage.CHILD_ID_ALBUM_LIST_4_MUSIC, AlbumListFragment.getInstance());
+        register(AddMusicPage.getInstance(), AddMusicPage.CHILD_ID_ALBUM_DETAIL_4_MUSIC, AlbumDetailPage.getInstance());
+        register(AddMusicPage.getInstance(), AddMusicPage.CHILD_ID_PHONE_STORAGE, PhoneStoragePage.getInstance());
+        register(AddMusicPage.getInstance(), AddMusicPage.CHILD_ID_MUSIC_LIST_4_PHONE_STORAGE, AudioListPage.getInstance());
+        register(AddMusicPage.getInstance(), AddMusicPage.CHILD_ID_USB_STORAGE, UsbStoragePage.getInstance());
+        register(AddMusicPage.getInstance(), AddMusicPage.CHILD_ID_SINGLE_USB_STORAGE, LocalMusicPanel.getInstance());
+        register(AddMusicPage.getInstance(), AddMusicPage.CHILD_ID_MUSIC_LIST_4_USB_STORAGE, UsbMusicPage.getInstance());
+        register(AddMusicPage.getInstance(), AddMusicPage.CHILD_ID_SHARE_STORAGE, ShareMusicPage.getInstance());
+        register(AddMusicPage.getInstance(), AddMusicPage.CHILD_ID_SINGLE_SHARE_STORAGE, StorageShareFragment.getInstance());
+        register(AddMusicPage.getInstance(), AddMusicPage.CHILD_ID_MUSIC_LIST_4_SHARE_STORAGE, ShareStoragePage.getInstance());
+        register(AddMusicPage.getInstance(), AddMusicPage.CHILD_ID_SEARCH_MUSIC, SearchPage.getInstance());
+        register(AddMusicPage.getInstance(), AddMusicPage.CHILD_ID_SEARCHED_MUSIC_LIST_4_ARTIST, ArtistSongsPage.getInstance());
+        register(AddMusicPage.getInstance(), AddMusicPage.CHILD_ID_SEARCHED_MUSIC_LIST, SearchMusicPage.getInstance());
 
-        MenuScreen menu = MenuScreen.getInstance();
-        register(menu, MenuScreen.CHILD_ID_MENU_FOR_EMPTY, EmptyMenu.getInstance());
-        register(menu, MenuScreen.CHILD_ID_MENU_FOR_EDIT_PROMPT, EditPromptMenu.getInstance());
-        register(menu, MenuScreen.CHILD_ID_MENU_FOR_SHOW_MUSIC_COUNT, AudioCountMenu.getInstance());
-        register(menu, MenuScreen.CHILD_ID_MENU_FOR_SHOW_CHANNEL_COUNT, ChannelCountMenu.getInstance());
-        register(menu, MenuScreen.CHILD_ID_MENU_FOR_RENAME_CHANNEL_NAME, RenameChannelMenu.getInstance());
-        register(menu, MenuScreen.CHILD_ID_MENU_FOR_DELETE_DIALOG, DeleteDialogMenu.getInstance());
-        register(menu, MenuScreen.CHILD_ID_MENU_FOR_RENMAE_SOUND_DEVICE, RenameSoundDeviceMenu.getInstance());
-        register(menu, MenuScreen.CHILD_ID_MENU_FOR_SOUND_DEVICE_LIST, SoundDeviceListMenu.getInstance());
-        register(menu, MenuScreen.CHILD_ID_MENU_FOR_DELAY_CLOSE, DelayCloseMenu.getInstance());
-        register(menu, MenuScreen.CHILD_ID_MENU_FOR_DIALOG, DialogMenu.getInstance());
-        register(menu, MenuScreen.CHILD_ID_MENU_FOR_DELAY_CONNECT, ConnectDelayMenu.getInstance());
-        register(menu, MenuScreen.CHILD_ID_MENU_FOR_ALARM_REPEAT, AlarmRepeatMenu.getInstance());
-        register(menu, MenuScreen.CHILD_ID_MENU_FOR_WEEK_SELECTOR, WeekSelectorMenu.getInstance());
-        register(menu, MenuScreen.CHILD_ID_MENU_FOR_WIFI_SELECTOR, WifiMenu.getInstance());
-        register(menu, MenuScreen.CHILD_ID_MENU_FOR_CONNECTION_LOST, ConnectionLostMenu.getInstance());
+        register(SubscribeChannelPage.getInstance(), SubscribeChannelPage.CHILD_ID_TOP_CATEGORY_4_RADIO, RadioCategoryPage2.getInstance());
+        register(SubscribeChannelPage.getInstance(), SubscribeChannelPage.CHILD_ID_CATEGORY_4_RADIO, RadioCategoryPage.getInstance());
+        register(SubscribeChannelPage.getInstance(), SubscribeChannelPage.CHILD_ID_RADIO_LIST_4_RADIO, RadioListPage.getInstance());
+        register(SubscribeChannelPage.getInstance(), SubscribeChannelPage.CHILD_ID_RADIO_DETAIL_4_RADIO, RadioDetailPanel.getInstance());
+        register(SubscribeChannelPage.getInstance(), SubscribeChannelPage.CHILD_ID_SEARCH_RADIO, RadioSearchView.getInstance());
+        register(SubscribeChannelPage.getInstance(), SubscribeChannelPage.CHILD_ID_SEARCHED_RADIO_LIST, SearchResultPage.getInstance());
+        register(SubscribeChannelPage.getInstance(), SubscribeChannelPage.CHILD_ID_RADIO_SERVICE, RadioServiceView.getInstance());
 
-        root.show();
+        register(SoundConfigScreen.getInstance(), SoundConfigScreen.CHILD_ID_NO_WIFI_NETWORK, NoWifiUI.getInstance());
+        register(SoundConfigScreen.getInstance(), SoundConfigScreen.CHILD_ID_DISCOVERY_AND_CONNECTION, DiscoveryAndConnection.getInstance());
+        register(SoundConfigScreen.getInstance(), SoundConfigScreen.CHILD_ID_NOT_FOUND_SOUND_DEVICE, PinYinUtils.getInstance());
+        register(SoundConfigScreen.getInstance(), SoundConfigScreen.CHILD_ID_RESET_SOUND_DEVICE_WIFI, ResetSoundDeviceWifiUI.getInstance());
+        register(SoundConfigScreen.getInstance(), SoundConfigScreen.CHILD_ID_INPUT_WIFI_PASSWORD, WifiPasswordUI.getInstance());
+
+        register(MenuScreen.getInstance(), MenuScreen.CHILD_ID_MENU_FOR_EMPTY, EmptyMenu.getInstance());
+        register(MenuScreen.getInstance(), MenuScreen.CHILD_ID_MENU_FOR_EDIT_PROMPT, EditPromptMenu.getInstance());
+        register(MenuScreen.getInstance(), MenuScreen.CHILD_ID_MENU_FOR_SHOW_MUSIC_COUNT, AudioCountMenu.getInstance());
+        register(MenuScreen.getInstance(), MenuScreen.CHILD_ID_MENU_FOR_SHOW_CHANNEL_COUNT, ChannelCountMenu.getInstance());
+        register(MenuScreen.getInstance(), MenuScreen.CHILD_ID_MENU_FOR_RENAME_CHANNEL_NAME, RenameChannelMenu.getInstance());
+        register(MenuScreen.getInstance(), MenuScreen.CHILD_ID_MENU_FOR_DELETE_DIALOG, DeleteDialogMenu.getInstance());
+        register(MenuScreen.getInstance(), MenuScreen.CHILD_ID_MENU_FOR_RENMAE_SOUND_DEVICE, RenameSoundDeviceMenu.getInstance());
+        register(MenuScreen.getInstance(), MenuScreen.CHILD_ID_MENU_FOR_SOUND_DEVICE_LIST, SoundDeviceListMenu.getInstance());
+        register(MenuScreen.getInstance(), MenuScreen.CHILD_ID_MENU_FOR_DELAY_CLOSE, DelayCloseMenu.getInstance());
+        register(MenuScreen.getInstance(), MenuScreen.CHILD_ID_MENU_FOR_DIALOG, DialogMenu.getInstance());
+        register(MenuScreen.getInstance(), MenuScreen.CHILD_ID_MENU_FOR_DELAY_CONNECT, ConnectDelayMenu.getInstance());
+        register(MenuScreen.getInstance(), MenuScreen.CHILD_ID_MENU_FOR_ALARM_REPEAT, AlarmRepeatMenu.getInstance());
+        register(MenuScreen.getInstance(), MenuScreen.CHILD_ID_MENU_FOR_WEEK_SELECTOR, WeekSelectorMenu.getInstance());
+        register(MenuScreen.getInstance(), MenuScreen.CHILD_ID_MENU_FOR_WIFI_SELECTOR, WifiMenu.getInstance());
+        register(MenuScreen.getInstance(), MenuScreen.CHILD_ID_MENU_FOR_CONNECTION_LOST, ConnectionLostMenu.getInstance());
+
+        RootScreen.getInstance().show();
         // MenuScreen lives in the root's menu layer, which stays hidden until a menu opens.
-        menu.show();
-        menu.hideMenuLayer();
+        MenuScreen.getInstance().show();
+        MenuScreen.getInstance().hideMenuLayer();
     }
 
     private static void register(BasePage parent, String childId, BasePage child) {

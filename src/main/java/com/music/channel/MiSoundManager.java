@@ -1539,10 +1539,13 @@ public class MiSoundManager {
             // The proxy is only given non-null play states. Listeners are called even when
             // playState is null.
             if (MiSoundManager.this.proxy != null && playState != null) {
+                // The proxy's names run the other way: its "index" is the number of tracks, its
+                // "total" the current track, its "position" the duration and its "duration" the
+                // elapsed time, as the pages read them.
                 MiSoundManager.this.proxy.notifyLastChange(playState.transport, playState.playlistTransportUri
-                        , playState.currentTrack, playState.numberOfTracks, playState.transportState
-                        , playState.currentPlayMode, playState.currentAudio, playState.relativeTimePosition
-                        , playState.currentTrackDuration);
+                        , playState.numberOfTracks, playState.currentTrack, playState.transportState
+                        , playState.currentPlayMode, playState.currentAudio, playState.currentTrackDuration
+                        , playState.relativeTimePosition);
             }
             for (PlayStateListener listener : MiSoundManager.this.playStateListeners) {
                 if (listener != null) {

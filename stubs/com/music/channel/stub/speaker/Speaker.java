@@ -11,6 +11,10 @@ package com.music.channel.stub.speaker;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.net.SocketTimeoutException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -50,11 +54,23 @@ public class Speaker {
      * one already running under it. Call before the app searches.
      */
     public static Speaker start(String name) {
+        return start(name, true);
+    }
+
+    /**
+     * Starts a new stand-in speaker of this name that is on no network yet: it is found only
+     * after receiveNetwork, as a speaker set up with the app's Wi-Fi setup.
+     */
+    public static Speaker startNew(String name) {
+        return start(name, false);
+    }
+
+    private static Speaker start(String name, boolean onNetwork) {
         synchronized (RUNNING) {
             Speaker s = RUNNING.get(name);
             if (s == null) {
                 try {
-                    s = new Speaker(name);
+                    s = new Speaker(name, onNetwork);
                 } catch (IOException e) {
                     throw new IllegalStateException("cannot make the speaker's storage", e);
                 }
@@ -64,7 +80,7 @@ public class Speaker {
         }
     }
 
-    private Speaker(String name) throws IOException {
+    private Speaker(String name, boolean onNetwork) throws IOException {
         folder = Files.createTempDirectory("speaker-stand-in").toFile();
         usb = new SpeakerStorage("usb0", "USB", new File(folder, "usb"));
         SpeakerStorage.writeWav(new File(usb.root, "Morning Light.wav"), "Morning Light", "Ann Lee", "Day Songs", 31);
@@ -139,7 +155,54 @@ public class Speaker {
                 }
             }
         }, 500, 500, TimeUnit.MILLISECONDS);
-        device.setEnabled();
+        if (onNetwork) {
+            device.setEnabled();
+        }
+    }
+
+    /**
+     * A Wi-Fi network reaches the speakers (Cooee): each one on no network yet joins it, becomes
+     * findable, and answers the app with its UDN on port 9001 of this machine until the app echoes
+     * it back (or 30 s pass). A network without a name is no network.
+     */
+    public static void receiveNetwork(String ssid, String password) {
+        if (ssid == null || ssid.isEmpty()) {
+            return;
+        }
+        synchronized (RUNNING) {
+            for (final Speaker s : RUNNING.values()) {
+                if (!s.device.enabled()) {
+                    s.device.setEnabled();
+                    Thread answer = new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            s.answerApp();
+                        }
+                    }, "speaker-stand-in-answer");
+                    answer.setDaemon(true);
+                    answer.start();
+                }
+            }
+        }
+    }
+
+    private void answerApp() {
+        byte[] udn = getUdn().getBytes(StandardCharsets.UTF_8);
+        try (DatagramSocket socket = new DatagramSocket()) {
+            socket.setSoTimeout(500);
+            DatagramPacket echo = new DatagramPacket(new byte[256], 256);
+            for (int i = 0; i < 60; i++) {
+                socket.send(new DatagramPacket(udn, udn.length, InetAddress.getLoopbackAddress(), 9001));
+                try {
+                    socket.receive(echo);
+                    return;
+                } catch (SocketTimeoutException e) {
+                    // not heard yet: send again
+                }
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     private DvDevice embedded(String udn, String type, String name) {
@@ -156,6 +219,17 @@ public class Speaker {
     /** The root device's UDN, the one the app connects to. */
     public String getUdn() {
         return device.getUdn();
+    }
+
+    /** Withdraws every running speaker: a start with no speaker on the network. */
+    public static void stopAll() {
+        List<Speaker> all;
+        synchronized (RUNNING) {
+            all = new ArrayList<Speaker>(RUNNING.values());
+        }
+        for (Speaker s : all) {
+            s.stop();
+        }
     }
 
     /** Withdraws the speaker from the network and drops its files. */

@@ -5,18 +5,27 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
 
+import com.music.channel.MiSoundManager;
 import com.music.channel.R;
 import com.music.channel.data.Alarm;
+import com.music.channel.data.Audio;
 import com.music.channel.data.Playlist;
+import com.music.channel.data.aidl.AudioList;
 import com.music.channel.menu.AlarmRepeatMenu;
 import com.music.channel.utils.ViewFinder;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlarmEditPageTest {
+    @After
+    public void freshSpeakerForTheNextTest() {
+        SettingsApp.stopSpeaker();
+    }
+
     /**
      * From the settings list: a new alarm gets a time, week days, a ring from a channel and a
      * volume and is saved on the speaker; then its time is edited, and it is deleted.
@@ -24,6 +33,14 @@ public class AlarmEditPageTest {
     @Test
     public void alarmIsCreatedEditedAndDeletedOnTheSpeaker() {
         SettingsApp.startAndOpenSettings();
+        // A channel to take the ring from.
+        Audio bell = new Audio();
+        bell.title = "bell";
+        bell.path = "Morning Bell";
+        bell.audioUrl = "http://127.0.0.1/bell.mp3";
+        AudioList songs = new AudioList();
+        songs.tracks.add(bell);
+        MiSoundManager.getInstance().createAndAddToPlaylistBatch("Wake up", songs, result -> { });
         SettingsApp.openSetting("alarm");
         AlarmListPage list = AlarmListPage.getInstance();
         assertTrue(SettingsApp.runUntil(list::isShowing, 5000));

@@ -36,22 +36,22 @@ public class SpeakerSettingsTest {
         SettingsApp.startAndOpenSettings();
         SettingsApp.openSetting("voice");
         VolumeSettingLayer voice = VolumeSettingLayer.getInstance();
-        assertTrue(SettingsApp.runUntil(voice::isShowing, 5000));
+        MyVolumeSeekBar bar = (MyVolumeSeekBar) ViewFinder.$(voice.rootView, R.id.volume_seek_bar).get();
+        assertTrue(SettingsApp.runUntil(() -> bar.getProgress() > 0, 5000));
         for (int i = 0; i < 3; i++) {
             SettingsApp.click(voice.rootView, R.id.btn_increase);
         }
-        MyVolumeSeekBar bar = (MyVolumeSeekBar) ViewFinder.$(voice.rootView, R.id.volume_seek_bar).get();
         String volume = String.valueOf(bar.getProgress());
+        // Leaving the page stores the volume (the buttons only preview it).
+        SettingsApp.click(voice.rootView, R.id.btn_back);
         assertTrue(SettingsApp.runUntil(() -> volume.equals(tipVoiceVolume()), 10000));
 
         MenuScreen.getInstance().showMenuLayer();
         MenuScreen.getInstance().switchChildUI(MenuScreen.CHILD_ID_MENU_FOR_DELAY_CLOSE, true);
         ListView delays = (ListView) ViewFinder.$(DelayCloseMenu.getInstance().container, R.id.list_view).get();
         delays.performItemClick(null, 1, 1);
-        assertTrue(SettingsApp.runUntil(() -> {
-            String left = delayToStop();
-            return left != null && !left.isEmpty() && Long.parseLong(left.trim()) > 1100;
-        }, 10000));
+        // "total,left" in seconds: 20 minutes.
+        assertTrue(SettingsApp.runUntil(() -> String.valueOf(delayToStop()).startsWith("1200,"), 10000));
     }
 
     /** The connected speaker is renamed from the speaker list, then reset to its first values. */

@@ -111,8 +111,8 @@ class AudioRadioItemRenderer implements SelectableListAdapter.ItemRenderer {
 			if (item instanceof Audio) {
 				((Audio)item).itemView = view;
 				((ProgressLine)ViewFinder.$(view, R.id.progress_line).get()).setBoth(
-						parent.progressListener.total,
-						parent.progressListener.listener);
+						parent.progressListener.currentPosition,
+						parent.progressListener.currentDuration);
 				ViewFinder.$(view, R.id.progress_line).show();
 			}
 			((MiSoundActivity)parent.context).imageLoader.loadDrawableByResId(btn, R.drawable.list_item_pause_selector);

@@ -28,7 +28,7 @@ class CoverRenderer implements SelectableListAdapter.ItemRenderer {
     public void onRenderView(int position, int viewtype, View view, Object obj) {
         MusicCategory category = (MusicCategory) obj;
         if (category != null) {
-            ViewFinder.$(view, R.id.title).setText(category.title);
+            ViewFinder.$(view, R.id.title).setText(category.path);
             ImageView image = (ImageView) ViewFinder.$((ViewGroup) view,
                     R.id.image).get();
             // default cover per content source, replaced below by the category's own image if any

@@ -1,6 +1,6 @@
 package com.music.channel.radio.search;
 
-import com.music.channel.data.AlbumOrRadio;
+import com.music.channel.data.MusicCategory;
 import com.music.channel.data.MediaItem;
 import com.music.channel.source.cp.SourceCallbacks;
 import com.music.channel.ui.RootScreen;
@@ -30,9 +30,9 @@ class ListLoadCallback implements SourceCallbacks.ResultCallback {
 		public void onSuccess(long requestId, MediaItem category, ArrayList<? extends MediaItem> resultSet, long total) {
 			if (outer.requestTime == requestId) {
 				// A null result keeps the shown radios, and the progress bar is hidden either way.
-				// The cast to AlbumOrRadio is unchecked.
+				// The cast to MusicCategory is unchecked.
 				if (resultSet != null)
-					outer.showRadios((ArrayList<AlbumOrRadio>)resultSet);
+					outer.showRadios((ArrayList<MusicCategory>)resultSet);
 				RootScreen.getInstance().hideProgressBar();
 			}
 		}

@@ -1,17 +1,22 @@
 package com.music.channel.radio.search;
 
+import android.util.Log;
+
 import com.music.channel.MiSoundManager;
 import com.music.channel.data.aidl.PlayState;
 
 class PlayStateForwarder implements MiSoundManager.PlayStateListener {
-	final RadioDetailPanel page;
-	
-	PlayStateForwarder(final RadioDetailPanel page) {
-		this.page = page;
-	}
-	
-	@Override
-	public void onPlayStateChanged(final PlayState state) {
-		page.run(new PlayStateUpdateTask(this, state));
-	}
+    final RadioSearchView searchView;
+
+    PlayStateForwarder(RadioSearchView searchView) {
+        this.searchView = searchView;
+    }
+
+    @Override
+    public void onPlayStateChanged(PlayState playstate) {
+        Log.i(RadioSearchView.TAG, "SearchRadio===========onPlayStateChanged==transport=" + playstate.transport + ",playState=" + playstate.transportState);
+        // Logs the transport and state, then hands the UI change to PlayStateUpdater2 through
+        // searchView.run.
+        searchView.run(new PlayStateUpdater2(this, playstate));
+    }
 }

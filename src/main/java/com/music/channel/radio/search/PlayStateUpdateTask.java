@@ -9,9 +9,9 @@ import com.music.channel.utils.SelectableListAdapter;
 
 class PlayStateUpdateTask implements Runnable {
 	final PlayState state;
-	final PlayStateForwarder parent;
+	final PlayStateChangedListener parent;
 	
-	PlayStateUpdateTask(final PlayStateForwarder parent, final PlayState state) {
+	PlayStateUpdateTask(final PlayStateChangedListener parent, final PlayState state) {
 		this.parent = parent;
 		this.state = state;
 	}

@@ -7,10 +7,10 @@ import com.music.channel.data.aidl.PlayState;
 import com.music.channel.utils.SelectableListAdapter;
 
 class PlayStateUpdater implements Runnable {
-    final PlayStateForwarder2 forwarder;
+    final ListPlayStateListener forwarder;
     final PlayState state;
 
-    PlayStateUpdater(PlayStateForwarder2 c, PlayState s) {
+    PlayStateUpdater(ListPlayStateListener c, PlayState s) {
         forwarder = c;
         state = s;
     }

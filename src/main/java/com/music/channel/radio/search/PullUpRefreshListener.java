@@ -26,7 +26,7 @@ class PullUpRefreshListener implements PullToRefreshBase.OnRefreshListener2<List
         } else {
             owner.requestTime = System.currentTimeMillis();
             // Passes the number of rows already loaded. RefreshRunnable passes 0 instead.
-            RadioListPage.access$2000(owner, size);
+            owner.loadPage(size);
         }
     }
 }

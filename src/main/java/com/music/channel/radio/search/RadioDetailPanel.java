@@ -152,7 +152,7 @@ public class RadioDetailPanel extends BasePage {
         ListView listView = (ListView) pullListView.getRefreshableView();
         // Only pulling from the end triggers a load, which fetches the next page.
         pullListView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
-        pullListView.setOnRefreshListener(new PullUpRefreshListener(this));
+        pullListView.setOnRefreshListener(new LoadMoreListener(this));
 
         final SoundPullEventListener soundListener = new SoundPullEventListener<ListView>(context);
         soundListener.addSoundEvent(PullToRefreshBase.State.REFRESHING, R.raw.refreshing_sound);

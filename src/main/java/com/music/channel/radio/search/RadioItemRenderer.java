@@ -32,7 +32,7 @@ class RadioItemRenderer implements SelectableListAdapter.ItemRenderer {
 				ViewFinder.$(subView, R.id.title).setSelected(true);
 				
 				audio.itemView = subView;
-				((ProgressLine)ViewFinder.$(subView, R.id.progress_line).get()).setBoth(page.progressListener.total, page.progressListener.listener);
+				((ProgressLine)ViewFinder.$(subView, R.id.progress_line).get()).setBoth(page.progressListener.currentPosition, page.progressListener.currentDuration);
 				ViewFinder.$(subView, R.id.progress_line).show();
 				((MiSoundActivity)page.context).imageLoader.loadDrawableByResId(btnPlay, R.drawable.list_item_pause_selector);
 				

@@ -11,6 +11,7 @@ import android.widget.ExpandableListView;
 import com.music.channel.MiSoundManager;
 import com.music.channel.R;
 import com.music.channel.data.GroupItem;
+import com.music.channel.data.MediaItem;
 import com.music.channel.source.cp.radio.HimalayaProvider;
 import com.music.channel.source.cp.radio.KaolaProvider;
 import com.music.channel.source.cp.radio.QingTingProvider;
@@ -63,7 +64,7 @@ public class RadioSearchView extends BasePage {
 		view.showResults(list);
 	}
 
-	private void search(String keyword) {
+	void search(String keyword) {
 		long currentTime = System.currentTimeMillis();
 		// avoid search too frequently
 		if (currentTime - lastSearchTime < 1000) {
@@ -101,7 +102,7 @@ public class RadioSearchView extends BasePage {
 		}
 	}
 
-	private void showResults(ArrayList<GroupItem> al) {
+	void showResults(ArrayList<? extends MediaItem> al) {
 		// The results are shown through run with a SearchResultsUpdater, not set here.
 		run(new SearchResultsUpdater(this, al));
 	}

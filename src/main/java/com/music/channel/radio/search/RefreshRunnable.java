@@ -10,6 +10,6 @@ class RefreshRunnable implements Runnable {
     @Override
     public void run() {
         // Reloads from the start by passing 0 instead of the loaded count.
-        RadioListPage.access$2000(owner, 0);
+        owner.loadPage(0);
     }
 }

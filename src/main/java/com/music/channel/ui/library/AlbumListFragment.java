@@ -184,7 +184,7 @@ public class AlbumListFragment extends BasePage {
 		this.item = item;
 
 		if (item != null) {
-			ViewFinder.$(this.container, R.id.title).setText(item.title);
+			ViewFinder.$(this.container, R.id.title).setText(item.path);
 			ViewFinder.$(this.container, R.id.title).setSelected(true);
 
 			// Type 1203 shows the Xiami download button, and every other type hides it.

@@ -23,7 +23,7 @@ class AlbumRenderer3 implements SelectableListAdapter.ItemRenderer {
 		AlbumOrRadio albumOrRadio = (AlbumOrRadio) item;
 		// A null item leaves the row view untouched.
 		if (albumOrRadio != null) {
-			ViewFinder.$(itemView, R.id.title).setText(albumOrRadio.title);
+			ViewFinder.$(itemView, R.id.title).setText(albumOrRadio.path);
 			ViewFinder f = ViewFinder.$((ViewGroup) itemView, R.id.image);
 
 			int cover_res_id;

@@ -35,10 +35,10 @@ class CategoryItemClickListener2 implements AdapterView.OnItemClickListener {
 			} else {
 				AddMusicPage.getInstance().switchChildUI("5", false);
 
-				// The album carries only title, subtitle and type from the category. Back from the
+				// The album carries only path, subtitle and type from the category. Back from the
 				// detail page returns to the top category list.
 				AlbumOrRadio album = new AlbumOrRadio();
-				album.title = category.title;
+				album.path = category.path;
 				album.subtitle = category.subtitle;
 				album.type = category.type;
 

@@ -26,7 +26,7 @@ class CategoryRenderer2 implements SelectableListAdapter.ItemRenderer {
 			View itemView, Object item) {
 		MusicCategory category = (MusicCategory) item;
 		if (category != null) {
-			ViewFinder.$(itemView, R.id.title).setText(category.title);
+			ViewFinder.$(itemView, R.id.title).setText(category.path);
 
 			ImageView categoryImageView = (ImageView) ViewFinder.$(
 					(ViewGroup) itemView, R.id.image).get();

@@ -34,16 +34,16 @@ class HotListUpdater implements Runnable {
                 if (i == 0) {
                     // 0 is View.VISIBLE.
                     ViewFinder.$(this.listener.this$0.rootView, (int) R.id.hot_1).setVisibility(0);
-                    ViewFinder.$(ViewFinder.$(this.listener.this$0.rootView, (int) R.id.hot_1).get(), (int) R.id.title).setText(groupItem.title);
+                    ViewFinder.$(ViewFinder.$(this.listener.this$0.rootView, (int) R.id.hot_1).get(), (int) R.id.title).setText(groupItem.path);
                 } else if (i == 1) {
                     ViewFinder.$(this.listener.this$0.rootView, (int) R.id.hot_2).setVisibility(0);
-                    ViewFinder.$(ViewFinder.$(this.listener.this$0.rootView, (int) R.id.hot_2).get(), (int) R.id.title).setText(groupItem.title);
+                    ViewFinder.$(ViewFinder.$(this.listener.this$0.rootView, (int) R.id.hot_2).get(), (int) R.id.title).setText(groupItem.path);
                 } else if (i == 2) {
                     ViewFinder.$(this.listener.this$0.rootView, (int) R.id.hot_3).setVisibility(0);
-                    ViewFinder.$(ViewFinder.$(this.listener.this$0.rootView, (int) R.id.hot_3).get(), (int) R.id.title).setText(groupItem.title);
+                    ViewFinder.$(ViewFinder.$(this.listener.this$0.rootView, (int) R.id.hot_3).get(), (int) R.id.title).setText(groupItem.path);
                 } else if (i == 3) {
                     ViewFinder.$(this.listener.this$0.rootView, (int) R.id.hot_4).setVisibility(0);
-                    ViewFinder.$(ViewFinder.$(this.listener.this$0.rootView, (int) R.id.hot_4).get(), (int) R.id.title).setText(groupItem.title);
+                    ViewFinder.$(ViewFinder.$(this.listener.this$0.rootView, (int) R.id.hot_4).get(), (int) R.id.title).setText(groupItem.path);
                 }
                 i++;
             }

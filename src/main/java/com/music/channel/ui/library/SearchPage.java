@@ -239,13 +239,13 @@ public class SearchPage extends BasePage {
     @Override
     public void onInitialize() {
         ViewFinder.$(rootView, R.id.btn_complete).setOnClickListener(
-                new ClearClickListener(this));
-        ViewFinder.$(rootView, R.id.btn_cancel).setOnClickListener(
-                new CloseClickListener(this));
-        ViewFinder.$(rootView, R.id.btn_clear).setOnClickListener(
-                new HistoryClickListener(this));
-        ViewFinder.$(rootView, R.id.history_1).setOnClickListener(
                 new BackClickListener5(this));
+        ViewFinder.$(rootView, R.id.btn_cancel).setOnClickListener(
+                new ClearClickListener(this));
+        ViewFinder.$(rootView, R.id.btn_clear).setOnClickListener(
+                new CloseClickListener(this));
+        ViewFinder.$(rootView, R.id.history_1).setOnClickListener(
+                new HistoryClickListener(this));
         ViewFinder.$(rootView, R.id.history_2).setOnClickListener(
                 new HistoryItem2ClickListener(this));
         ViewFinder.$(rootView, R.id.history_3).setOnClickListener(

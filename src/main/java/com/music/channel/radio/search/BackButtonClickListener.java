@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.music.channel.player.ui.SubscribeChannelPage;
 
-class BackButtonListener implements View.OnClickListener {
+class BackButtonClickListener implements View.OnClickListener {
 	final RadioDetailPanel page;
 	
-	BackButtonListener(final RadioDetailPanel page) {
+	BackButtonClickListener(final RadioDetailPanel page) {
 		this.page = page;
 	}
 	

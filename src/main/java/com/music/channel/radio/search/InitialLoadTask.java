@@ -2,10 +2,10 @@ package com.music.channel.radio.search;
 
 import com.music.channel.ui.RootScreen;
 
-class ProgressAndLoadTask implements Runnable {
+class InitialLoadTask implements Runnable {
 	final RadioDetailPanel page;
 	
-	ProgressAndLoadTask(final RadioDetailPanel page) {
+	InitialLoadTask(final RadioDetailPanel page) {
 		this.page = page;
 	}
 	

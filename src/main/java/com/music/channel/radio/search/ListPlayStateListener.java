@@ -3,10 +3,10 @@ package com.music.channel.radio.search;
 import com.music.channel.MiSoundManager;
 import com.music.channel.data.aidl.PlayState;
 
-class PlayStateForwarder2 implements MiSoundManager.PlayStateListener {
+class ListPlayStateListener implements MiSoundManager.PlayStateListener {
     final RadioListPage owner;
 
-    PlayStateForwarder2(RadioListPage o) {
+    ListPlayStateListener(RadioListPage o) {
         owner = o;
     }
 

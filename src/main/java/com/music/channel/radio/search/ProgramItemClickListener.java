@@ -3,10 +3,10 @@ package com.music.channel.radio.search;
 import android.view.View;
 import android.widget.AdapterView;
 
-class ItemClickListener implements AdapterView.OnItemClickListener {
+class ProgramItemClickListener implements AdapterView.OnItemClickListener {
 	final RadioDetailPanel page;
 	
-	ItemClickListener(final RadioDetailPanel page) {
+	ProgramItemClickListener(final RadioDetailPanel page) {
 		this.page = page;
 	}
 	

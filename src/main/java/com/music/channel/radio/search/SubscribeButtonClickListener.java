@@ -6,10 +6,10 @@ import com.music.channel.R;
 import com.music.channel.player.ui.SubscribeChannelPage;
 import com.music.channel.utils.ViewFinder;
 
-class SubscribeButtonListener implements View.OnClickListener {
+class SubscribeButtonClickListener implements View.OnClickListener {
 	final RadioDetailPanel page;
 	
-	SubscribeButtonListener(final RadioDetailPanel page) {
+	SubscribeButtonClickListener(final RadioDetailPanel page) {
 		this.page = page;
 	}
 

@@ -1,0 +1,73 @@
+package com.music.channel.ui.library;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.music.channel.R;
+import com.music.channel.data.MediaItem;
+import com.music.channel.data.Playlist;
+import com.music.channel.player.ui.AddMusicPage;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class UsbStorageTest {
+
+    @Test
+    public void usbSongsAreBrowsedByFolderAlbumAndArtistAndAddedToANewChannel() {
+        LibraryApp.start();
+        Playlist channel = LibraryApp.open("From USB", AddMusicPage.CHILD_ID_USB_STORAGE);
+        UsbStoragePage usb = UsbStoragePage.getInstance();
+        usb.setCurrentPlaylist(channel);
+        assertTrue("USB storage not listed", LibraryApp.runUntil(() -> usb.audios.size() == 5
+                && usb.folders.size() == 2 && usb.singers.size() == 2 && usb.albums.size() == 3, 10000));
+
+        browse(usb.folderListView, find(usb.folders, "Jazz"), "Blue Hour", "Slow Walk");
+        select();
+        back();
+        browse(usb.albumListView, find(usb.albums, "Highway"), "Open Road", "Last Exit");
+        select();
+        back();
+        browse(usb.singerListView, find(usb.singers, "Ann Lee"), "Morning Light", "Blue Hour", "Slow Walk");
+        back();
+        assertEquals(4, AddMusicPage.getInstance().getAddedAudios().size());
+
+        LibraryApp.addToChannel();
+        assertTrue("channel not made", LibraryApp.runUntil(() -> LibraryApp.speakerTracks("From USB") != null
+                && LibraryApp.speakerTracks("From USB").size() == 4, 10000));
+        assertEquals(Arrays.asList("Blue Hour", "Slow Walk", "Open Road", "Last Exit"),
+                LibraryApp.names(LibraryApp.speakerTracks("From USB")));
+    }
+
+    /** Taps the item and waits for the music list to show these songs. */
+    private static void browse(com.handmark.pulltorefresh.library.PullToRefreshListView list, MediaItem item,
+            String... songs) {
+        LibraryApp.tap(list, item);
+        UsbMusicPage page = UsbMusicPage.getInstance();
+        assertTrue("songs of " + item.path + " not listed", LibraryApp.runUntil(
+                () -> LibraryApp.names(page.audios).equals(Arrays.asList(songs)), 10000));
+    }
+
+    private static void select() {
+        UsbMusicPage.getInstance().rootView.findViewById(R.id.btn_add_all_music).performClick();
+    }
+
+    private static void back() {
+        UsbMusicPage.getInstance().rootView.findViewById(R.id.btn_back).performClick();
+        LibraryApp.runUntil(() -> UsbStoragePage.getInstance().isShowing(), 5000);
+    }
+
+    private static MediaItem find(List<? extends MediaItem> items, String name) {
+        for (MediaItem i : items) {
+            if (name.equals(i.path) || name.equals(i.title)) {
+                return i;
+            }
+        }
+        throw new AssertionError(name + " not in " + LibraryApp.names(items));
+    }
+}
