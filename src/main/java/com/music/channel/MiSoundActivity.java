@@ -2,6 +2,7 @@ package com.music.channel;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Build;
 import android.os.Bundle;
@@ -171,7 +172,12 @@ public class MiSoundActivity extends Activity {
         IntentFilter filter = new IntentFilter();
         filter.addAction(WifiStateChangedReceiver.ACTION_NETWORK_ENABLE);
         filter.addAction(WifiStateChangedReceiver.ACTION_NETWORK_DISABLE);
-        registerReceiver(networkStateReceiver, filter);
+        // The app's own broadcasts (WifiStateChangedReceiver) only; Android 13 wants this said.
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(networkStateReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(networkStateReceiver, filter);
+        }
 
         wakeUpKnownDevices();
         handler.post(new OldVersionCheckTask(this));

@@ -450,7 +450,7 @@ class SpeakerStore {
     }
 
     private static String storageId(SpeakerStorage s, boolean share) {
-        return (share ? "S:|" : "MS:|") + s.key;
+        return (share ? "S:|" : "A:|") + s.key;
     }
 
     /** A storage file as a DIDL music track whose resource is the file's URI. */
@@ -540,7 +540,7 @@ class SpeakerStore {
             } else {
                 throw new NoSuchObject(id);
             }
-        } else if (id.startsWith("MS:|") || id.startsWith("S:|")) {
+        } else if (id.startsWith("A:|") || id.startsWith("S:|")) {
             children("A:/DIRS|" + id.substring(id.indexOf('|') + 1), out);
         } else if (id.startsWith("D:") || id.startsWith("AL:") || id.startsWith("AR:")) {
             int colon = id.indexOf(':');

@@ -61,7 +61,7 @@ public abstract class BasePage {
     private BasePage parentPage = null;
     private BasePage currentChildUI = null;
     private boolean created = false;
-    private boolean showing = false;
+    boolean showing = false;
     /**
      * True when this page put its container into its parent's child container, so it takes it out
      * again when dropped.
@@ -218,7 +218,7 @@ public abstract class BasePage {
         if (!animate) {
             finishShow(target);
             if (previous != null && previous != target) {
-                finishHide(previous, flag);
+                hideAndRelease(previous, flag);
             }
             return;
         }
@@ -248,7 +248,7 @@ public abstract class BasePage {
             showingPage = null;
         }
         if (outAnimation == null && hidingPage != null) {
-            finishHide(hidingPage, flag);
+            hideAndRelease(hidingPage, flag);
             hidingPage = null;
         }
         animationTimer.schedule(new ResetFlagTask(this), duration);
@@ -436,6 +436,16 @@ public abstract class BasePage {
     /**
      * Hides the page (onHide() if it was showing); with release true also drops it.
      */
+    /**
+     * Hides the page now; with release, drops it once the running code is done (ReleaseTask).
+     */
+    void hideAndRelease(BasePage page, boolean release) {
+        finishHide(page, false);
+        if (release) {
+            runDelayed(new ReleaseTask(page), 0);
+        }
+    }
+
     static void finishHide(BasePage page, boolean release) {
         if (page.container != null) {
             page.container.setTag(null);

@@ -27,10 +27,8 @@ class NextButtonClickListener implements View.OnClickListener {
         {
           WifiPasswordUI owner = this.owner;
           owner.password = ((EditText)ViewFinder.$(owner.containerView, R.id.edit_password).get()).getText().toString().trim();
-          // Read before the switch, which drops this page's views.
-          WifiConnectHelper.WifiEntry targetWifi = (WifiConnectHelper.WifiEntry)ViewFinder.$(owner.containerView, R.id.btn_next).getTag();
           SoundConfigScreen.getInstance().switchChildUI("2", true);
-          DiscoveryAndConnection.getInstance().configAndConnectSoundDevice(targetWifi, owner.password);
+          DiscoveryAndConnection.getInstance().configAndConnectSoundDevice((WifiConnectHelper.WifiEntry)ViewFinder.$(owner.containerView, R.id.btn_next).getTag(), owner.password);
           return;
         }
       }

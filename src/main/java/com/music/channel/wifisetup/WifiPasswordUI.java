@@ -29,7 +29,7 @@ public class WifiPasswordUI extends BasePage
     super(paramContext, paramBoolean);
   }
 
-  private void showWifi(String paramString)
+  void showWifi(String paramString)
   {
     ViewFinder.$(containerView, R.id.current_wifi_ssid).setText("");
     ((EditText)ViewFinder.$(containerView, R.id.edit_password).get()).setText("");

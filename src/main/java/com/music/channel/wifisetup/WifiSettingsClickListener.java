@@ -1,8 +1,9 @@
 package com.music.channel.wifisetup;
 
-import android.content.Intent;
-import android.os.Build;
 import android.view.View;
+
+import com.music.channel.menu.WifiMenu;
+import com.music.channel.ui.MenuScreen;
 
 class WifiSettingsClickListener implements View.OnClickListener
   {
@@ -15,11 +16,9 @@ class WifiSettingsClickListener implements View.OnClickListener
 
     public void onClick(View paramView)
     {
-      if (Build.VERSION.SDK_INT > 10)
-      {
-        this.owner.context.startActivity(new Intent("android.settings.WIFI_SETTINGS"));
-        return;
-      }
-      this.owner.context.startActivity(new Intent("android.settings.WIRELESS_SETTINGS"));
+      // Lists the networks the phone sees; the one picked shows on the page.
+      WifiMenu.getInstance().setOnWifiItemSelectedCallback(new WifiSelectedCallback(this.owner));
+      MenuScreen.getInstance().showMenuLayer();
+      MenuScreen.getInstance().switchChildUI(MenuScreen.CHILD_ID_MENU_FOR_WIFI_SELECTOR, true);
     }
   }

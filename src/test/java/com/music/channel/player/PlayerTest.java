@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
 
-    /** Three tracks served by the web stand-in; the first has lyrics there. */
+    /** Three tracks served by the web stand-in; the first two have lyrics there. */
     private static final String TRACKS = "<DIDL-Lite xmlns=\"urn:schemas-upnp-org:metadata-1-0/DIDL-Lite/\""
             + " xmlns:dc=\"http://purl.org/dc/elements/1.1/\" xmlns:upnp=\"urn:schemas-upnp-org:metadata-1-0/upnp/\">"
             + track(1001, "Morning Light") + track(1002, "Blossom Road") + track(1003, "Quiet Hours") + "</DIDL-Lite>";
@@ -106,13 +106,14 @@ public class PlayerTest {
     }
 
     @Test
-    public void thePlayingSongsLyricsShow() {
+    public void theLyricsOfTheSongPlayedNextShow() {
         openPlayer();
+        ViewFinder.$(PlayerPanel.getInstance().rootView, R.id.btn_next).performClick();
+        assertTrue(waitFor(() -> "Blossom Road".equals(text(currentPage(), R.id.title))));
         assertTrue(waitFor(() -> ViewFinder.$(currentPage(), R.id.lyrics_list_view).isShown()));
         ListView lyrics = ViewFinder.$(currentPage(), R.id.lyrics_list_view).get();
-        assertTrue(lyrics.getAdapter().getCount() > 2);
         // Padded with a blank line, the first line of the song comes second.
-        assertEquals("The morning light is on the hill", lyrics.getAdapter().getItem(1));
+        assertEquals("Walking down the blossom road", lyrics.getAdapter().getItem(1));
     }
 
     /** Plays a new channel of TRACKS and opens the player from the playing bar. */

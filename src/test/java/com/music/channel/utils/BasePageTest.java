@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,6 +77,8 @@ public class BasePageTest {
 
         // true: the child left is dropped; the one shown again is not made anew.
         root.switchChildUI("1", true);
+        assertEquals(View.GONE, second.rootView.getVisibility());
+        ShadowLooper.idleMainLooper();
         assertEquals("[init, show false, hide, show true]", first.calls.toString());
         assertEquals("[init, show false, hide, final]", second.calls.toString());
         assertNull(second.rootView);

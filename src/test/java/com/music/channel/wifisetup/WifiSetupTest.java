@@ -17,14 +17,20 @@ import android.net.wifi.WifiManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshExpandableListView;
 
 import com.music.channel.MiSoundActivity;
 import com.music.channel.MiSoundManager;
 import com.music.channel.MiSoundService;
 import com.music.channel.R;
+import com.music.channel.data.SectionItem;
+import com.music.channel.menu.WifiMenu;
 import com.music.channel.stub.speaker.Speaker;
 import com.music.channel.stub.web.WebServer;
 import com.music.channel.ui.MainAppScreen;
+import com.music.channel.ui.MenuScreen;
 import com.music.channel.ui.RootScreen;
 import com.music.channel.ui.SoundConfigScreen;
 import com.music.channel.utils.BasePage;
@@ -54,13 +60,13 @@ public class WifiSetupTest {
     }
 
     /**
-     * A new user with a new speaker: the start finds none, the user adds one, the phone's network
-     * shows, a password is entered; the speaker gets the network by Cooee, answers on port 9001,
-     * and the app connects to it, shows the main screen and keeps the password asked to be saved.
+     * A new user with a new speaker: the start finds none, the user adds one, the phone's networks
+     * show and one is picked, a password is entered; the speaker gets the network by Cooee,
+     * answers on port 9001, and the app connects to it, shows the main screen and keeps the
+     * password asked to be saved.
      */
     @Test
     public void newSpeakerGetsTheNetworkAnswersAndIsConnected() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         startHost(true, true);
         Speaker.startNew("New Speaker");
         Robolectric.buildActivity(MiSoundActivity.class).setup();
@@ -71,11 +77,21 @@ public class WifiSetupTest {
         WifiPasswordUI page = WifiPasswordUI.getInstance();
         assertTrue(runUntil(page::isShowing, 2000));
         assertEquals("Home", ViewFinder.$(page.containerView, R.id.current_wifi_ssid).getText().toString());
+
+        // the network row lists the networks the phone sees; the one picked shows on the page
+        click(page, R.id.current_wifi_ssid_container);
+        assertTrue(WifiMenu.getInstance().isShowing());
+        PullToRefreshExpandableListView list = ViewFinder.$(WifiMenu.getInstance().containerView, R.id.list_view).get();
+        ExpandableListView networks = list.getRefreshableView();
+        assertEquals("Home", ((SectionItem) networks.getExpandableListAdapter().getChild(0, 0)).label);
+        networks.performItemClick(null, networks.getFlatListPosition(ExpandableListView.getPackedPositionForChild(0, 0)), 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(MenuScreen.getInstance().isShowing());
+        assertEquals("Home", ViewFinder.$(page.containerView, R.id.current_wifi_ssid).getText().toString());
+
         ((EditText) ViewFinder.$(page.containerView, R.id.edit_password).get()).setText("secret");
         click(page, R.id.btn_save_password);
-        System.out.println("DEBUG tag=" + ViewFinder.$(page.containerView, R.id.btn_next).getTag() + " showing=" + page.isShowing() + " disc=" + DiscoveryAndConnection.getInstance().isShowing());
         click(page, R.id.btn_next);
-        System.out.println("DEBUG after targetWifi=" + DiscoveryAndConnection.getInstance().targetWifi + " cfg=" + DiscoveryAndConnection.configInProgress+ " disc=" + DiscoveryAndConnection.getInstance().isShowing());
 
         assertTrue(runUntil(() -> MainAppScreen.getInstance().isShowing()
                 && MiSoundManager.getInstance().isConnectedSoundDevice(), 20000));

@@ -34,7 +34,7 @@ class AddRadioPlaylistsTask
       AudioList localAudioList = new AudioList();
       // The new list shares the radio's track list rather than copying it.
       localAudioList.tracks = localAlbumOrRadio.audios;
-      MiSoundManager.getInstance().createAndAddToPlaylistBatch(localAlbumOrRadio.title, localAudioList, new PlaylistCreatedCallback(this));
+      MiSoundManager.getInstance().createAndAddToPlaylistBatch(localAlbumOrRadio.path, localAudioList, new PlaylistCreatedCallback(this));
       try
       {
         // Spaces requests half a second apart; four radios take about two seconds before the

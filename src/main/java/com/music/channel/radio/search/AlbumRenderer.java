@@ -23,7 +23,7 @@ class AlbumRenderer implements SelectableListAdapter.ItemRenderer {
         // icon. This keeps a reused view from keeping a previous row's look.
         AlbumOrRadio i = (AlbumOrRadio) obj;
         if (i != null) {
-            ViewFinder.$(convertView, R.id.title).setText(i.title);
+            ViewFinder.$(convertView, R.id.title).setText(i.path);
             // Falls back to subtitle2 when there is no artist.
             if (i.artist != null) {
                 ViewFinder.$(convertView, R.id.desc).setText(i.artist);

@@ -12,7 +12,7 @@ class AlbumTitleTask implements Runnable {
 	
 	@Override
 	public void run() {
-		ViewFinder.$(owner.rootView, R.id.title).setText(owner.albumOrRadio.title);
+		ViewFinder.$(owner.rootView, R.id.title).setText(owner.albumOrRadio.path);
 		owner.loadAudios(0);
 	}
 

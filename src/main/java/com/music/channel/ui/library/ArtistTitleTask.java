@@ -12,7 +12,7 @@ class ArtistTitleTask implements Runnable {
 	
 	@Override
 	public void run() {
-		ViewFinder.$(owner.rootView, R.id.title).setText(owner.artist.title);
+		ViewFinder.$(owner.rootView, R.id.title).setText(owner.artist.path);
 		owner.loadAudios(0);
 	}
 

@@ -12,7 +12,7 @@ class FolderTitleTask implements Runnable {
 	
 	@Override
 	public void run() {
-		ViewFinder.$(owner.rootView, R.id.title).setText(owner.folder.title);
+		ViewFinder.$(owner.rootView, R.id.title).setText(owner.folder.path);
 		owner.loadAudios(0);
 	}
 

@@ -144,11 +144,11 @@ public class UsbMusicPage extends BasePage {
 		
 		String containerPath = null;
 		if(this.folder != null) {
-			containerPath = this.folder.path;
+			containerPath = this.folder.title;
 		} else if(this.artist != null) {
-			containerPath = this.artist.path;
+			containerPath = this.artist.title;
 		} else if(this.albumOrRadio != null) {
-			containerPath = this.albumOrRadio.path;
+			containerPath = this.albumOrRadio.title;
 		}
 		
 		if(containerPath != null) {

@@ -9,6 +9,8 @@ import android.view.View;
 
 import com.music.channel.MiSoundManager;
 import com.music.channel.R;
+import com.music.channel.data.Audio;
+import com.music.channel.player.ui.AddMusicPage;
 import com.music.channel.menu.EditPromptMenu;
 import com.music.channel.utils.ViewFinder;
 
@@ -74,6 +76,26 @@ public class ChannelListEditTest {
         touch(page, MotionEvent.ACTION_UP, right, y);
 
         assertTrue(EditApp.runUntil(() -> EditApp.speakerChannels().equals(Arrays.asList("A")), 10000));
+    }
+
+    /**
+     * The create button opens the add-music page for a new channel; adding music to it creates the
+     * channel, named "Channel" and the next number, on the speaker with that music.
+     */
+    @Test
+    public void channelIsCreatedFromTheCreateButton() {
+        EditApp.start();
+        ViewFinder.$(ChannelListPage.getInstance().container, R.id.btn_create_channel).performClick();
+        assertTrue(AddMusicPage.getInstance().isShowing());
+        Audio song = new Audio();
+        song.path = "a.mp3";
+        song.audioUrl = "http://127.0.0.1/a.mp3";
+        AddMusicPage.getInstance().addAudio(song);
+        ViewFinder.$(AddMusicPage.getInstance().container, R.id.btn_add).performClick();
+
+        assertTrue(EditApp.runUntil(() -> EditApp.speakerChannels().equals(Arrays.asList("Channel 1")), 10000));
+        String id = MiSoundManager.getInstance().getPlaylistListSync(0, 0).playlists.get(0).title;
+        assertTrue(EditApp.runUntil(() -> EditApp.speakerTracks(id).equals(Arrays.asList("a.mp3")), 10000));
     }
 
     /** The play button of a channel's row makes the channel the speaker's source and plays it. */

@@ -102,7 +102,8 @@ public class MusicServicesTest {
         channel.title = made.get().name;
         SearchPage search = openSearch(channel);
 
-        search.searchInput.setText("harbour");
+        // Suggestions keep the names holding the typed text as it is written.
+        search.searchInput.setText("Harbour");
         assertTrue("no artist", LibraryApp.runUntil(() -> artist(search.instantResults) != null, 10000));
         ListView suggestions = (ListView) search.container.findViewById(R.id.instant_search_list_view);
         int position = search.instantResults.indexOf(artist(search.instantResults));

@@ -34,7 +34,9 @@ public class ShareStorageTest {
         Playlist channel = LibraryApp.open("From the NAS", AddMusicPage.CHILD_ID_SHARE_STORAGE);
         ShareMusicPage page = ShareMusicPage.getInstance();
         page.setCurrentPlaylist(channel);
-        assertTrue(LibraryApp.runUntil(() -> page.shareDeviceView != null, 5000));
+        assertTrue(LibraryApp.runUntil(() -> page.shareDeviceView != null
+                && ((ListView) page.shareDeviceView.findViewById(R.id.device_list_view)).getAdapter() != null, 5000));
+        ListView devices = (ListView) page.shareDeviceView.findViewById(R.id.device_list_view);
 
         // find: the speaker's scan shows the share in a dialog; choosing it asks for the account
         page.shareDeviceView.findViewById(R.id.btn_scan_share_device).performClick();
@@ -50,7 +52,6 @@ public class ShareStorageTest {
         assertTrue("share not added", LibraryApp.runUntil(() -> page.shareDeviceList.size() == 1, 10000));
 
         // browse
-        ListView devices = (ListView) page.shareDeviceView.findViewById(R.id.device_list_view);
         devices.performItemClick(devices.getChildAt(0), 0, 0);
         StorageShareFragment share = StorageShareFragment.getInstance();
         assertTrue("share not browsed", LibraryApp.runUntil(

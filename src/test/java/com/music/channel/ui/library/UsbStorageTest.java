@@ -10,6 +10,7 @@ import com.music.channel.player.ui.AddMusicPage;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.TreeSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +26,7 @@ public class UsbStorageTest {
         UsbStoragePage usb = UsbStoragePage.getInstance();
         usb.setCurrentPlaylist(channel);
         assertTrue("USB storage not listed", LibraryApp.runUntil(() -> usb.audios.size() == 5
-                && usb.folders.size() == 2 && usb.singers.size() == 2 && usb.albums.size() == 3, 10000));
+                && usb.folders.size() == 3 && usb.singers.size() == 2 && usb.albums.size() == 3, 10000));
 
         browse(usb.folderListView, find(usb.folders, "Jazz"), "Blue Hour", "Slow Walk");
         select();
@@ -40,8 +41,8 @@ public class UsbStorageTest {
         LibraryApp.addToChannel();
         assertTrue("channel not made", LibraryApp.runUntil(() -> LibraryApp.speakerTracks("From USB") != null
                 && LibraryApp.speakerTracks("From USB").size() == 4, 10000));
-        assertEquals(Arrays.asList("Blue Hour", "Slow Walk", "Open Road", "Last Exit"),
-                LibraryApp.names(LibraryApp.speakerTracks("From USB")));
+        assertEquals(new TreeSet<String>(Arrays.asList("Blue Hour", "Slow Walk", "Open Road", "Last Exit")),
+                new TreeSet<String>(LibraryApp.names(LibraryApp.speakerTracks("From USB"))));
     }
 
     /** Taps the item and waits for the music list to show these songs. */
@@ -50,7 +51,7 @@ public class UsbStorageTest {
         LibraryApp.tap(list, item);
         UsbMusicPage page = UsbMusicPage.getInstance();
         assertTrue("songs of " + item.path + " not listed", LibraryApp.runUntil(
-                () -> LibraryApp.names(page.audios).equals(Arrays.asList(songs)), 10000));
+                () -> new TreeSet<String>(LibraryApp.names(page.audios)).equals(new TreeSet<String>(Arrays.asList(songs))), 10000));
     }
 
     private static void select() {

@@ -1,0 +1,44 @@
+package com.music.channel.radio;
+
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ListView;
+
+import com.music.channel.MiSoundManager;
+import com.music.channel.R;
+import com.music.channel.data.MediaItem;
+import com.music.channel.radio.search.RadioDetailPanel;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A radio's programs, from the start: listed from the web services stand-in, one played on the speaker stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class RadioProgramTest {
+
+    @Test
+    public void aProgramOfARadioPlaysOnTheSpeaker() {
+        RadioApp.start();
+        ListView radios = RadioApp.openFirstRadioList("Kaola radio");
+        RadioApp.tap(radios, RadioApp.positionOf(radios, "Spring Songs"));
+        ListView programs = RadioApp.list(RadioDetailPanel.getInstance().container, R.id.list_view);
+        assertTrue("no programs", RadioApp.waitForRows(programs, 3));
+        for (int i = 0; i < programs.getAdapter().getCount(); i++) { Object o = programs.getAdapter().getItem(i); if (o != null) System.out.println("   - " + ((MediaItem) o).path + " " + ((com.music.channel.data.Audio) o).getUri()); }
+        MiSoundManager.getInstance().pause();
+        assertTrue(RadioApp.runUntil(() -> !"PLAYING".equals(speakerState()), 5000));
+
+        int position = RadioApp.positionOf(programs, "Blossom Road");
+        RadioApp.row(programs, position).findViewById(R.id.btn_paly_pause_container).performClick();
+        assertTrue("not playing", RadioApp.runUntil(() -> "PLAYING".equals(speakerState()), 10000));
+    }
+
+    private static String speakerState() {
+        AtomicReference<String> state = new AtomicReference<String>();
+        MiSoundManager.getInstance().getPlayingState(state::set);
+        RadioApp.runUntil(() -> state.get() != null, 5000);
+        return state.get();
+    }
+}
