@@ -419,13 +419,30 @@ class SpeakerStore {
         return true;
     }
 
-    void unmount(String key) {
-        boolean removed;
+    /**
+     * Unmounts a share named by its key, or as the app's share list hands it: the container id
+     * less "S:", URL-decoded, so the decoded key after the last '|'.
+     */
+    void unmount(String host) {
+        String name = host.substring(host.lastIndexOf('|') + 1);
+        boolean removed = false;
         synchronized (lock) {
-            removed = mounted.remove(key);
+            for (String key : new ArrayList<String>(mounted)) {
+                if (key.equals(name) || decode(key).equals(name)) {
+                    removed |= mounted.remove(key);
+                }
+            }
         }
         if (removed) {
             changed("S:");
+        }
+    }
+
+    private static String decode(String s) {
+        try {
+            return java.net.URLDecoder.decode(s, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            return s;
         }
     }
 

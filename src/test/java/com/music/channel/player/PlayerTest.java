@@ -110,15 +110,22 @@ public class PlayerTest {
         openPlayer();
         ViewFinder.$(PlayerPanel.getInstance().rootView, R.id.btn_next).performClick();
         assertTrue(waitFor(() -> "Blossom Road".equals(text(currentPage(), R.id.title))));
-        assertTrue(waitFor(() -> ViewFinder.$(currentPage(), R.id.lyrics_list_view).isShown()));
-        ListView lyrics = ViewFinder.$(currentPage(), R.id.lyrics_list_view).get();
         // Padded with a blank line, the first line of the song comes second.
-        assertEquals("Walking down the blossom road", lyrics.getAdapter().getItem(1));
+        assertTrue(waitFor(() -> ViewFinder.$(currentPage(), R.id.lyrics_list_view).isShown()
+                && "Walking down the blossom road".equals(lyricLine(1))));
     }
 
-    /** Plays a new channel of TRACKS and opens the player from the playing bar. */
+    private static Object lyricLine(int index) {
+        ListView lyrics = ViewFinder.$(currentPage(), R.id.lyrics_list_view).get();
+        return lyrics.getAdapter() != null && lyrics.getAdapter().getCount() > index
+                ? lyrics.getAdapter().getItem(index) : null;
+    }
+
+    /** Plays a new channel of TRACKS in order and opens the player from the playing bar. */
     private static void openPlayer() {
         start();
+        MiSoundManager.getInstance().setPlayMode("REPEAT_ALL");
+        assertTrue(waitFor(() -> "REPEAT_ALL".equals(speakerPlayMode())));
         String name = "Channel " + System.nanoTime();
         MiSoundManager.getInstance().createPlaylist(name, "", TRACKS, null);
         ViewFinder.$(waitForRow(R.id.channel_list_view, name), R.id.btn_play_or_pause).performClick();

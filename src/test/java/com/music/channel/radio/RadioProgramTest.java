@@ -6,7 +6,6 @@ import android.widget.ListView;
 
 import com.music.channel.MiSoundManager;
 import com.music.channel.R;
-import com.music.channel.data.MediaItem;
 import com.music.channel.radio.search.RadioDetailPanel;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -26,7 +25,6 @@ public class RadioProgramTest {
         RadioApp.tap(radios, RadioApp.positionOf(radios, "Spring Songs"));
         ListView programs = RadioApp.list(RadioDetailPanel.getInstance().container, R.id.list_view);
         assertTrue("no programs", RadioApp.waitForRows(programs, 3));
-        for (int i = 0; i < programs.getAdapter().getCount(); i++) { Object o = programs.getAdapter().getItem(i); if (o != null) System.out.println("   - " + ((MediaItem) o).path + " " + ((com.music.channel.data.Audio) o).getUri()); }
         MiSoundManager.getInstance().pause();
         assertTrue(RadioApp.runUntil(() -> !"PLAYING".equals(speakerState()), 5000));
 

@@ -30,24 +30,23 @@ public class RadioSearchTest {
         RadioServiceView.getInstance().container.findViewById(R.id.btn_search).performClick();
         View page = RadioSearchView.getInstance().container;
         EditText key = (EditText) page.findViewById(R.id.search_key);
-        ExpandableListView results = (ExpandableListView) page.findViewById(R.id.search_result_list_view);
+        ExpandableListAdapter results = ((ExpandableListView) page.findViewById(R.id.search_result_list_view)).getExpandableListAdapter();
 
-        // An empty keyword asks nothing and is not kept.
+        // An empty keyword asks nothing and is not kept in the history.
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        RadioApp.runUntil(() -> false, 500);
-        System.out.println("groups after empty " + results.getExpandableListAdapter().getGroupCount() + " record " + page.findViewById(R.id.search_record_layer).getVisibility());
+        RadioApp.runUntil(() -> false, 1100);
+        assertEquals(0, results.getGroupCount());
+        assertEquals(View.GONE, page.findViewById(R.id.search_record_layer).getVisibility());
 
-        // The page drops a search made within a second of the one before.
-        Thread.sleep(1100);
         key.setText("harbour");
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        ExpandableListAdapter adapter = results.getExpandableListAdapter();
-        RadioApp.runUntil(() -> adapter.getGroupCount() >= 4, 10000);
-        for (int g = 0; g < adapter.getGroupCount(); g++) {
-            GroupItem group = (GroupItem) adapter.getGroup(g);
-            System.out.println("group " + group.path + " " + group.groupKey);
-            for (int c = 0; c < adapter.getChildrenCount(g); c++) System.out.println("   - " + ((MediaItem) adapter.getChild(g, c)).path);
+        // Albums and audios of one service, radios and programs of three.
+        assertTrue("no results", RadioApp.runUntil(() -> results.getGroupCount() == 6, 10000));
+        for (int g = 0; g < results.getGroupCount(); g++) {
+            GroupItem group = (GroupItem) results.getGroup(g);
+            assertTrue(group.path, ((MediaItem) results.getChild(g, 0)).path.startsWith("Harbour"));
         }
-        System.out.println("history " + ((TextView) page.findViewById(R.id.history_1).findViewById(R.id.title)).getText() + " vis " + page.findViewById(R.id.search_record_layer).getVisibility());
+        assertEquals("harbour", ((TextView) page.findViewById(R.id.history_1).findViewById(R.id.title)).getText().toString());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.search_record_layer).getVisibility());
     }
 }

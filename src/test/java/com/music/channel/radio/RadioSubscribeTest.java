@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.music.channel.MiSoundManager;
 import com.music.channel.R;
 import com.music.channel.audiolist.edit.ChannelListPage;
-import com.music.channel.data.MediaItem;
 import com.music.channel.data.Playlist;
 import com.music.channel.player.ui.SubscribeChannelPage;
 
@@ -25,7 +24,6 @@ public class RadioSubscribeTest {
     public void aChosenRadioIsSubscribedAsAChannel() {
         RadioApp.start();
         ListView radios = RadioApp.openFirstRadioList("Fenghuang radio");
-        for (int i = 0; i < radios.getAdapter().getCount(); i++) { Object o = radios.getAdapter().getItem(i); if (o != null) System.out.println("   - " + ((MediaItem) o).path + " " + ((com.music.channel.data.AlbumOrRadio) o).isRadio); }
         int position = RadioApp.positionOf(radios, "Harbour Jazz Radio");
         RadioApp.row(radios, position).findViewById(R.id.btn_check).performClick();
         TextView count = (TextView) SubscribeChannelPage.getInstance().container.findViewById(R.id.subscribe_count);

@@ -107,7 +107,7 @@ class AudioRadioItemRenderer implements SelectableListAdapter.ItemRenderer {
 			ViewFinder.$(view, R.id.desc).setTextColor(0xFFF54B34);
 
 			// Only the selected Audio keeps its row view and shows the progress line with the
-			// listener's total.
+			// listener's last position and duration.
 			if (item instanceof Audio) {
 				((Audio)item).itemView = view;
 				((ProgressLine)ViewFinder.$(view, R.id.progress_line).get()).setBoth(

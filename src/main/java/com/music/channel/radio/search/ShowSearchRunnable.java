@@ -22,7 +22,7 @@ class ShowSearchRunnable implements Runnable {
         } else {
             ViewFinder.$(page.container, R.id.btn_add_all_music).gone();
         }
-        ViewFinder.$(page.container, R.id.title).setText(page.searchInfo.title);
+        ViewFinder.$(page.container, R.id.title).setText(page.searchInfo.path);
         page.searchPage(0);
     }
 }
