@@ -215,6 +215,10 @@ public abstract class BasePage {
         target.container.bringToFront();
 
         boolean animate = (inAnimation != null || outAnimation != null) && isShowing();
+        // An animated show tells onShow so (PlayerPanel syncs with the player on it).
+        if (animate) {
+            target.showFlag = true;
+        }
         if (!animate) {
             finishShow(target);
             if (previous != null && previous != target) {

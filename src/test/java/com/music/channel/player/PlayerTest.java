@@ -106,8 +106,10 @@ public class PlayerTest {
     }
 
     @Test
-    public void theLyricsOfTheSongPlayedNextShow() {
+    public void theLyricsOfThePlayingSongShow() {
         openPlayer();
+        assertTrue(waitFor(() -> ViewFinder.$(currentPage(), R.id.lyrics_list_view).isShown()
+                && "The morning light is on the hill".equals(lyricLine(1))));
         ViewFinder.$(PlayerPanel.getInstance().rootView, R.id.btn_next).performClick();
         assertTrue(waitFor(() -> "Blossom Road".equals(text(currentPage(), R.id.title))));
         // Padded with a blank line, the first line of the song comes second.
