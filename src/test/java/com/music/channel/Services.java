@@ -1,5 +1,6 @@
 package com.music.channel;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -8,11 +9,15 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
-import android.os.SystemClock;
+import android.os.Looper;
+import com.music.channel.data.MediaItem;
+import com.music.channel.ui.MainAppScreen;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
@@ -41,13 +46,14 @@ public final class Services {
     }
 
     /**
-     * Runs the main looper (the service's and the tasks' threads post to it) until the condition
-     * holds or the time is up; returns whether it holds.
+     * Runs the main looper (the service's and the tasks' threads post to it), its clock moving with
+     * the wall clock so that the pages' delayed work runs, until the condition holds or the time is
+     * up; returns whether it holds.
      */
     public static boolean runUntil(Condition condition, long timeoutMs) {
         long end = System.currentTimeMillis() + timeoutMs;
         while (true) {
-            ShadowLooper.idleMainLooper();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.holds()) {
                 return true;
             }
@@ -60,6 +66,24 @@ public final class Services {
                 return false;
             }
         }
+    }
+
+    /** The start up to the main app connected to the speaker stand-in; returns the activity. */
+    public static MiSoundActivity startConnected() {
+        startHost();
+        MiSoundActivity activity = Robolectric.buildActivity(MiSoundActivity.class).setup().get();
+        assertTrue("not connected", runUntil(() -> MainAppScreen.getInstance().isShowing()
+                && MiSoundManager.getInstance().isConnectedSoundDevice(), 20000));
+        return activity;
+    }
+
+    /** The names (paths) of the items, in their order. */
+    public static List<String> names(List<? extends MediaItem> items) {
+        List<String> names = new ArrayList<String>();
+        for (MediaItem i : items) {
+            names.add(i.path);
+        }
+        return names;
     }
 
     private Services() {}

@@ -1,27 +1,21 @@
 package com.music.channel.menu;
 
+import static com.music.channel.Services.runUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-
-import com.music.channel.MiSoundActivity;
 import com.music.channel.MiSoundManager;
 import com.music.channel.R;
 import com.music.channel.Services;
 import com.music.channel.audiolist.edit.ChannelListPage;
-import com.music.channel.ui.MainAppScreen;
 import com.music.channel.ui.MenuScreen;
 import com.music.channel.utils.ViewFinder;
 
-import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -33,7 +27,7 @@ public class MenuTest {
      */
     @Test
     public void speakerListOpensFromTheChannelListTitleAndConnectsTheChosenOne() {
-        start();
+        Services.startConnected();
         ViewFinder.$(ChannelListPage.getInstance().container, R.id.title_container).performClick();
         SoundDeviceListMenu menu = SoundDeviceListMenu.getInstance();
         assertTrue(menu.isShowing());
@@ -48,7 +42,7 @@ public class MenuTest {
     /** A sleep timer chosen in the delay menu (opened as the player opens it) is set on the speaker. */
     @Test
     public void delayCloseChoiceSetsTheSpeakersSleepTimer() {
-        start();
+        Services.startConnected();
         MenuScreen.getInstance().showMenuLayer();
         MenuScreen.getInstance().switchChildUI(MenuScreen.CHILD_ID_MENU_FOR_DELAY_CLOSE, false, null, null);
         DelayCloseMenu menu = DelayCloseMenu.getInstance();
@@ -63,30 +57,4 @@ public class MenuTest {
         assertTrue(runUntil(() -> !MenuScreen.getInstance().isShowing(), 5000));
     }
 
-    private static MiSoundActivity start() {
-        Services.startHost();
-        MiSoundActivity activity = Robolectric.buildActivity(MiSoundActivity.class).setup().get();
-        assertTrue(runUntil(() -> MainAppScreen.getInstance().isShowing()
-                && MiSoundManager.getInstance().isConnectedSoundDevice(), 20000));
-        return activity;
-    }
-
-    /** Runs the main looper, its clock moving with the wall clock, until the condition holds. */
-    private static boolean runUntil(Services.Condition condition, long timeoutMs) {
-        long end = System.currentTimeMillis() + timeoutMs;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.holds()) {
-                return true;
-            }
-            if (System.currentTimeMillis() > end) {
-                return false;
-            }
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                return false;
-            }
-        }
-    }
 }

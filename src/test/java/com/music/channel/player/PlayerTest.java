@@ -2,16 +2,13 @@ package com.music.channel.player;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.music.channel.MiSoundActivity;
 import com.music.channel.MiSoundManager;
 import com.music.channel.R;
 import com.music.channel.Services;
@@ -22,12 +19,10 @@ import com.music.channel.player.ui.PlayingBarPage;
 import com.music.channel.ui.MainAppScreen;
 import com.music.channel.utils.ViewFinder;
 
-import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -52,7 +47,7 @@ public class PlayerTest {
 
     @Test
     public void channelsShowAndPlayingOneMakesTheSpeakerPlayIt() {
-        start();
+        Services.startConnected();
         String name = "Channel " + System.nanoTime();
         MiSoundManager.getInstance().createPlaylist(name, "", TRACKS, null);
         View row = waitForRow(R.id.channel_list_view, name);
@@ -64,7 +59,7 @@ public class PlayerTest {
 
     @Test
     public void aChannelsMusicShowsAndChoosingASongPlaysIt() {
-        start();
+        Services.startConnected();
         String name = "Channel " + System.nanoTime();
         MiSoundManager.getInstance().createPlaylist(name, "", TRACKS, null);
         View row = waitForRow(R.id.channel_list_view, name);
@@ -125,7 +120,7 @@ public class PlayerTest {
 
     /** Plays a new channel of TRACKS in order and opens the player from the playing bar. */
     private static void openPlayer() {
-        start();
+        Services.startConnected();
         MiSoundManager.getInstance().setPlayMode("REPEAT_ALL");
         assertTrue(waitFor(() -> "REPEAT_ALL".equals(speakerPlayMode())));
         String name = "Channel " + System.nanoTime();
@@ -136,19 +131,9 @@ public class PlayerTest {
         assertTrue(waitFor(() -> PlayerPanel.getInstance().isShowing() && currentPage() != null));
     }
 
-    private static void start() {
-        Services.startHost();
-        Robolectric.buildActivity(MiSoundActivity.class).setup().get();
-        assertTrue(waitFor(() -> MainAppScreen.getInstance().isShowing()
-                && MiSoundManager.getInstance().isConnectedSoundDevice()));
-    }
-
     /** Runs the main looper with its clock moving, so delays and animations pass. */
     private static boolean waitFor(Services.Condition condition) {
-        return Services.runUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            return condition.holds();
-        }, 20000);
+        return Services.runUntil(condition, 20000);
     }
 
     /** The row of the list (looked up by id from the screen) whose title reads text. */

@@ -1,16 +1,14 @@
 package com.music.channel.radio;
 
+import static com.music.channel.Services.runUntil;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.music.channel.MiSoundActivity;
-import com.music.channel.MiSoundManager;
 import com.music.channel.R;
 import com.music.channel.Services;
 import com.music.channel.audiolist.edit.ChannelListPage;
@@ -20,12 +18,7 @@ import com.music.channel.radio.search.RadioCategoryPage;
 import com.music.channel.radio.search.RadioCategoryPage2;
 import com.music.channel.radio.search.RadioListPage;
 import com.music.channel.radio.search.RadioServiceView;
-import com.music.channel.ui.MainAppScreen;
 import com.music.channel.utils.BasePage;
-
-import java.time.Duration;
-
-import org.robolectric.Robolectric;
 
 /**
  * The radio tests' part of a start: the app started and connected to the speaker stand-in, and
@@ -34,10 +27,7 @@ import org.robolectric.Robolectric;
 final class RadioApp {
 
     static MiSoundActivity start() {
-        Services.startHost();
-        MiSoundActivity activity = Robolectric.buildActivity(MiSoundActivity.class).setup().get();
-        assertTrue("not connected", runUntil(() -> MainAppScreen.getInstance().isShowing()
-                && MiSoundManager.getInstance().isConnectedSoundDevice(), 20000));
+        MiSoundActivity activity = Services.startConnected();
         ChannelListPage.getInstance().container.findViewById(R.id.btn_subscribe_channel).performClick();
         assertTrue("no subscribe page", runUntil(() -> SubscribeChannelPage.getInstance().isShowing(), 5000));
         return activity;
@@ -109,25 +99,6 @@ final class RadioApp {
     static boolean waitForRows(ListView list, int rows) {
         return runUntil(() -> list.getAdapter() != null
                 && list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() >= rows, 10000);
-    }
-
-    /** Runs the main looper, its clock moving with the wall clock, until the condition holds. */
-    static boolean runUntil(Services.Condition condition, long timeoutMs) {
-        long end = System.currentTimeMillis() + timeoutMs;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.holds()) {
-                return true;
-            }
-            if (System.currentTimeMillis() > end) {
-                return false;
-            }
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                return false;
-            }
-        }
     }
 
     private RadioApp() {

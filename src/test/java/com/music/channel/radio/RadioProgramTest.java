@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
 
+import com.music.channel.Services;
 import com.music.channel.MiSoundManager;
 import com.music.channel.R;
 import com.music.channel.radio.search.RadioDetailPanel;
@@ -26,17 +27,17 @@ public class RadioProgramTest {
         ListView programs = RadioApp.list(RadioDetailPanel.getInstance().container, R.id.list_view);
         assertTrue("no programs", RadioApp.waitForRows(programs, 3));
         MiSoundManager.getInstance().pause();
-        assertTrue(RadioApp.runUntil(() -> !"PLAYING".equals(speakerState()), 5000));
+        assertTrue(Services.runUntil(() -> !"PLAYING".equals(speakerState()), 5000));
 
         int position = RadioApp.positionOf(programs, "Blossom Road");
         RadioApp.row(programs, position).findViewById(R.id.btn_paly_pause_container).performClick();
-        assertTrue("not playing", RadioApp.runUntil(() -> "PLAYING".equals(speakerState()), 10000));
+        assertTrue("not playing", Services.runUntil(() -> "PLAYING".equals(speakerState()), 10000));
     }
 
     private static String speakerState() {
         AtomicReference<String> state = new AtomicReference<String>();
         MiSoundManager.getInstance().getPlayingState(state::set);
-        RadioApp.runUntil(() -> state.get() != null, 5000);
+        Services.runUntil(() -> state.get() != null, 5000);
         return state.get();
     }
 }

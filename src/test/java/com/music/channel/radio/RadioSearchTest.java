@@ -10,6 +10,7 @@ import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.music.channel.Services;
 import com.music.channel.R;
 import com.music.channel.data.GroupItem;
 import com.music.channel.data.MediaItem;
@@ -34,14 +35,14 @@ public class RadioSearchTest {
 
         // An empty keyword asks nothing and is not kept in the history.
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        RadioApp.runUntil(() -> false, 1100);
+        Services.runUntil(() -> false, 1100);
         assertEquals(0, results.getGroupCount());
         assertEquals(View.GONE, page.findViewById(R.id.search_record_layer).getVisibility());
 
         key.setText("harbour");
         key.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         // Albums and audios of one service, radios and programs of three.
-        assertTrue("no results", RadioApp.runUntil(() -> results.getGroupCount() == 6, 10000));
+        assertTrue("no results", Services.runUntil(() -> results.getGroupCount() == 6, 10000));
         for (int g = 0; g < results.getGroupCount(); g++) {
             GroupItem group = (GroupItem) results.getGroup(g);
             assertTrue(group.path, ((MediaItem) results.getChild(g, 0)).path.startsWith("Harbour"));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.music.channel.Services;
 import com.music.channel.MiSoundManager;
 import com.music.channel.R;
 import com.music.channel.audiolist.edit.ChannelListPage;
@@ -30,7 +31,7 @@ public class RadioSubscribeTest {
         assertEquals("1", count.getText().toString());
 
         SubscribeChannelPage.getInstance().container.findViewById(R.id.btn_subscribe).performClick();
-        assertTrue("not on the speaker", RadioApp.runUntil(() -> {
+        assertTrue("not on the speaker", Services.runUntil(() -> {
             for (Playlist p : MiSoundManager.getInstance().getPlaylistListSync(0, 0).playlists) {
                 if ("Harbour Jazz Radio".equals(p.path)) {
                     return true;
@@ -39,6 +40,6 @@ public class RadioSubscribeTest {
             return false;
         }, 10000));
         ListView channels = RadioApp.list(ChannelListPage.getInstance().container, R.id.channel_list_view);
-        assertTrue("not in the channel list", RadioApp.runUntil(() -> RadioApp.positionOf(channels, "Harbour Jazz Radio") >= 0, 10000));
+        assertTrue("not in the channel list", Services.runUntil(() -> RadioApp.positionOf(channels, "Harbour Jazz Radio") >= 0, 10000));
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
 
+import com.music.channel.Services;
 import com.music.channel.MiSoundManager;
 import com.music.channel.R;
 import com.music.channel.data.Alarm;
@@ -43,11 +44,11 @@ public class AlarmEditPageTest {
         MiSoundManager.getInstance().createAndAddToPlaylistBatch("Wake up", songs, result -> { });
         SettingsApp.openSetting("alarm");
         AlarmListPage list = AlarmListPage.getInstance();
-        assertTrue(SettingsApp.runUntil(list::isShowing, 5000));
+        assertTrue(Services.runUntil(list::isShowing, 5000));
 
         SettingsApp.click(list.container, R.id.btn_new_alarm);
         AlarmEditPage edit = AlarmEditPage.getInstance();
-        assertTrue(SettingsApp.runUntil(() -> edit.isShowing() && edit.currentAlarm != null, 5000));
+        assertTrue(Services.runUntil(() -> edit.isShowing() && edit.currentAlarm != null, 5000));
         edit.hourWheel.setCurrentItem(7);
         edit.minuteWheel.setCurrentItem(30);
         // Repeat: Monday to Friday.
@@ -57,11 +58,11 @@ public class AlarmEditPageTest {
         // Ring: the first song of the first channel.
         SettingsApp.click(edit.container, R.id.ring_container);
         AlarmChannelSelectPage channels = AlarmChannelSelectPage.getInstance();
-        assertTrue(SettingsApp.runUntil(() -> channels.playlists.size() > 1, 10000));
+        assertTrue(Services.runUntil(() -> channels.playlists.size() > 1, 10000));
         Playlist channel = channels.playlists.get(1);
         channels.listView.performItemClick(null, channels.listView.getHeaderViewsCount() + 1, 1);
         RingSelectPage rings = RingSelectPage.getInstance();
-        assertTrue(channel.title, SettingsApp.runUntil(() -> rings.isShowing() && rings.audios.size() > 0, 10000));
+        assertTrue(channel.title, Services.runUntil(() -> rings.isShowing() && rings.audios.size() > 0, 10000));
         rings.listView.performItemClick(null, rings.listView.getHeaderViewsCount(), 0);
         String ring = edit.currentAlarm.label;
         SettingsApp.click(rings.rootView, R.id.btn_back);
@@ -78,24 +79,24 @@ public class AlarmEditPageTest {
         assertEquals(40, saved.volume);
 
         list.listView.performItemClick(null, 0, 0);
-        assertTrue(SettingsApp.runUntil(() -> edit.isShowing() && edit.currentAlarm.alarmId == saved.alarmId, 5000));
+        assertTrue(Services.runUntil(() -> edit.isShowing() && edit.currentAlarm.alarmId == saved.alarmId, 5000));
         edit.minuteWheel.setCurrentItem(45);
         SettingsApp.click(edit.container, R.id.btn_complete);
         reloaded(list, "07:45:00");
 
         SettingsApp.click(list.listView.getAdapter().getView(0, null, list.listView), R.id.btn_delete);
-        SettingsApp.runUntil(() -> false, 1000);
+        Services.runUntil(() -> false, 1000);
         list.alarms.clear();
         list.loadAllAlarm();
-        assertTrue(SettingsApp.runUntil(() -> list.alarms.isEmpty(), 10000));
+        assertTrue(Services.runUntil(() -> list.alarms.isEmpty(), 10000));
     }
 
     /** Loads the list from the speaker until its one alarm has this time. */
     private static Alarm reloaded(AlarmListPage list, String time) {
-        assertTrue(SettingsApp.runUntil(list::isShowing, 5000));
+        assertTrue(Services.runUntil(list::isShowing, 5000));
         list.alarms.clear();
         list.loadAllAlarm();
-        assertTrue(time, SettingsApp.runUntil(() -> list.alarms.size() == 1 && time.equals(list.alarms.get(0).time), 10000));
+        assertTrue(time, Services.runUntil(() -> list.alarms.size() == 1 && time.equals(list.alarms.get(0).time), 10000));
         return list.alarms.get(0);
     }
 }

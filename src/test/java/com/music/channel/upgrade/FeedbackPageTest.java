@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.music.channel.Services;
 import com.music.channel.MiSoundActivity;
 import com.music.channel.R;
 import com.music.channel.utils.MailSender;
@@ -32,13 +33,13 @@ public class FeedbackPageTest {
         MiSoundActivity activity = SettingsApp.startAndOpenSettings();
         SettingsApp.openSetting("about");
         AboutPage about = AboutPage.getInstance();
-        assertTrue(SettingsApp.runUntil(about::isShowing, 5000));
+        assertTrue(Services.runUntil(about::isShowing, 5000));
         assertEquals("1.0" + about.context.getString(R.string.release_version),
                 ViewFinder.$(about.container, R.id.version_number).getText().toString());
 
         SettingsApp.click(about.container, R.id.btn_feedback);
         FeedbackPage feedback = FeedbackPage.getInstance();
-        assertTrue(SettingsApp.runUntil(feedback::isShowing, 5000));
+        assertTrue(Services.runUntil(feedback::isShowing, 5000));
         EditText text = (EditText) ViewFinder.$(feedback.rootView, R.id.feedback_text).get();
         text.setText("   ");
         SettingsApp.click(feedback.rootView, R.id.btn_commit);
@@ -50,7 +51,7 @@ public class FeedbackPageTest {
         Intent mail = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertEquals("The alarm rang twice", mail.getStringExtra(Intent.EXTRA_TEXT));
-        assertTrue(SettingsApp.runUntil(about::isShowing, 5000));
+        assertTrue(Services.runUntil(about::isShowing, 5000));
     }
 
     /** A crash report carries the stack trace to the mail app. */

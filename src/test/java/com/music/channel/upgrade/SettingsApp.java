@@ -1,26 +1,20 @@
 package com.music.channel.upgrade;
 
+import static com.music.channel.Services.runUntil;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
 import com.music.channel.MiSoundActivity;
-import com.music.channel.MiSoundManager;
 import com.music.channel.R;
 import com.music.channel.Services;
 import com.music.channel.audiolist.edit.ChannelListPage;
 import com.music.channel.player.ui.SettingPage;
 import com.music.channel.stub.speaker.Speaker;
-import com.music.channel.ui.MainAppScreen;
 import com.music.channel.utils.ViewFinder;
 
-import java.time.Duration;
 import java.util.Map;
-
-import org.robolectric.Robolectric;
 
 /**
  * The settings tests' part of a start: the app started against the speaker stand-in, the settings
@@ -32,10 +26,7 @@ final class SettingsApp {
 
     /** Starts the app, waits until it is connected and opens the settings list. */
     static MiSoundActivity startAndOpenSettings() {
-        Services.startHost();
-        MiSoundActivity activity = Robolectric.buildActivity(MiSoundActivity.class).setup().get();
-        assertTrue("not connected", runUntil(() -> MainAppScreen.getInstance().isShowing()
-                && MiSoundManager.getInstance().isConnectedSoundDevice(), 20000));
+        MiSoundActivity activity = Services.startConnected();
         ViewFinder.$(ChannelListPage.getInstance().container, R.id.btn_setting).performClick();
         assertTrue("no settings rows", runUntil(() -> SettingPage.getInstance().isShowing()
                 && settingsList().getCount() > 0, 10000));
@@ -60,25 +51,6 @@ final class SettingsApp {
 
     static void click(View root, int id) {
         ViewFinder.$(root, id).performClick();
-    }
-
-    /** Runs the main looper, its clock moving with the wall clock, until the condition holds. */
-    static boolean runUntil(Services.Condition condition, long timeoutMs) {
-        long end = System.currentTimeMillis() + timeoutMs;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.holds()) {
-                return true;
-            }
-            if (System.currentTimeMillis() > end) {
-                return false;
-            }
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                return false;
-            }
-        }
     }
 
     /** Drops the stand-in speaker, so that the next start gets a fresh one. */

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.music.channel.Services;
 import com.music.channel.MiSoundActivity;
 import com.music.channel.R;
 import com.music.channel.VersionType;
@@ -40,11 +41,11 @@ public class UpgradeHelperTest {
         VersionType.setVersionType(RuntimeEnvironment.getApplication(), VersionType.VERSION_TYPE_RELEASE);
         MiSoundActivity activity = SettingsApp.startAndOpenSettings();
         UpgradeHelper helper = openAndCheck();
-        assertTrue(SettingsApp.runUntil(() -> shown(helper, R.id.software_has_upgrade), 10000));
+        assertTrue(Services.runUntil(() -> shown(helper, R.id.software_has_upgrade), 10000));
 
         SettingsApp.click(helper.rootView, R.id.btn_check_upgrade);
         AtomicReference<Intent> install = new AtomicReference<Intent>();
-        assertTrue(SettingsApp.runUntil(() -> {
+        assertTrue(Services.runUntil(() -> {
             Intent started = shadowOf(activity).getNextStartedActivity();
             if (started != null && Intent.ACTION_VIEW.equals(started.getAction())) {
                 install.set(started);
@@ -60,23 +61,23 @@ public class UpgradeHelperTest {
         VersionType.setVersionType(RuntimeEnvironment.getApplication(), VersionType.VERSION_TYPE_DEVEL);
         SettingsApp.startAndOpenSettings();
         UpgradeHelper helper = openAndCheck();
-        assertTrue(SettingsApp.runUntil(() -> shown(helper, R.id.hardware_has_upgrade)
+        assertTrue(Services.runUntil(() -> shown(helper, R.id.hardware_has_upgrade)
                 && helper.hasHardwareUpdate() && !helper.hasSoftwareUpdate(), 10000));
 
         SettingsApp.click(helper.rootView, R.id.btn_check_upgrade);
-        assertTrue(SettingsApp.runUntil(() -> {
+        assertTrue(Services.runUntil(() -> {
             String percent = text(helper, R.id.hardware_upgrade_percent);
             return percent.endsWith("%") && !percent.equals("0%") && !percent.equals("100%");
         }, 20000));
         String success = helper.context.getString(R.string.hardware_upgraded_success);
-        assertTrue(SettingsApp.runUntil(() -> success.equals(text(helper, R.id.upgrade_state_message)), 40000));
+        assertTrue(Services.runUntil(() -> success.equals(text(helper, R.id.upgrade_state_message)), 40000));
     }
 
     /** Opens the upgrade helper from the settings list and taps its check button. */
     private static UpgradeHelper openAndCheck() {
         SettingsApp.openSetting("upgrade");
         UpgradeHelper helper = UpgradeHelper.getInstance();
-        assertTrue(SettingsApp.runUntil(helper::isShowing, 5000));
+        assertTrue(Services.runUntil(helper::isShowing, 5000));
         SettingsApp.click(helper.rootView, R.id.btn_check_upgrade);
         return helper;
     }

@@ -1,5 +1,6 @@
 package com.music.channel.wifisetup;
 
+import static com.music.channel.Services.runUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -36,7 +37,6 @@ import com.music.channel.ui.SoundConfigScreen;
 import com.music.channel.utils.BasePage;
 import com.music.channel.utils.ViewFinder;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -160,25 +160,6 @@ public class WifiSetupTest {
     private static void click(BasePage page, int id) {
         ViewFinder.$(page.containerView, id).get().performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper, its clock moving with the wall clock, until the condition holds. */
-    private static boolean runUntil(Condition condition, long timeoutMs) {
-        long end = System.currentTimeMillis() + timeoutMs;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.holds()) {
-                return true;
-            }
-            if (System.currentTimeMillis() > end) {
-                return false;
-            }
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                return false;
-            }
-        }
     }
 
     private interface Condition {

@@ -7,6 +7,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.music.channel.Services;
 import com.music.channel.MiSoundManager;
 import com.music.channel.R;
 import com.music.channel.data.Audio;
@@ -34,7 +35,7 @@ public class ChannelListEditTest {
         EditApp.makeChannel("B");
         EditApp.makeChannel("C");
         ChannelListPage page = ChannelListPage.getInstance();
-        assertTrue(EditApp.runUntil(() -> EditApp.names(page.playlists).equals(Arrays.asList("A", "B", "C")), 10000));
+        assertTrue(Services.runUntil(() -> Services.names(page.playlists).equals(Arrays.asList("A", "B", "C")), 10000));
 
         ViewFinder.$(page.container, R.id.btn_edit).performClick();
         assertTrue(page.editMode);
@@ -45,9 +46,9 @@ public class ChannelListEditTest {
         assertTrue(EditPromptMenu.getInstance().isShowing());
         ViewFinder.$(EditPromptMenu.getInstance().rootView, R.id.btn_confirm).performClick();
 
-        assertTrue(EditApp.runUntil(() -> !page.editMode, 10000));
+        assertTrue(Services.runUntil(() -> !page.editMode, 10000));
         assertEquals(Arrays.asList("C", "A"), EditApp.speakerChannels());
-        assertEquals(Arrays.asList("C", "A"), EditApp.names(page.playlists));
+        assertEquals(Arrays.asList("C", "A"), Services.names(page.playlists));
     }
 
     /**
@@ -60,8 +61,8 @@ public class ChannelListEditTest {
         EditApp.makeChannel("A");
         EditApp.makeChannel("B");
         ChannelListPage page = ChannelListPage.getInstance();
-        assertTrue(EditApp.runUntil(() -> page.playlists.size() == 2, 10000));
-        assertTrue(EditApp.runUntil(() -> page.listView.getChildCount() > 2, 10000));
+        assertTrue(Services.runUntil(() -> page.playlists.size() == 2, 10000));
+        assertTrue(Services.runUntil(() -> page.listView.getChildCount() > 2, 10000));
 
         // The row of B; the list's first row is the loading row.
         View row = page.listView.getChildAt(2);
@@ -75,7 +76,7 @@ public class ChannelListEditTest {
         touch(page, MotionEvent.ACTION_DOWN, right, y);
         touch(page, MotionEvent.ACTION_UP, right, y);
 
-        assertTrue(EditApp.runUntil(() -> EditApp.speakerChannels().equals(Arrays.asList("A")), 10000));
+        assertTrue(Services.runUntil(() -> EditApp.speakerChannels().equals(Arrays.asList("A")), 10000));
     }
 
     /**
@@ -93,9 +94,9 @@ public class ChannelListEditTest {
         AddMusicPage.getInstance().addAudio(song);
         ViewFinder.$(AddMusicPage.getInstance().container, R.id.btn_add).performClick();
 
-        assertTrue(EditApp.runUntil(() -> EditApp.speakerChannels().equals(Arrays.asList("Channel 1")), 10000));
+        assertTrue(Services.runUntil(() -> EditApp.speakerChannels().equals(Arrays.asList("Channel 1")), 10000));
         String id = MiSoundManager.getInstance().getPlaylistListSync(0, 0).playlists.get(0).title;
-        assertTrue(EditApp.runUntil(() -> EditApp.speakerTracks(id).equals(Arrays.asList("a.mp3")), 10000));
+        assertTrue(Services.runUntil(() -> EditApp.speakerTracks(id).equals(Arrays.asList("a.mp3")), 10000));
     }
 
     /** The play button of a channel's row makes the channel the speaker's source and plays it. */
@@ -104,10 +105,10 @@ public class ChannelListEditTest {
         EditApp.start();
         String id = EditApp.makeChannel("Mix", "http://127.0.0.1/a.mp3", "http://127.0.0.1/b.mp3");
         ChannelListPage page = ChannelListPage.getInstance();
-        assertTrue(EditApp.runUntil(() -> page.listView.getChildCount() > 1 && page.playlists.size() == 1, 10000));
+        assertTrue(Services.runUntil(() -> page.listView.getChildCount() > 1 && page.playlists.size() == 1, 10000));
 
         ViewFinder.$(page.listView.getChildAt(1), R.id.btn_play_or_pause).performClick();
-        assertTrue(EditApp.runUntil(() -> "PLAYLIST".equals(MiSoundManager.getInstance().getPlayingInfo().sourceName)
+        assertTrue(Services.runUntil(() -> "PLAYLIST".equals(MiSoundManager.getInstance().getPlayingInfo().sourceName)
                 && id.equals(MiSoundManager.getInstance().getPlayingInfo().sourceType)
                 && "PLAYING".equals(MiSoundManager.getInstance().getPlayingInfo().pageId), 10000));
     }

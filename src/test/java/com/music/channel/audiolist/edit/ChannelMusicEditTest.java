@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 
+import com.music.channel.Services;
 import com.music.channel.R;
 import com.music.channel.menu.EditPromptMenu;
 import com.music.channel.menu.RenameChannelMenu;
@@ -30,10 +31,10 @@ public class ChannelMusicEditTest {
         String id = EditApp.makeChannel("Mix", "http://127.0.0.1/a.mp3", "http://127.0.0.1/b.mp3",
                 "http://127.0.0.1/c.mp3");
         ChannelListPage list = ChannelListPage.getInstance();
-        assertTrue(EditApp.runUntil(() -> list.playlists.size() == 1, 10000));
+        assertTrue(Services.runUntil(() -> list.playlists.size() == 1, 10000));
         list.listView.performItemClick(null, 1, 0);
         ChannelAudioPage page = ChannelAudioPage.getInstance();
-        assertTrue(EditApp.runUntil(() -> page.isShowing() && page.audioList.size() == 3, 10000));
+        assertTrue(Services.runUntil(() -> page.isShowing() && page.audioList.size() == 3, 10000));
 
         ViewFinder.$(page.container, R.id.btn_edit).performClick();
         page.listView.moveItem(0, 2);
@@ -42,7 +43,7 @@ public class ChannelMusicEditTest {
         ViewFinder.$(page.container, R.id.btn_delete_audio).performClick();
         assertTrue(EditPromptMenu.getInstance().isShowing());
         ViewFinder.$(EditPromptMenu.getInstance().rootView, R.id.btn_confirm).performClick();
-        assertTrue(EditApp.runUntil(() -> EditApp.speakerTracks(id).equals(Arrays.asList("b.mp3", "a.mp3")), 10000));
+        assertTrue(Services.runUntil(() -> EditApp.speakerTracks(id).equals(Arrays.asList("b.mp3", "a.mp3")), 10000));
 
         ViewFinder.$(page.container, R.id.btn_rename).performClick();
         RenameChannelMenu menu = RenameChannelMenu.getInstance();
@@ -54,6 +55,6 @@ public class ChannelMusicEditTest {
         name.setText("Jazz");
         ViewFinder.$(menu.rootView, R.id.btn_confirm).performClick();
         assertFalse(menu.isShowing());
-        assertTrue(EditApp.runUntil(() -> EditApp.speakerChannels().equals(Arrays.asList("Jazz")), 10000));
+        assertTrue(Services.runUntil(() -> EditApp.speakerChannels().equals(Arrays.asList("Jazz")), 10000));
     }
 }

@@ -1,10 +1,8 @@
 package com.music.channel.audiolist.edit;
 
+import static com.music.channel.Services.runUntil;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.music.channel.MiSoundActivity;
 import com.music.channel.MiSoundManager;
@@ -14,14 +12,10 @@ import com.music.channel.data.Playlist;
 import com.music.channel.data.aidl.AudioList;
 import com.music.channel.data.aidl.NewPlaylist;
 import com.music.channel.data.aidl.PlaylistList;
-import com.music.channel.ui.MainAppScreen;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-
-import org.robolectric.Robolectric;
 
 /**
  * The edit tests' part of a start: the app started and connected to the speaker stand-in, channels
@@ -31,11 +25,8 @@ import org.robolectric.Robolectric;
 final class EditApp {
 
     static MiSoundActivity start() {
-        Services.startHost();
-        MiSoundActivity activity = Robolectric.buildActivity(MiSoundActivity.class).setup().get();
-        assertTrue("not connected", runUntil(() -> MainAppScreen.getInstance().isShowing()
-                && MiSoundManager.getInstance().isConnectedSoundDevice()
-                && ChannelListPage.getInstance().isShowing(), 20000));
+        MiSoundActivity activity = Services.startConnected();
+        assertTrue(runUntil(() -> ChannelListPage.getInstance().isShowing(), 20000));
         // The stand-in speaker lives on between tests: it starts each one without channels.
         ArrayList<String> ids = new ArrayList<String>();
         for (Playlist p : MiSoundManager.getInstance().getPlaylistListSync(0, 0).playlists) {
@@ -82,33 +73,6 @@ final class EditApp {
             names.add(a.path);
         }
         return names;
-    }
-
-    static List<String> names(List<? extends com.music.channel.data.MediaItem> items) {
-        List<String> names = new ArrayList<String>();
-        for (com.music.channel.data.MediaItem i : items) {
-            names.add(i.path);
-        }
-        return names;
-    }
-
-    /** Runs the main looper, its clock moving with the wall clock, until the condition holds. */
-    static boolean runUntil(Services.Condition condition, long timeoutMs) {
-        long end = System.currentTimeMillis() + timeoutMs;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.holds()) {
-                return true;
-            }
-            if (System.currentTimeMillis() > end) {
-                return false;
-            }
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                return false;
-            }
-        }
     }
 
     private EditApp() {

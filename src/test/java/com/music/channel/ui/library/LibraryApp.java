@@ -1,11 +1,7 @@
 package com.music.channel.ui.library;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.content.Intent;
 import android.net.wifi.WifiManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
@@ -19,11 +15,8 @@ import com.music.channel.data.Playlist;
 import com.music.channel.player.ui.AddMusicPage;
 import com.music.channel.ui.MainAppScreen;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -33,10 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 final class LibraryApp {
 
     static MiSoundActivity start() {
-        Services.startHost();
-        MiSoundActivity activity = Robolectric.buildActivity(MiSoundActivity.class).setup().get();
-        assertTrue("not connected", runUntil(() -> MainAppScreen.getInstance().isShowing()
-                && MiSoundManager.getInstance().isConnectedSoundDevice(), 20000));
+        MiSoundActivity activity = Services.startConnected();
         // The system's word that Wi-Fi is up, on which the service starts the app's HTTP server.
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION));
         return activity;
@@ -81,33 +71,6 @@ final class LibraryApp {
             }
         }
         return null;
-    }
-
-    static List<String> names(List<? extends com.music.channel.data.MediaItem> items) {
-        List<String> names = new ArrayList<String>();
-        for (com.music.channel.data.MediaItem i : items) {
-            names.add(i.path);
-        }
-        return names;
-    }
-
-    /** Runs the main looper, its clock moving with the wall clock, until the condition holds. */
-    static boolean runUntil(Services.Condition condition, long timeoutMs) {
-        long end = System.currentTimeMillis() + timeoutMs;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            if (condition.holds()) {
-                return true;
-            }
-            if (System.currentTimeMillis() > end) {
-                return false;
-            }
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                return false;
-            }
-        }
     }
 
     private LibraryApp() {

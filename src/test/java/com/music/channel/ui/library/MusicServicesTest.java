@@ -8,6 +8,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.music.channel.Services;
 import com.music.channel.MiSoundManager;
 import com.music.channel.R;
 import com.music.channel.data.Artist;
@@ -47,11 +48,11 @@ public class MusicServicesTest {
     public void anAlbumsSongsAreAddedToANewChannel() {
         LibraryApp.start();
         AlbumDetailPage album = openFirstRecommendedPlaylist("From the web");
-        assertEquals(Arrays.asList("Morning Light", "Blossom Road", "Rain in April"), LibraryApp.names(album.audioList));
+        assertEquals(Arrays.asList("Morning Light", "Blossom Road", "Rain in April"), Services.names(album.audioList));
 
         album.container.findViewById(R.id.btn_add_all_music).performClick();
         LibraryApp.addToChannel();
-        assertTrue("channel not made", LibraryApp.runUntil(() -> {
+        assertTrue("channel not made", Services.runUntil(() -> {
             List<Audio> tracks = LibraryApp.speakerTracks("From the web");
             return tracks != null && tracks.size() == 3;
         }, 10000));
@@ -62,32 +63,32 @@ public class MusicServicesTest {
         LibraryApp.start();
         AlbumDetailPage album = openFirstRecommendedPlaylist("Unused");
         MiSoundManager.getInstance().pause();
-        assertTrue(LibraryApp.runUntil(() -> !"PLAYING".equals(speakerState()), 5000));
+        assertTrue(Services.runUntil(() -> !"PLAYING".equals(speakerState()), 5000));
 
         ListView songs = album.listView.getRefreshableView();
         row(songs, positionOf(songs, album.audioList.get(1))).findViewById(R.id.btn_paly_pause_container).performClick();
-        assertTrue("not playing", LibraryApp.runUntil(() -> "PLAYING".equals(speakerState()), 10000));
+        assertTrue("not playing", Services.runUntil(() -> "PLAYING".equals(speakerState()), 10000));
     }
 
     @Test
     public void hotWordsShowAndAKeywordSearchesBothServices() throws Exception {
         LibraryApp.start();
         SearchPage search = openSearch(new Playlist());
-        assertTrue("no hot words", LibraryApp.runUntil(() -> "spring".equals(text(search.container.findViewById(R.id.hot_1), R.id.title)), 10000));
+        assertTrue("no hot words", Services.runUntil(() -> "spring".equals(text(search.container.findViewById(R.id.hot_1), R.id.title)), 10000));
 
         // An empty key is refused with a toast.
         search.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         String refused = RuntimeEnvironment.getApplication().getString(R.string.search_key_can_not_be_empty);
-        assertTrue("no toast", LibraryApp.runUntil(() -> refused.equals(text(RootScreen.getInstance().container, R.id.toast_msg)), 5000));
+        assertTrue("no toast", Services.runUntil(() -> refused.equals(text(RootScreen.getInstance().container, R.id.toast_msg)), 5000));
 
         // The page drops a search made within a second of the one before.
         Thread.sleep(1100);
         search.searchInput.setText("harbour");
         search.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertTrue("no results", LibraryApp.runUntil(() -> search.groupedResults.size() == 2, 10000));
+        assertTrue("no results", Services.runUntil(() -> search.groupedResults.size() == 2, 10000));
         for (GroupItem group : search.groupedResults) {
-            assertTrue(group.type + " " + LibraryApp.names(group.items),
-                    LibraryApp.names(group.items).contains("Harbour Lights"));
+            assertTrue(group.type + " " + Services.names(group.items),
+                    Services.names(group.items).contains("Harbour Lights"));
         }
     }
 
@@ -96,7 +97,7 @@ public class MusicServicesTest {
         LibraryApp.start();
         AtomicReference<NewPlaylist> made = new AtomicReference<NewPlaylist>();
         MiSoundManager.getInstance().createPlaylist("Harbour", "", "", m -> made.set((NewPlaylist) m));
-        assertTrue(LibraryApp.runUntil(() -> made.get() != null, 5000));
+        assertTrue(Services.runUntil(() -> made.get() != null, 5000));
         Playlist channel = new Playlist();
         channel.path = "Harbour";
         channel.title = made.get().name;
@@ -104,18 +105,18 @@ public class MusicServicesTest {
 
         // Suggestions keep the names holding the typed text as it is written.
         search.searchInput.setText("Harbour");
-        assertTrue("no artist", LibraryApp.runUntil(() -> artist(search.instantResults) != null, 10000));
+        assertTrue("no artist", Services.runUntil(() -> artist(search.instantResults) != null, 10000));
         ListView suggestions = (ListView) search.container.findViewById(R.id.instant_search_list_view);
         int position = search.instantResults.indexOf(artist(search.instantResults));
         suggestions.performItemClick(row(suggestions, position), position, position);
 
         ArtistSongsPage songs = ArtistSongsPage.getInstance();
-        assertTrue("no songs", LibraryApp.runUntil(() -> songs.songs.size() == 2, 10000));
+        assertTrue("no songs", Services.runUntil(() -> songs.songs.size() == 2, 10000));
         songs.container.findViewById(R.id.btn_add_all_music).performClick();
         LibraryApp.addToChannel();
-        assertTrue("not added", LibraryApp.runUntil(() -> {
+        assertTrue("not added", Services.runUntil(() -> {
             List<Audio> tracks = LibraryApp.speakerTracks("Harbour");
-            return tracks != null && LibraryApp.names(tracks).equals(Arrays.asList("Harbour Lights", "Pier Seven"));
+            return tracks != null && Services.names(tracks).equals(Arrays.asList("Harbour Lights", "Pier Seven"));
         }, 10000));
     }
 
@@ -129,16 +130,16 @@ public class MusicServicesTest {
         click((ListView) services.container.findViewById(R.id.music_service_list_view), 0);
 
         CategoryListPage2 top = CategoryListPage2.getInstance();
-        assertTrue("no top categories", LibraryApp.runUntil(() -> top.categories.size() == 4, 10000));
+        assertTrue("no top categories", Services.runUntil(() -> top.categories.size() == 4, 10000));
         click(top.categoryListView, 0);
 
         CategoryListPage lists = CategoryListPage.getInstance();
-        assertTrue("no playlists", LibraryApp.runUntil(() -> !lists.categories.isEmpty(), 10000));
+        assertTrue("no playlists", Services.runUntil(() -> !lists.categories.isEmpty(), 10000));
         assertEquals("Spring Songs", lists.categories.get(0).path);
         LibraryApp.tap(lists.listView, lists.categories.get(0));
 
         AlbumDetailPage album = AlbumDetailPage.getInstance();
-        assertTrue("no songs", LibraryApp.runUntil(() -> album.audioList.size() == 3, 10000));
+        assertTrue("no songs", Services.runUntil(() -> album.audioList.size() == 3, 10000));
         return album;
     }
 
@@ -187,7 +188,7 @@ public class MusicServicesTest {
     private static String speakerState() {
         AtomicReference<String> state = new AtomicReference<String>();
         MiSoundManager.getInstance().getPlayingState(state::set);
-        LibraryApp.runUntil(() -> state.get() != null, 5000);
+        Services.runUntil(() -> state.get() != null, 5000);
         return state.get();
     }
 }

@@ -11,6 +11,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import com.music.channel.Services;
 import com.music.channel.R;
 import com.music.channel.data.Audio;
 import com.music.channel.data.Playlist;
@@ -97,14 +98,14 @@ public class PhoneStorageTest {
         Playlist channel = LibraryApp.open("From the phone", AddMusicPage.CHILD_ID_PHONE_STORAGE);
         PhoneStoragePage page = PhoneStoragePage.getInstance();
         page.setCurrentPlaylist(channel);
-        assertTrue("songs not listed", LibraryApp.runUntil(() -> page.audioItems.size() == 2, 10000));
-        assertEquals(Arrays.asList("Morning", "Evening"), LibraryApp.names(page.audioItems));
+        assertTrue("songs not listed", Services.runUntil(() -> page.audioItems.size() == 2, 10000));
+        assertEquals(Arrays.asList("Morning", "Evening"), Services.names(page.audioItems));
 
         page.container.findViewById(R.id.btn_add_all_music).performClick();
         assertEquals(2, AddMusicPage.getInstance().getAddedAudios().size());
         LibraryApp.addToChannel();
 
-        assertTrue("channel not made", LibraryApp.runUntil(() -> {
+        assertTrue("channel not made", Services.runUntil(() -> {
             List<Audio> tracks = LibraryApp.speakerTracks("From the phone");
             return tracks != null && tracks.size() == 2;
         }, 10000));
@@ -128,7 +129,7 @@ public class PhoneStorageTest {
                 if (i == 50) {
                     throw e;
                 }
-                LibraryApp.runUntil(() -> false, 100);
+                Services.runUntil(() -> false, 100);
             }
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();

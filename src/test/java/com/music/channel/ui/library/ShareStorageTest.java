@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.music.channel.Services;
 import com.music.channel.MiSoundManager;
 import com.music.channel.R;
 import com.music.channel.data.Playlist;
@@ -34,13 +35,13 @@ public class ShareStorageTest {
         Playlist channel = LibraryApp.open("From the NAS", AddMusicPage.CHILD_ID_SHARE_STORAGE);
         ShareMusicPage page = ShareMusicPage.getInstance();
         page.setCurrentPlaylist(channel);
-        assertTrue(LibraryApp.runUntil(() -> page.shareDeviceView != null
+        assertTrue(Services.runUntil(() -> page.shareDeviceView != null
                 && ((ListView) page.shareDeviceView.findViewById(R.id.device_list_view)).getAdapter() != null, 5000));
         ListView devices = (ListView) page.shareDeviceView.findViewById(R.id.device_list_view);
 
         // find: the speaker's scan shows the share in a dialog; choosing it asks for the account
         page.shareDeviceView.findViewById(R.id.btn_scan_share_device).performClick();
-        assertTrue("no share found", LibraryApp.runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 5000));
+        assertTrue("no share found", Services.runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null, 5000));
         AlertDialog found = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("//NAS/music", shadowOf(found).getItems()[0].toString());
         shadowOf(found).clickOnItem(0);
@@ -49,19 +50,19 @@ public class ShareStorageTest {
         ((EditText) form.findViewById(R.id.share_storage_account_name)).setText("ann");
         ((EditText) form.findViewById(R.id.share_storage_password)).setText("secret");
         add.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        assertTrue("share not added", LibraryApp.runUntil(() -> page.shareDeviceList.size() == 1, 10000));
+        assertTrue("share not added", Services.runUntil(() -> page.shareDeviceList.size() == 1, 10000));
 
         // browse
         devices.performItemClick(devices.getChildAt(0), 0, 0);
         StorageShareFragment share = StorageShareFragment.getInstance();
-        assertTrue("share not browsed", LibraryApp.runUntil(
-                () -> LibraryApp.names(share.audios).equals(Arrays.asList("Rain", "Snow")), 10000));
+        assertTrue("share not browsed", Services.runUntil(
+                () -> Services.names(share.audios).equals(Arrays.asList("Rain", "Snow")), 10000));
         AddMusicPage.getInstance().switchChildUI(AddMusicPage.CHILD_ID_SHARE_STORAGE, true);
 
         // remove: a long press asks, and the list is read again
         devices.getOnItemLongClickListener().onItemLongClick(devices, devices.getChildAt(0), 0, 0);
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        assertTrue("share not removed", LibraryApp.runUntil(() -> page.shareDeviceList.isEmpty(), 10000));
+        assertTrue("share not removed", Services.runUntil(() -> page.shareDeviceList.isEmpty(), 10000));
     }
 
     @Test
@@ -69,7 +70,7 @@ public class ShareStorageTest {
         LibraryApp.start();
         AtomicReference<FlagMessage> answer = new AtomicReference<FlagMessage>();
         MiSoundManager.getInstance().addShareStorage("", "ann", "secret", m -> answer.set((FlagMessage) m));
-        assertTrue(LibraryApp.runUntil(() -> answer.get() != null, 5000));
+        assertTrue(Services.runUntil(() -> answer.get() != null, 5000));
         assertFalse(answer.get().active);
     }
 }

@@ -3,6 +3,7 @@ package com.music.channel.ui.library;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.music.channel.Services;
 import com.music.channel.R;
 import com.music.channel.data.MediaItem;
 import com.music.channel.data.Playlist;
@@ -25,7 +26,7 @@ public class UsbStorageTest {
         Playlist channel = LibraryApp.open("From USB", AddMusicPage.CHILD_ID_USB_STORAGE);
         UsbStoragePage usb = UsbStoragePage.getInstance();
         usb.setCurrentPlaylist(channel);
-        assertTrue("USB storage not listed", LibraryApp.runUntil(() -> usb.audios.size() == 5
+        assertTrue("USB storage not listed", Services.runUntil(() -> usb.audios.size() == 5
                 && usb.folders.size() == 3 && usb.singers.size() == 2 && usb.albums.size() == 3, 10000));
 
         browse(usb.folderListView, find(usb.folders, "Jazz"), "Blue Hour", "Slow Walk");
@@ -39,10 +40,10 @@ public class UsbStorageTest {
         assertEquals(4, AddMusicPage.getInstance().getAddedAudios().size());
 
         LibraryApp.addToChannel();
-        assertTrue("channel not made", LibraryApp.runUntil(() -> LibraryApp.speakerTracks("From USB") != null
+        assertTrue("channel not made", Services.runUntil(() -> LibraryApp.speakerTracks("From USB") != null
                 && LibraryApp.speakerTracks("From USB").size() == 4, 10000));
         assertEquals(new TreeSet<String>(Arrays.asList("Blue Hour", "Slow Walk", "Open Road", "Last Exit")),
-                new TreeSet<String>(LibraryApp.names(LibraryApp.speakerTracks("From USB"))));
+                new TreeSet<String>(Services.names(LibraryApp.speakerTracks("From USB"))));
     }
 
     /** Taps the item and waits for the music list to show these songs. */
@@ -50,8 +51,8 @@ public class UsbStorageTest {
             String... songs) {
         LibraryApp.tap(list, item);
         UsbMusicPage page = UsbMusicPage.getInstance();
-        assertTrue("songs of " + item.path + " not listed", LibraryApp.runUntil(
-                () -> new TreeSet<String>(LibraryApp.names(page.audios)).equals(new TreeSet<String>(Arrays.asList(songs))), 10000));
+        assertTrue("songs of " + item.path + " not listed", Services.runUntil(
+                () -> new TreeSet<String>(Services.names(page.audios)).equals(new TreeSet<String>(Arrays.asList(songs))), 10000));
     }
 
     private static void select() {
@@ -60,7 +61,7 @@ public class UsbStorageTest {
 
     private static void back() {
         UsbMusicPage.getInstance().rootView.findViewById(R.id.btn_back).performClick();
-        LibraryApp.runUntil(() -> UsbStoragePage.getInstance().isShowing(), 5000);
+        Services.runUntil(() -> UsbStoragePage.getInstance().isShowing(), 5000);
     }
 
     private static MediaItem find(List<? extends MediaItem> items, String name) {
@@ -69,6 +70,6 @@ public class UsbStorageTest {
                 return i;
             }
         }
-        throw new AssertionError(name + " not in " + LibraryApp.names(items));
+        throw new AssertionError(name + " not in " + Services.names(items));
     }
 }
