@@ -6,6 +6,8 @@
  */
 package com.music.channel.stub.web;
 
+import static com.music.channel.stub.web.WebReply.object;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -35,14 +37,6 @@ final class MusicServices {
             return xiami(r);
         }
         return null;
-    }
-
-    private static JSONObject object(Object... pairs) {
-        JSONObject o = new JSONObject();
-        for (int i = 0; i < pairs.length; i += 2) {
-            o.put(pairs[i], pairs[i + 1]);
-        }
-        return o;
     }
 
     // == song feeds: pn is a page number from 1, size the page size ==

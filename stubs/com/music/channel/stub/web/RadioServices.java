@@ -7,6 +7,8 @@
  */
 package com.music.channel.stub.web;
 
+import static com.music.channel.stub.web.WebReply.object;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -44,14 +46,6 @@ final class RadioServices {
             return ifeng(r);
         }
         return null;
-    }
-
-    private static JSONObject object(Object... pairs) {
-        JSONObject o = new JSONObject();
-        for (int i = 0; i < pairs.length; i += 2) {
-            o.put(pairs[i], pairs[i + 1]);
-        }
-        return o;
     }
 
     private static long number(Map m, String key) {

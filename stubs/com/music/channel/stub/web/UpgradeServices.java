@@ -6,6 +6,8 @@
  */
 package com.music.channel.stub.web;
 
+import static com.music.channel.stub.web.WebReply.object;
+
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -95,13 +97,5 @@ final class UpgradeServices {
         } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private static JSONObject object(Object... pairs) {
-        JSONObject o = new JSONObject();
-        for (int i = 0; i < pairs.length; i += 2) {
-            o.put(pairs[i], pairs[i + 1]);
-        }
-        return o;
     }
 }

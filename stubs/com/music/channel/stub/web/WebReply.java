@@ -5,6 +5,7 @@ package com.music.channel.stub.web;
 
 import java.nio.charset.StandardCharsets;
 
+import org.json.simple.JSONObject;
 import org.json.simple.JSONValue;
 
 final class WebReply {
@@ -16,6 +17,16 @@ final class WebReply {
         this.status = status;
         this.contentType = contentType;
         this.body = body;
+    }
+
+    /** A JSON object of the given key, value pairs, in their order. */
+    @SuppressWarnings("unchecked")
+    static JSONObject object(Object... pairs) {
+        JSONObject o = new JSONObject();
+        for (int i = 0; i < pairs.length; i += 2) {
+            o.put(pairs[i], pairs[i + 1]);
+        }
+        return o;
     }
 
     static WebReply json(Object value) {
