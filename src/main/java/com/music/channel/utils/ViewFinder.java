@@ -16,7 +16,6 @@ import org.apache.http.cookie.Cookie;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.params.HttpParams;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
@@ -96,13 +95,7 @@ public class ViewFinder extends ViewQuery {
             URLConnection conn = new URL(url).openConnection();
             conn.connect();
             is = conn.getInputStream();
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            byte[] buf = new byte[4096];
-            int len;
-            while ((len = is.read(buf)) != -1) {
-                bytes.write(buf, 0, len);
-            }
-            byte[] data = bytes.toByteArray();
+            byte[] data = ImageLoader.readStream(is);
             BitmapFactory.Options options = new BitmapFactory.Options();
             if (maxSideLen > 0) {
                 options.inJustDecodeBounds = true;
