@@ -1,8 +1,8 @@
 /*
  * Stand-in for the native UPnP stack's Java API (org.solnonix.net): in-process replacement of the
  * stack, with no network. Finds the devices of one UPnP device type (domain, type, version) enabled
- * in this process, with the devices embedded in them, and tells its listener of each one found
- * (deviceAdded) and lost (deviceRemoved), on the stack's eventing thread.
+ * and answering in this process, with the devices embedded in them, and tells its listener of each
+ * one found (deviceAdded) and lost (deviceRemoved), on the stack's eventing thread.
  */
 package org.solnonix.net.controlpoint;
 
@@ -55,7 +55,8 @@ public class CpDeviceListUpnpDeviceType implements LocalNetwork.DeviceWatcher
 
     public void deviceEnabled(DvDevice aDevice)
     {
-        if (iDestroyed || iFound.containsKey(aDevice) || !aDevice.isOfType(iDomain, iType, iVersion))
+        if (iDestroyed || iFound.containsKey(aDevice) || !aDevice.reachable()
+                || !aDevice.isOfType(iDomain, iType, iVersion))
             return;
         List<CpDevice> devices = new ArrayList<CpDevice>();
         devices.add(new CpDevice(aDevice));

@@ -61,13 +61,12 @@ public final class LocalNetwork
         sEvents.execute(aTask);
     }
 
-    /** Announces an enabled (root) device to every device list. */
+    /** Announces an enabled (root) device to every device list (again, if it is there). */
     public static void announce(final DvDevice aDevice)
     {
         synchronized (sDevices) {
-            if (sDevices.contains(aDevice))
-                return;
-            sDevices.add(aDevice);
+            if (!sDevices.contains(aDevice))
+                sDevices.add(aDevice);
         }
         for (final DeviceWatcher w : watchers()) {
             runEvent(new Runnable() {

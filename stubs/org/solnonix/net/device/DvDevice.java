@@ -33,6 +33,7 @@ public class DvDevice
     private final List<DvDevice> iEmbedded = new ArrayList<DvDevice>();
     private DvDevice iParent;
     private volatile boolean iEnabled;
+    private volatile boolean iAnswering = true;
 
     public DvDevice(String aUdn)
     {
@@ -82,18 +83,31 @@ public class DvDevice
             LocalNetwork.withdraw(this);
     }
 
+    /**
+     * A root device that stops answering (it lost its power or network; no byebye is sent) stays in
+     * the lists that found it, but calls to it time out, it sends no events and no search finds
+     * it; answering again, it announces itself.
+     */
+    public void setAnswering(boolean aAnswering)
+    {
+        boolean back = aAnswering && !iAnswering;
+        iAnswering = aAnswering;
+        if (back && iEnabled)
+            LocalNetwork.announce(this);
+    }
+
     public boolean enabled()
     {
         return iEnabled;
     }
 
-    /** True while the root device this one belongs to is enabled. */
+    /** True while the root device this one belongs to is enabled and answering. */
     public boolean reachable()
     {
         DvDevice root = this;
         while (root.iParent != null)
             root = root.iParent;
-        return root.iEnabled;
+        return root.iEnabled && root.iAnswering;
     }
 
     public void destroy()

@@ -87,6 +87,8 @@ public class DvProvider
         LocalNetwork.runEvent(new Runnable() {
             public void run()
             {
+                if (!iDevice.reachable())
+                    return;
                 for (LocalNetwork.Subscriber s : subscribers())
                     s.propertiesEvented(values, false);
             }

@@ -51,7 +51,8 @@ public class Speaker {
 
     /**
      * Starts the stand-in speaker of this name (its UDN is made from the name), or returns the
-     * one already running under it. Call before the app searches.
+     * one already running under it, answering again if it was stopped. Call before the app
+     * searches.
      */
     public static Speaker start(String name) {
         return start(name, true);
@@ -76,6 +77,7 @@ public class Speaker {
                 }
                 RUNNING.put(name, s);
             }
+            s.device.setAnswering(true);
             return s;
         }
     }
@@ -228,12 +230,20 @@ public class Speaker {
             all = new ArrayList<Speaker>(RUNNING.values());
         }
         for (Speaker s : all) {
-            s.stop();
+            s.withdraw();
         }
     }
 
-    /** Withdraws the speaker from the network and drops its files. */
+    /**
+     * The speaker loses its power: it stays listed (it sends no byebye) but answers nothing, so
+     * calls to it time out, until it is started again under its name.
+     */
     public void stop() {
+        device.setAnswering(false);
+    }
+
+    /** Withdraws the speaker from the network and drops its files. */
+    public void withdraw() {
         synchronized (RUNNING) {
             RUNNING.values().remove(this);
         }

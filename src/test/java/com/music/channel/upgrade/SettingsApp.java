@@ -55,7 +55,7 @@ final class SettingsApp {
 
     /** Drops the stand-in speaker, so that the next start gets a fresh one. */
     static void stopSpeaker() {
-        Speaker.start(SPEAKER).stop();
+        Speaker.start(SPEAKER).withdraw();
     }
 
     private SettingsApp() {}
