@@ -608,6 +608,10 @@ public class RemoteManager {
                 systemPropertyUpdateId = 0;
                 avTransportUpdateTime = 0;
                 systemPropertyUpdateTime = 0;
+                // Saved before subscribing, so the new speaker's first events (its name) apply to it.
+                synchronized (targetLock) {
+                    this.targetSoundDevice = targetDevice;
+                }
                 String state = umiSystemCreate(targetDevice.systemDevice);
                 Log.i(TAG, "MiSoundService connectToUpnpDevice()=======upgradeState=" + state);
 
@@ -620,10 +624,6 @@ public class RemoteManager {
                     if(systemPropertiesProxy != null && avTransportProxy != null && contentDirectoryProxy != null){
 
                         handler.removeMessages(9);
-                        //保存设备
-                        synchronized (targetLock) {
-                            this.targetSoundDevice = targetDevice;
-                        }
                         writeLastSoundDevice(targetDevice.systemDevice.getUdn());
                         SoundDevice soundDevice = UpnpDeviceUtils.CpDevice2SoundDevice(targetDevice.systemDevice, true);
                         if (soundDevice != null) {
@@ -663,10 +663,6 @@ public class RemoteManager {
 
                         //自动连接成功后，不需要发送再次连接尝试消息
                         handler.removeMessages(9);
-                        //保存设备
-                        synchronized (targetLock) {
-                            this.targetSoundDevice = targetDevice;
-                        }
                         writeLastSoundDevice(targetDevice.systemDevice.getUdn());
                         SoundDevice soundDevice = UpnpDeviceUtils.CpDevice2SoundDevice(targetDevice.systemDevice, true);
                         if (soundDevice != null) {
