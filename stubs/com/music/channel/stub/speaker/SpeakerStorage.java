@@ -2,18 +2,27 @@
  * Stand-in speaker device (not the real product): the speaker's USB storage and the network
  * shares it can mount, as folders of small WAV files on disk. Each file's title, artist and album
  * are read from its RIFF INFO tags and its duration from its header, so every listing is computed
- * from the files.
+ * from the files. The length of other media the speaker plays is read from its WAV header too.
  */
 package com.music.channel.stub.speaker;
 
+import java.io.BufferedInputStream;
+import java.io.DataInputStream;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.RandomAccessFile;
+import java.io.UnsupportedEncodingException;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * One storage root (the USB disk or one network share) and the audio files under it.
@@ -148,6 +157,66 @@ class SpeakerStorage {
         }
     }
 
+    /** Lengths in seconds already read from media URIs. */
+    private static final Map<String, Integer> LENGTHS = new ConcurrentHashMap<String, Integer>();
+
+    /**
+     * Length in seconds of the audio at a file or http URI, from its WAV header (fmt byte rate and
+     * data size), as a renderer learns it when it plays; 0 when it can't be read or is no WAV.
+     */
+    static int length(String uri) {
+        // A catalogue track ("x-mi://cp/track?...&url=...") plays the media its url parameter names.
+        int url = uri == null || !uri.startsWith("x-mi://") ? -1 : uri.indexOf("&url=");
+        if (url > 0) {
+            try {
+                uri = URLDecoder.decode(uri.substring(url + 5).split("&")[0], "UTF-8");
+            } catch (UnsupportedEncodingException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        if (uri == null || !(uri.startsWith("file:") || uri.startsWith("http://"))) {
+            return 0;
+        }
+        Integer known = LENGTHS.get(uri);
+        if (known != null) {
+            return known;
+        }
+        try {
+            URLConnection c = new URL(uri).openConnection();
+            c.setConnectTimeout(2000);
+            c.setReadTimeout(2000);
+            try (DataInputStream in = new DataInputStream(new BufferedInputStream(c.getInputStream()))) {
+                byte[] head = new byte[12];
+                in.readFully(head);
+                long byteRate = 0;
+                int seconds = 0;
+                boolean wav = "RIFF".equals(new String(head, 0, 4, StandardCharsets.US_ASCII))
+                        && "WAVE".equals(new String(head, 8, 4, StandardCharsets.US_ASCII));
+                // Chunk by chunk up to the data chunk, whose size over the byte rate is the length.
+                while (wav) {
+                    in.readFully(head, 0, 8);
+                    long size = uint(head, 4);
+                    if ("data".equals(new String(head, 0, 4, StandardCharsets.US_ASCII))) {
+                        seconds = byteRate > 0 ? (int) (size / byteRate) : 0;
+                        break;
+                    }
+                    byte[] body = new byte[(int) (size + (size & 1))];
+                    in.readFully(body);
+                    if ("fmt ".equals(new String(head, 0, 4, StandardCharsets.US_ASCII))) {
+                        byteRate = uint(body, 8);
+                    }
+                }
+                LENGTHS.put(uri, seconds);
+                return seconds;
+            }
+        } catch (FileNotFoundException e) {
+            LENGTHS.put(uri, 0);
+        } catch (IOException e) {
+            // not reachable now: asked again next time
+        }
+        return 0;
+    }
+
     /**
      * Writes a silent WAV file of the given length with INAM, IART and IPRD tags.
      */
@@ -181,6 +250,11 @@ class SpeakerStorage {
         byte[] text = (value + "\0").getBytes(StandardCharsets.UTF_8);
         byte[] padded = Arrays.copyOf(text, text.length + (text.length & 1));
         return concat(id.getBytes(StandardCharsets.US_ASCII), le(text.length), padded);
+    }
+
+    /** The little-endian unsigned 32-bit number at a position. */
+    private static long uint(byte[] b, int at) {
+        return (b[at] & 0xff) | (b[at + 1] & 0xff) << 8 | (b[at + 2] & 0xff) << 16 | (long) (b[at + 3] & 0xff) << 24;
     }
 
     private static byte[] le(int v) {

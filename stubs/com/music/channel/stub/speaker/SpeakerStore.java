@@ -752,12 +752,15 @@ class SpeakerStore {
         return res == null || res.getValue() == null ? "" : res.getValue();
     }
 
-    /** Duration of an item in seconds, from its first resource ("H:MM:SS[.f]"); 0 when unknown. */
+    /**
+     * Duration of an item in seconds, from its first resource ("H:MM:SS[.f]"), else from the media
+     * the resource names; 0 when unknown.
+     */
     static int duration(Item item) {
         Res res = item == null ? null : item.getFirstResource();
         String d = res == null ? null : res.getDuration();
-        if (d == null) {
-            return 0;
+        if (d == null || d.isEmpty()) {
+            return res == null ? 0 : SpeakerStorage.length(res.getValue());
         }
         try {
             String[] parts = d.split(":");

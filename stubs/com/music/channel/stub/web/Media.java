@@ -1,8 +1,8 @@
 /*
  * Stand-in web server (see WebServer): the files the answers point at, on any host: covers
- * (/cover/ID.png, a small picture coloured by the id), audio (/audio/ID.wav, a second of
- * silence), lyrics (/lyric/ID.lrc, the track's lyrics from the data) and app packages
- * (/apk/NAME.apk, see UpgradeServices).
+ * (/cover/ID.png, a small picture coloured by the id), audio (/audio/ID.wav, silence as long as
+ * the track's seconds in the data), lyrics (/lyric/ID.lrc, the track's lyrics from the data) and
+ * app packages (/apk/NAME.apk, see UpgradeServices).
  */
 package com.music.channel.stub.web;
 
@@ -29,7 +29,11 @@ final class Media {
         if (s[0].equals("cover")) {
             return new WebReply(200, "image/png", picture(name.hashCode()));
         } else if (s[0].equals("audio")) {
-            return new WebReply(200, "audio/x-wav", silence());
+            Map track = data.byId("tracks", name);
+            if (track == null || track.get("seconds") == null) {
+                return WebReply.notFound();
+            }
+            return new WebReply(200, "audio/x-wav", silence(((Number) track.get("seconds")).intValue()));
         } else if (s[0].equals("lyric")) {
             Map track = data.byId("tracks", name);
             if (track == null || track.get("lyrics") == null) {
@@ -60,9 +64,9 @@ final class Media {
         return out.toByteArray();
     }
 
-    /** One second of 8 kHz 8-bit mono silence as a WAV file. */
-    private static byte[] silence() {
-        int samples = 8000;
+    /** The given seconds of 1 kHz 8-bit mono silence as a WAV file. */
+    private static byte[] silence(int seconds) {
+        int samples = 1000 * seconds;
         byte[] wav = new byte[44 + samples];
         putText(wav, 0, "RIFF");
         putInt(wav, 4, 36 + samples);
@@ -70,8 +74,8 @@ final class Media {
         putInt(wav, 16, 16);
         wav[20] = 1; // PCM
         wav[22] = 1; // mono
-        putInt(wav, 24, 8000);
-        putInt(wav, 28, 8000);
+        putInt(wav, 24, 1000);
+        putInt(wav, 28, 1000);
         wav[32] = 1;
         wav[34] = 8;
         putText(wav, 36, "data");
