@@ -1561,16 +1561,18 @@ public class MiSoundManager {
          * cases.
          */
         @Override
-        public boolean onPlayingProgress(String audioId, int position, int duration
-                , String playlistUri, String playlistName) {
+        public boolean onPlayingProgress(String audioId, int duration, int position
+                , String durationText, String positionText) {
+            // As with the play state, the proxy's "position" and the listeners' second value are
+            // the duration, and the third the elapsed time, as the pages read them.
             if (MiSoundManager.this.proxy != null) {
-                MiSoundManager.this.proxy.notifyPlayingProgressChanged(position, duration);
+                MiSoundManager.this.proxy.notifyPlayingProgressChanged(duration, position);
             }
             boolean handled;
             if (MiSoundManager.this.playingProgressListeners.size() > 0) {
                 for (PlayingProgressCallback listener : MiSoundManager.this.playingProgressListeners) {
                     if (listener != null) {
-                        listener.onPlayingProgress(audioId, position, duration, playlistUri, playlistName);
+                        listener.onPlayingProgress(audioId, duration, position, durationText, positionText);
                     }
                 }
                 handled = true;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,12 +14,15 @@ import com.music.channel.MiSoundManager;
 import com.music.channel.R;
 import com.music.channel.Services;
 import com.music.channel.data.Audio;
+import com.music.channel.data.aidl.DidlXml;
 import com.music.channel.data.aidl.PlayingProgress;
 import com.music.channel.player.ui.PlayerPanel;
 import com.music.channel.player.ui.PlayingBarPage;
 import com.music.channel.ui.MainAppScreen;
 import com.music.channel.utils.ViewFinder;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
@@ -32,17 +36,23 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
 
-    /** Three tracks served by the web stand-in; the first two have lyrics there. */
-    private static final String TRACKS = "<DIDL-Lite xmlns=\"urn:schemas-upnp-org:metadata-1-0/DIDL-Lite/\""
-            + " xmlns:dc=\"http://purl.org/dc/elements/1.1/\" xmlns:upnp=\"urn:schemas-upnp-org:metadata-1-0/upnp/\">"
-            + track(1001, "Morning Light") + track(1002, "Blossom Road") + track(1003, "Quiet Hours") + "</DIDL-Lite>";
+    /**
+     * Three tracks of the web stand-in with covers, in the DIDL the app makes for a music service's
+     * songs: it gives no length, so the speaker reads it from the audio (3 minutes for the first).
+     * The first two have lyrics there.
+     */
+    private static final String TRACKS = DidlXml.createMetaDataXml(null, new ArrayList<Audio>(Arrays.asList(
+            track(1001, "Morning Light"), track(1002, "Blossom Road"), track(1003, "Quiet Hours"))), true);
 
-    private static String track(int id, String title) {
-        return "<item id=\"" + id + "\" parentID=\"0\" restricted=\"1\"><dc:title>" + title + "</dc:title>"
-                + "<upnp:class>object.item.audioItem.musicTrack</upnp:class>"
-                + "<upnp:lyricsURI>http://127.0.0.1/lyric/" + id + ".lrc</upnp:lyricsURI>"
-                + "<res protocolInfo=\"http-get:*:audio/x-wav:*\" duration=\"0:03:00\">http://127.0.0.1/audio/" + id
-                + ".wav</res></item>";
+    private static Audio track(int id, String title) {
+        Audio a = new Audio();
+        a.path = title;
+        a.type = 1200;
+        a.subtitle = String.valueOf(id);
+        a.audioUrl = "http://127.0.0.1/audio/" + id + ".wav";
+        a.artistName = "http://127.0.0.1/lyric/" + id + ".lrc";
+        a.coverUrls.add("http://127.0.0.1/cover/" + id + ".png");
+        return a;
     }
 
     @Test
@@ -76,8 +86,10 @@ public class PlayerTest {
         openPlayer();
         View page = currentPage();
         assertEquals("Morning Light", text(page, R.id.title));
-        // The clock moves with the speaker's progress.
+        // The clock moves with the speaker's progress, the length shows and so does the cover.
         assertTrue(waitFor(() -> !"00:00:00".equals(text(currentPage(), R.id.current_time))));
+        assertEquals("00:03:00", text(currentPage(), R.id.duration));
+        assertTrue(waitFor(() -> ((ImageView) currentPage().findViewById(R.id.cover)).getDrawable() != null));
 
         ViewFinder.$(page, R.id.btn_play_pause).performClick();
         assertTrue(waitFor(() -> "PAUSED_PLAYBACK".equals(speakerState())));
@@ -89,9 +101,9 @@ public class PlayerTest {
         ViewFinder.$(PlayerPanel.getInstance().rootView, R.id.btn_prev).performClick();
         assertTrue(waitFor(() -> "Morning Light".equals(text(currentPage(), R.id.title))));
 
-        // A touch at the middle of the seek bar seeks to half of the 3 minutes.
-        touch(ViewFinder.$(currentPage(), R.id.seek_bar).get(), 0.5f);
-        assertTrue(waitFor(() -> speakerPosition() >= 90));
+        // A touch at three quarters of the seek bar seeks to 2:15 of the 3 minutes.
+        touch(ViewFinder.$(currentPage(), R.id.seek_bar).get(), 0.75f);
+        assertTrue(waitFor(() -> speakerPosition() >= 135 && speakerPosition() < 145));
 
         touch(ViewFinder.$(PlayerPanel.getInstance().rootView, R.id.volume_seek_bar).get(), 0f);
         assertTrue(waitFor(() -> speakerVolume() == 0));
