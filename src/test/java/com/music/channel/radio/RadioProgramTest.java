@@ -29,8 +29,7 @@ public class RadioProgramTest {
         MiSoundManager.getInstance().pause();
         assertTrue(Services.runUntil(() -> !"PLAYING".equals(speakerState()), 5000));
 
-        int position = RadioApp.positionOf(programs, "Blossom Road");
-        RadioApp.row(programs, position).findViewById(R.id.btn_paly_pause_container).performClick();
+        RadioApp.tap(programs, RadioApp.positionOf(programs, "Blossom Road"));
         assertTrue("not playing", Services.runUntil(() -> "PLAYING".equals(speakerState()), 10000));
     }
 

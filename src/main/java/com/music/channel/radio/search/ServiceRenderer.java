@@ -20,7 +20,7 @@ class ServiceRenderer implements SelectableListAdapter.ItemRenderer {
     public void onRenderView(int position, int selectedPosition, View convertView, Object obj) {
         IndexedItem i = (IndexedItem) obj;
         if (i != null) {
-            ViewFinder.$(convertView, R.id.title).setText(i.title);
+            ViewFinder.$(convertView, R.id.title).setText(i.path);
             ((ImageView) ViewFinder.$((ViewGroup) convertView, R.id.image).get()).setImageResource(i.startIndex);
         }
     }

@@ -27,7 +27,7 @@ class AlbumItemRenderer implements SelectableListAdapter.ItemRenderer {
 		AlbumOrRadio album = (AlbumOrRadio) data;
 		if (album != null) {
 			ViewFinder.$((ViewGroup) view, R.id.title).setText(
-					album.name);
+					album.path);
 			
 			// The description fills music_count with album.updateTime.
 			ViewFinder.$((ViewGroup) view, R.id.desc).setText(

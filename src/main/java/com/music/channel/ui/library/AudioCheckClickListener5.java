@@ -22,15 +22,15 @@ class AudioCheckClickListener5 implements View.OnClickListener {
 
 		if (tag != null) {
 
-			// The choice reads selected2 before it is flipped, so the flag follows the add or
+			// The choice reads selected before it is flipped, so the flag follows the add or
 			// remove just made.
-			if (!tag.selected2) {
+			if (!tag.selected) {
 				AddMusicPage.getInstance().addAudio(tag);
 			} else {
 				AddMusicPage.getInstance().removeAudio(tag);
 			}
 
-			tag.selected2 = !tag.selected2;
+			tag.selected = !tag.selected;
 
 			// Redraws the rows so the changed check state shows.
 			if (this.owner.listView != null) {

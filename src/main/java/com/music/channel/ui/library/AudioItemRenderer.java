@@ -28,7 +28,7 @@ class AudioItemRenderer implements SelectableListAdapter.ItemRenderer {
 			Object object) {
 		Audio data = (Audio) object;
 		if(data != null) {
-			ViewFinder.$((ViewGroup)itemView, R.id.title).setText(data.title);
+			ViewFinder.$((ViewGroup)itemView, R.id.title).setText(data.path);
 			ViewFinder.$((ViewGroup)itemView, R.id.desc).setText(data.title2);
 			ImageView icon = (ImageView) ViewFinder.$((ViewGroup)itemView, R.id.image).get();
 			((MiSoundActivity) owner.context).imageLoader.loadDrawableByResId(icon, R.drawable.list_cover_default);

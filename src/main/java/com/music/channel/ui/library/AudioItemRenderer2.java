@@ -23,7 +23,7 @@ class AudioItemRenderer2 implements SelectableListAdapter.ItemRenderer {
 		
 		Audio audio = (Audio)object;
 		if(audio != null) {
-			ViewFinder.$((ViewGroup)itemView, R.id.title).setText(audio.title);
+			ViewFinder.$((ViewGroup)itemView, R.id.title).setText(audio.path);
 			ViewFinder.$((ViewGroup)itemView, R.id.desc).setText(audio.title2);
 			
 			ImageView coverImageView = (ImageView)ViewFinder.$((ViewGroup)itemView, R.id.image).get();

@@ -128,7 +128,7 @@ private static final String TAG = AudioListPage.class.getSimpleName();
 		this.artist = null;
 		this.album = album;
 		if(this.album != null) {
-			ViewFinder.$(rootView, R.id.title).setText(this.album.title);
+			ViewFinder.$(rootView, R.id.title).setText(this.album.path);
 			RootScreen.getInstance().showProgressBar();
 			// The task reads the album field when it runs, not this argument, so a later setData
 			// changes what it loads.
@@ -156,7 +156,7 @@ private static final String TAG = AudioListPage.class.getSimpleName();
 		this.artist = null;
 		this.album = null;
 		if(this.folder != null) {
-			ViewFinder.$(rootView, R.id.title).setText(this.folder.title);
+			ViewFinder.$(rootView, R.id.title).setText(this.folder.path);
 			RootScreen.getInstance().showProgressBar();
 			// The folder is passed to the task itself, so a later setData does not change what
 			// this task loads.

@@ -50,7 +50,12 @@ public class MusicServicesTest {
         AlbumDetailPage album = openFirstRecommendedPlaylist("From the web");
         assertEquals(Arrays.asList("Morning Light", "Blossom Road", "Rain in April"), Services.names(album.audioList));
 
+        // a song's check button marks it, and adding all adds it once
+        ListView songs = album.listView.getRefreshableView();
+        row(songs, positionOf(songs, album.audioList.get(0))).findViewById(R.id.btn_check).performClick();
+        assertTrue(row(songs, positionOf(songs, album.audioList.get(0))).findViewById(R.id.btn_check).isSelected());
         album.container.findViewById(R.id.btn_add_all_music).performClick();
+        assertEquals(3, AddMusicPage.getInstance().getAddedAudios().size());
         LibraryApp.addToChannel();
         assertTrue("channel not made", Services.runUntil(() -> {
             List<Audio> tracks = LibraryApp.speakerTracks("From the web");
