@@ -8,6 +8,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.wifi.WifiManager;
 import android.os.Environment;
 import android.os.Looper;
 import com.music.channel.data.MediaItem;
@@ -21,9 +22,9 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
- * The host's part of a start under Robolectric: a mounted storage card, a connected Wi-Fi, the
- * speaker and web stand-ins running, and MiSoundService registered for bindService (Robolectric
- * hands a null binder to a service that is not registered).
+ * The host's part of a start under Robolectric: a mounted storage card, a connected Wi-Fi and its
+ * sticky broadcast, the speaker and web stand-ins running, and MiSoundService registered for
+ * bindService (Robolectric hands a null binder to a service that is not registered).
  */
 public final class Services {
     public static void startHost() {
@@ -34,6 +35,8 @@ public final class Services {
         ConnectivityManager cm = (ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
         shadowOf(cm).setActiveNetworkInfo(wifi);
+        // As a phone with Wi-Fi up does: its state stays sticky, so the service hears it on registering.
+        app.sendStickyBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_NETWORK_INFO, wifi));
         com.music.channel.stub.speaker.Speaker.start("Living Room");
         com.music.channel.stub.web.WebServer.ensureRunning();
         shadowOf(app).setComponentNameAndServiceForBindService(
