@@ -1,7 +1,8 @@
 /*
  * Stand-in speaker device (not the real product): the speaker's NetworkShare service. Find lists the
  * shares found (the folders of the stand-in's shares directory, as URL-encoded "//host/share"),
- * Add mounts one, Remove unmounts it; mounted shares are browsed under "S:".
+ * Add mounts one when given the shares' account, Remove unmounts it; mounted shares are browsed
+ * under "S:".
  */
 package com.music.channel.stub.speaker;
 
@@ -14,6 +15,10 @@ import org.solnonix.net.device.IDvInvocation;
 import org.solnonix.net.device.providers.DvProviderXiaomiComNetworkShare1;
 
 class NetworkShareProvider extends DvProviderXiaomiComNetworkShare1 {
+
+    /** The account the stand-in's shares take; Add refuses any other, as a share would. */
+    static final String USER = "ann";
+    static final String PASSWORD = "secret";
 
     private final SpeakerStore store;
 
@@ -52,7 +57,7 @@ class NetworkShareProvider extends DvProviderXiaomiComNetworkShare1 {
 
     @Override
     protected boolean add(IDvInvocation aInvocation, String aHost, String aUsername, String aPassword) {
-        boolean mounted = store.mount(aHost);
+        boolean mounted = USER.equals(aUsername) && PASSWORD.equals(aPassword) && store.mount(aHost);
         if (mounted) {
             setPropertyLastChange(lastChange());
         }

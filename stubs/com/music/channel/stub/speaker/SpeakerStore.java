@@ -419,12 +419,9 @@ class SpeakerStore {
         return true;
     }
 
-    /**
-     * Unmounts a share named by its key, or as the app's share list hands it: the container id
-     * less "S:", URL-decoded, so the decoded key after the last '|'.
-     */
+    /** Unmounts a share named by its key, URL-decoded or not, or by its smb URL as the app hands it. */
     void unmount(String host) {
-        String name = host.substring(host.lastIndexOf('|') + 1);
+        String name = host.replaceFirst("^smb:", "");
         boolean removed = false;
         synchronized (lock) {
             for (String key : new ArrayList<String>(mounted)) {
@@ -446,7 +443,15 @@ class SpeakerStore {
         }
     }
 
-    /** The storage a Browse parameter names: the key after its last '|', or the storage's title. */
+    private static String encode(String s) {
+        try {
+            return java.net.URLEncoder.encode(s, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            return s;
+        }
+    }
+
+    /** The storage a Browse parameter names: the key or id after its last '|', or the storage's title. */
     private SpeakerStorage storage(String param) {
         String key = param.substring(param.lastIndexOf('|') + 1);
         List<SpeakerStorage> all = new ArrayList<SpeakerStorage>();
@@ -459,15 +464,16 @@ class SpeakerStore {
             }
         }
         for (SpeakerStorage s : all) {
-            if (s.key.equals(key) || s.title.equals(param) || s.key.equals(param)) {
+            if (s.key.equals(key) || s.title.equals(param) || s.key.equals(param) || storageId(s, s != usb).equals(key)) {
                 return s;
             }
         }
         return null;
     }
 
+    /** "A:|key" for the USB disk; "S:" and the URL-encoded "smb://user@host/share" for a share. */
     private static String storageId(SpeakerStorage s, boolean share) {
-        return (share ? "S:|" : "A:|") + s.key;
+        return share ? "S:" + encode("smb://" + NetworkShareProvider.USER + "@" + decode(s.key).substring(2)) : "A:|" + s.key;
     }
 
     /** A storage file as a DIDL music track whose resource is the file's URI. */
@@ -557,7 +563,7 @@ class SpeakerStore {
             } else {
                 throw new NoSuchObject(id);
             }
-        } else if (id.startsWith("A:|") || id.startsWith("S:|")) {
+        } else if (id.startsWith("A:|") || id.startsWith("S:")) {
             children("A:/DIRS|" + id.substring(id.indexOf('|') + 1), out);
         } else if (id.startsWith("D:") || id.startsWith("AL:") || id.startsWith("AR:")) {
             int colon = id.indexOf(':');

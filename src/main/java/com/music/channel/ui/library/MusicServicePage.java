@@ -19,8 +19,8 @@ import com.music.channel.utils.ViewFinder;
 import java.util.ArrayList;
 
 /**
- * Lists the music sources a playlist can take songs from: provider services, phone storage, and
- * USB once it is reported on. There is one shared instance, created by initInstance.
+ * Lists the music sources a playlist can take songs from: provider services, phone storage, network
+ * shares, and USB once it is reported on. There is one shared instance, created by initInstance.
  */
 public class MusicServicePage extends BasePage {
 	private static final String TAG = MusicServicePage.class.getSimpleName();
@@ -66,7 +66,8 @@ public class MusicServicePage extends BasePage {
 	
 	/**
 	 * Rebuilds the list from scratch, so repeated calls never stack entries. The order is provider
-	 * services, then phone storage, then USB, which the status callback appends later.
+	 * services, then phone storage, then network shares, then USB, which the status callback appends
+	 * later.
 	 */
 	final void reloadServices() {
 		this.items.clear();
@@ -86,6 +87,13 @@ public class MusicServicePage extends BasePage {
 		item.path = context.getString(R.string.phone_storage);
 		item.startIndex = R.drawable.list_phone;
 		item.endIndex = 1000;
+		this.items.add(item);
+
+		// add network shares
+		item = new IndexedItem();
+		item.path = context.getString(R.string.share_device);
+		item.startIndex = R.drawable.list_folder;
+		item.endIndex = 1002;
 		this.items.add(item);
 
 		//refresh

@@ -18,7 +18,7 @@ class UsbItemAddTask implements Runnable {
 		usbItem.path = handler.page.context.getString(R.string.usb_device);
 		usbItem.startIndex = R.drawable.list_usb;
 		usbItem.endIndex = 1001;
-		// Appended after the phone row; each run adds one row. endIndex 1001 is what isBrowsingUsb
+		// Appended after the phone and share rows; each run adds one row. endIndex 1001 is what isBrowsingUsb
 		// and the click listener look for.
 		handler.page.items.add(usbItem);
 		

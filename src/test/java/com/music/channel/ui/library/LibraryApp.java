@@ -1,7 +1,5 @@
 package com.music.channel.ui.library;
 
-import android.content.Intent;
-import android.net.wifi.WifiManager;
 import android.view.View;
 import android.widget.ListView;
 
@@ -17,8 +15,6 @@ import com.music.channel.ui.MainAppScreen;
 
 import java.util.List;
 
-import org.robolectric.RuntimeEnvironment;
-
 /**
  * The library tests' part of a start: the app started and connected to the speaker stand-in, the
  * add-music page opened for a new channel on one of its sources, and the speaker read back.
@@ -26,10 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 final class LibraryApp {
 
     static MiSoundActivity start() {
-        MiSoundActivity activity = Services.startConnected();
-        // The system's word that Wi-Fi is up, on which the service starts the app's HTTP server.
-        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(WifiManager.NETWORK_STATE_CHANGED_ACTION));
-        return activity;
+        return Services.startConnected();
     }
 
     /**
@@ -52,7 +45,11 @@ final class LibraryApp {
 
     /** Taps the row of a pull-to-refresh list that shows this item. */
     static void tap(PullToRefreshListView list, Object item) {
-        ListView view = (ListView) list.getRefreshableView();
+        tap((ListView) list.getRefreshableView(), item);
+    }
+
+    /** Taps the row of a list that shows this item. */
+    static void tap(ListView view, Object item) {
         for (int i = 0; i < view.getAdapter().getCount(); i++) {
             if (view.getAdapter().getItem(i) == item) {
                 View row = view.getAdapter().getView(i, null, view);
