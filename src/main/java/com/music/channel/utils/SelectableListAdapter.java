@@ -1,6 +1,7 @@
 package com.music.channel.utils;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -48,7 +49,7 @@ public class SelectableListAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = convertView;
         if (view == null) {
-            view = View.inflate(context, layoutResId, null);
+            view = LayoutInflater.from(context).inflate(layoutResId, parent, false);
         }
         if (renderer != null) {
             renderer.onRenderView(position, selectedPosition, view, getItem(position));
@@ -57,10 +58,11 @@ public class SelectableListAdapter extends BaseAdapter {
     }
 
     /**
-     * Marks the row at position as selected; -1 for none. Call notifyDataSetChanged() to redraw.
+     * Marks the row at position as selected (-1 for none) and redraws the rows.
      */
     public void setSelectedPostion(int position) {
         selectedPosition = position;
+        notifyDataSetChanged();
     }
 
     public int getSelectedPostion() {

@@ -76,7 +76,10 @@ public class MenuTest {
         }, timeoutMs);
     }
 
-    /** A sleep timer chosen in the delay menu (opened as the player opens it) is set on the speaker. */
+    /**
+     * The delay menu (opened as the player opens it) ticks "Off" while no timer is set, its rows
+     * keep their layout's height, and a sleep timer chosen there is set on the speaker.
+     */
     @Test
     public void delayCloseChoiceSetsTheSpeakersSleepTimer() {
         Services.startConnected();
@@ -84,6 +87,9 @@ public class MenuTest {
         MenuScreen.getInstance().switchChildUI(MenuScreen.CHILD_ID_MENU_FOR_DELAY_CLOSE, false, null, null);
         DelayCloseMenu menu = DelayCloseMenu.getInstance();
         assertTrue(runUntil(() -> menu.listView.getCount() == 5, 10000));
+        assertTrue(runUntil(() -> menu.listView.getChildCount() > 0 && ViewFinder.$(menu.listView.getChildAt(0),
+                R.id.select_icon).get().getVisibility() == View.VISIBLE, 10000));
+        assertEquals(56, menu.listView.getChildAt(0).getHeight());
 
         menu.listView.performItemClick(null, 1, 1);
         AtomicReference<String> delay = new AtomicReference<String>();
