@@ -22,7 +22,7 @@ public class AppConfig {
     public static final String IMAGE_CACHE_FILE_DIR_old_2 = "/MiGo_Dir/images2";
     public static final String DATABASE_FILE_DIR = "/MiGo_Dir/database";
     public static String MDNS_SERVER_DOMAIN_NAME;
-    public static final String PROLOAD_CHANNEL_URL = "http://media-hub.example/upgrade/default_playlist?pt=%s\u200b&t=mobile";
+    public static final String PROLOAD_CHANNEL_URL = "http://media-hub.example/upgrade/default_playlist?pt=%s&t=mobile";
 
     static {
         AppConfig.ANIMATION_DURATION_IN_MS = 500;
