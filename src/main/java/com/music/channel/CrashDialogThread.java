@@ -34,10 +34,12 @@ class CrashDialogThread extends Thread {
 		dialog.setButton(-2,
 				this.reporter.activity.getString(R.string.cancel),
 				new CancelClickListener(this));
-		// If show fails, the failure is ignored and the looper still starts.
+		// If show fails, no button can be pressed, so the process ends here.
 		try {
 			dialog.show();
 		} catch (Exception e) {
+			android.os.Process.killProcess(android.os.Process.myPid());
+			return;
 		}
 		// Blocks until a listener quits the looper.
 		Looper.loop();
