@@ -37,13 +37,14 @@ class CreateAlarmTask implements Runnable {
         LongValue result = null;
         if (this.controller.remoteService != null) {
             try {
-                // Allocated before the remote call, so on RemoteException the callback gets a
-                // LongValue whose position was never assigned, not null.
+                // Allocated before the remote call; reset to null on RemoteException so the
+                // callback then receives null.
                 result = new LongValue();
                 result.position = this.controller.remoteService.createAlarm(this.alarmName, this.alarmUri, this.alarmTime, this.repeatEnabled, this.alarmTag, this.alarmSound, this.alarmExtra, this.alarmVolume);
             }
             catch (RemoteException e) {
                 e.printStackTrace();
+                result = null;
             }
         }
         // The result is delivered on whatever thread runs this task.
