@@ -171,9 +171,11 @@ class DeviceListListener implements ICpDeviceListListener {
                             }
                             target.mediaServerDevice = null;
                         }
-                        // Removing a server drops the whole root entry, whatever the system and
-                        // renderer slots still hold.
-                        manager.rootDeviceMap.remove(rootUdn);
+                        // Removing a server drops the root entry only when the system and
+                        // renderer slots are empty.
+                        if (target == null || (target.systemDevice == null && target.mediaRenderDevice == null)) {
+                            manager.rootDeviceMap.remove(rootUdn);
+                        }
                         Log.i(RemoteManager.TAG, "MiSoundService Root Media Server Device Removed=============================="
                                 + "udn=" + rootUdn);
                     }
