@@ -263,6 +263,9 @@ public class MiSoundManager {
      */
     static public void initInstance(Context context) {
         if (MiSoundManager.instance != null) {
+            if (MiSoundManager.instance.proxy != null) {
+                MiSoundManager.instance.proxy.stopWorkThread();
+            }
             MiSoundManager.instance.clearAllListeners();
             MiSoundManager.instance.remoteService = null;
             MiSoundManager.instance = null;
@@ -1476,7 +1479,11 @@ public class MiSoundManager {
                         "onConnectToSoundDevice:  =======================================udn=" + soundDevice.udn
                         + ",upgradeState=" + upgradeState);
             }
-            for (ConnectListener listener : MiSoundManager.this.connectListeners) {
+            ArrayList<ConnectListener> listeners;
+            synchronized (MiSoundManager.this.connectListeners) {
+                listeners = new ArrayList<>(MiSoundManager.this.connectListeners);
+            }
+            for (ConnectListener listener : listeners) {
                 if (listener != null) {
                     listener.onConnected(soundDevice, upgradeState);
                 }
@@ -1489,7 +1496,11 @@ public class MiSoundManager {
         @Override
         public void onConnectToSoundDeviceTimeout(String udn) {
             Log.i(LOG_TAG, "onConnectToSoundDeviceTimeout:  =======================================");
-            for (ConnectListener listener : MiSoundManager.this.connectListeners) {
+            ArrayList<ConnectListener> listeners;
+            synchronized (MiSoundManager.this.connectListeners) {
+                listeners = new ArrayList<>(MiSoundManager.this.connectListeners);
+            }
+            for (ConnectListener listener : listeners) {
                 if (listener != null) {
                     listener.onConnectedTimeout(udn);
                 }
@@ -1515,7 +1526,11 @@ public class MiSoundManager {
             if (MiSoundManager.this.proxy != null) {
                 MiSoundManager.this.proxy.notifyResetProxy();
             }
-            for (ConnectListener listener : MiSoundManager.this.connectListeners) {
+            ArrayList<ConnectListener> listeners;
+            synchronized (MiSoundManager.this.connectListeners) {
+                listeners = new ArrayList<>(MiSoundManager.this.connectListeners);
+            }
+            for (ConnectListener listener : listeners) {
                 if (listener != null) {
                     listener.onDisconnect(udn, reason);
                 }
@@ -1569,8 +1584,12 @@ public class MiSoundManager {
                 MiSoundManager.this.proxy.notifyPlayingProgressChanged(duration, position);
             }
             boolean handled;
-            if (MiSoundManager.this.playingProgressListeners.size() > 0) {
-                for (PlayingProgressCallback listener : MiSoundManager.this.playingProgressListeners) {
+            ArrayList<PlayingProgressCallback> listeners;
+            synchronized (MiSoundManager.this.playingProgressListeners) {
+                listeners = new ArrayList<>(MiSoundManager.this.playingProgressListeners);
+            }
+            if (listeners.size() > 0) {
+                for (PlayingProgressCallback listener : listeners) {
                     if (listener != null) {
                         listener.onPlayingProgress(audioId, duration, position, durationText, positionText);
                     }
@@ -1603,7 +1622,11 @@ public class MiSoundManager {
         @Override
         public void onTryReconnectFailed() {
             Log.i(LOG_TAG, "onTryReconnectFailed:  =======================================");
-            for (ConnectListener listener : MiSoundManager.this.connectListeners) {
+            ArrayList<ConnectListener> listeners;
+            synchronized (MiSoundManager.this.connectListeners) {
+                listeners = new ArrayList<>(MiSoundManager.this.connectListeners);
+            }
+            for (ConnectListener listener : listeners) {
                 if (listener != null) {
                     listener.onTryReconnectFailed();
                 }
