@@ -127,7 +127,7 @@ public class MiSoundService extends Service
 	}
 	
 	// Stores the value together with the time of its last update under key + "_time".
-	public void put(String key, Object value)
+	public synchronized void put(String key, Object value)
 	{
 		stateCache.put(key, value);
 		stateCache.put(key + "_time", System.currentTimeMillis());
@@ -138,7 +138,7 @@ public class MiSoundService extends Service
 	 * put("a", "b", v) yields stateCache["a"] = {b: v, b_time: now}. If key already holds a value
 	 * that is not a HashMap, the cast throws ClassCastException.
 	 */
-	public void put(String key, String key2, Object value)
+	public synchronized void put(String key, String key2, Object value)
 	{
 		@SuppressWarnings("unchecked")
 		HashMap<String,Object> map = (HashMap<String,Object>)stateCache.get(key);
@@ -393,7 +393,10 @@ public class MiSoundService extends Service
 				controller.dump();
 			}
 			// The output includes the nested maps and the numeric "_time" entries.
-			return JSONValue.toJSONString(stateCache);
+			synchronized(MiSoundService.this)
+			{
+				return JSONValue.toJSONString(stateCache);
+			}
 		}
 		
 		@Override
