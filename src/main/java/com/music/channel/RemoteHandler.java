@@ -77,8 +77,8 @@ class RemoteHandler extends Handler {
                     if (wlanAdapter != null) {
                         Log.i(RemoteManager.TAG, "MiSoundService INetworkAdapterListener================Added: adapter="+wlanAdapter.getName());
                         manager.library.setCurrentSubnet(wlanAdapter);
-                        subnetList.destroy();
                     }
+                    subnetList.destroy();
                 }
             }
             break;
@@ -93,14 +93,15 @@ class RemoteHandler extends Handler {
                         String strDuration = positionInfo.getTrackDuration();
                         int duration = 0;
                         if (strDuration != null) {
-                            // Times are expected as "H:MM:SS"; for example "0:03:25" gives 0*3600
+                            // Times are expected as "H:MM:SS", any fraction of a second being
+                            // dropped; for example "0:03:25" gives 0*3600
                             // + 3*60 + 25 = 205 seconds. Any other shape leaves the value at 0. A
                             // non-numeric part throws, and the outer catch passes that to
                             // handleProxyError.
                             String[] parts = strDuration.split(":");
                             if (parts != null && parts.length == 3) {
                                 duration = Integer.parseInt(parts[0]) * 3600 + Integer.parseInt(parts[1]) * 60
-                                        + Integer.parseInt(parts[2]);
+                                        + Integer.parseInt(parts[2].split("\\.")[0]);
                             }
                         }
                         String strPosition = positionInfo.getRelTime();
@@ -109,7 +110,7 @@ class RemoteHandler extends Handler {
                             String[] parts = strPosition.split(":");
                             if (parts != null && parts.length == 3) {
                                 position = Integer.parseInt(parts[0]) * 3600 + Integer.parseInt(parts[1]) * 60
-                                        + Integer.parseInt(parts[2]);
+                                        + Integer.parseInt(parts[2].split("\\.")[0]);
                             }
                         }
                         String trackUri = positionInfo.getTrackURI();

@@ -2161,7 +2161,7 @@ public class RemoteManager {
                     if (times != null && times.length == 3) {
                         int hour = Integer.parseInt(times[0]);
                         int minute = Integer.parseInt(times[1]);
-                        playingProgress.duration = (int) (hour * 3600 + minute * 60 + Integer.parseInt(times[2]));
+                        playingProgress.duration = (int) (hour * 3600 + minute * 60 + Integer.parseInt(times[2].split("\\.")[0]));
                     }
 
                 }
@@ -2172,7 +2172,7 @@ public class RemoteManager {
                     if (times != null && times.length == 3) {
                         int hour = Integer.parseInt(times[0]);
                         int minute = Integer.parseInt(times[1]);
-                        playingProgress.position = (int) (hour * 3600 + minute * 60 + Integer.parseInt(times[2]));
+                        playingProgress.position = (int) (hour * 3600 + minute * 60 + Integer.parseInt(times[2].split("\\.")[0]));
                     }
                 }
             }
@@ -4076,7 +4076,7 @@ public class RemoteManager {
                                                             if (times != null && times.length == 3) {
                                                                 int hour = Integer.parseInt(times[0]);
                                                                 int minute = Integer.parseInt(times[1]);
-                                                                playState.relativeTimePosition = (int) (hour * 3600 + minute * 60 + Integer.parseInt(times[2]));
+                                                                playState.relativeTimePosition = (int) (hour * 3600 + minute * 60 + Integer.parseInt(times[2].split("\\.")[0]));
                                                             }
                                                         }
                                                         tmp = instanceNode.get("CurrentTrackDuration").attr("val");
@@ -4085,7 +4085,7 @@ public class RemoteManager {
                                                             if (times != null && times.length == 3) {
                                                                 int hour = Integer.parseInt(times[0]);
                                                                 int minute = Integer.parseInt(times[1]);
-                                                                playState.currentTrackDuration = (int) (hour * 3600 + minute * 60 + Integer.parseInt(times[2]));
+                                                                playState.currentTrackDuration = (int) (hour * 3600 + minute * 60 + Integer.parseInt(times[2].split("\\.")[0]));
                                                             }
                                                         }
                                                         tmp = instanceNode.get("CurrentTrackMetaData").attr("val");
