@@ -370,6 +370,11 @@ public class RemoteManager {
                     connectToSoundDevice(null, true);
                 }
                 Log.i(TAG, "RemoteManager HeartBeat------------------------------------------End, ===========Failed and Reconnect!");
+            } else {
+                handler.removeMessages(14);
+                handler.removeMessages(15);
+                //发送心跳消息
+                handler.sendEmptyMessageDelayed(14, 5000);
             }
 
         } else {
@@ -3239,12 +3244,11 @@ public class RemoteManager {
         updateId = getPlaylistUpdateId(param1);
         try {
             updateId = playlistProxy.syncRename(0L, param1, param2, updateId);
+            savePlaylistUpdateId(param1, updateId);
         } catch (Exception e) {
             handleProxyError(playlistProxy, e);
             updateId = -1;
         }
-
-        savePlaylistUpdateId(param1, updateId);
 
         return updateId;
     }
@@ -3699,6 +3703,7 @@ public class RemoteManager {
     class PropertyChangeThread extends Thread{
         private byte[] stateLock = new byte[0];
         private boolean running = false;
+        private Thread worker = this;
         private LinkedBlockingQueue<Integer> messageQueue = new LinkedBlockingQueue<Integer>();
         public PropertyChangeThread(String threadName) {
             super(threadName);
@@ -4454,8 +4459,11 @@ public class RemoteManager {
                 if (!running) {
                     running = true;
                     messageQueue.clear();
-                    if(!isAlive()) {
-                        start();
+                    if (worker.getState() == Thread.State.TERMINATED) {
+                        worker = new Thread(this, getName());
+                    }
+                    if(!worker.isAlive()) {
+                        worker.start();
                     }
                 }
             }

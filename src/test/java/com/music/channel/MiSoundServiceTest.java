@@ -82,6 +82,11 @@ public class MiSoundServiceTest {
         assertEquals(device.udn, remote.getConnectedSoundDevice().udn);
         assertEquals("Study", remote.getSoundDeviceName());
         assertEquals(device.udn, listener.connected.udn);
+        // a failed heartbeat while Wi-Fi is not reported available (none is set up here) is
+        // followed by the next one
+        manager.handler.removeMessages(14);
+        manager.handleHeartBeat(null);
+        assertTrue(manager.handler.hasMessages(14));
         // the speaker's first AVTransport event reaches the client as a play state
         PlayState state = waitFor(new Callable<PlayState>() {
             public PlayState call() {
