@@ -19,8 +19,8 @@ AdapterView.OnItemClickListener
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		final Playlist playlist = (Playlist)parent.getAdapter().getItem(position);
 		
-		// owner is dereferenced below, so rows without one ignore clicks.
-		if(playlist == null || playlist.owner == null) {
+		// owner is dereferenced outside edit mode, so there rows without one ignore clicks.
+		if(playlist == null || (playlist.owner == null && !adapter.editMode)) {
 			return;
 		}
 		
