@@ -48,10 +48,10 @@ class DeleteChannelListener implements DragSortSwipeListView.l
 					// channel is re-enabled.
 					if( item.title != null && chanListInfo.startOffset >= 0 )
 					{
-						// The position sent is startOffset + sortType + 1; for example, 20 + 3 + 1
+						// The position sent is startOffset + pos + 1; for example, 20 + 3 + 1
 						// sends "24".
 						MiSoundManager.getInstance( )
-							.reorderPlaylist( String.valueOf( chanListInfo.startOffset + item.sortType + 1 ), "", new DeleteChannelCallback(this, item) );
+							.reorderPlaylist( String.valueOf( chanListInfo.startOffset + pos + 1 ), "", new DeleteChannelCallback(this, item) );
 					}
 					else
 						item.isEnabled = true;
