@@ -282,6 +282,9 @@ class PlaylistRowRenderer implements SelectableListAdapter.ItemRenderer {
 									.equals(adapter.playingState)) {
 								ViewFinder.$(item, R.id.playing)
 								.show();
+							} else {
+								ViewFinder.$(item, R.id.playing)
+								.hide();
 							}
 						} else {
 							((MiSoundActivity)adapter.activity)
