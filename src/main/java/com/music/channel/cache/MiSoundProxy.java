@@ -585,7 +585,7 @@ public class MiSoundProxy {
             playingAudioList.resetAudioList();
             playingAudioList.setAudioList(transport, loadBrowsingAudioListEndPageNotify.channelId, loadBrowsingAudioListEndPageNotify.listId, null, -1);
         }
-        return browsingAudioList.loadAudioListEndPage();
+        return playingAudioList.loadAudioListEndPage();
     }
 
     private int _handlerLoadBrowsingAudioListNextPageNotify2(Notify notify) {
@@ -1214,10 +1214,11 @@ public class MiSoundProxy {
      * one is already running, the new object is discarded unstarted.
      */
     public void startWorkThread() {
-        workThread = new WorkThread();
+        WorkThread newWorkThread = new WorkThread();
         synchronized(workLock) {
             if (!workThreadRunning) {
                 workThreadRunning = true;
+                workThread = newWorkThread;
                 workThread.start();
             }
         }
@@ -1260,7 +1261,7 @@ public class MiSoundProxy {
             // The loop stops only after a taken notify returns, so stopWorkThread must also wake a
             // take() that is blocked on an empty queue. Its NOTIFY_TYPE_UNKNOWN sentinel does
             // that, and the flag is then seen as false here.
-            while(workThreadRunning) {
+            while(isWorkThreadRunning() && workThread == this) {
                 if (notifyQueue == null) {
                     continue;
                 }
