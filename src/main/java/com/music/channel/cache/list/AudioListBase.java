@@ -186,7 +186,7 @@ public abstract class AudioListBase {
 		if (v1_tmp.end + 1 >= v2_tmp.start) { // 相连或相交
 			AudioIndexRange unionVector = new AudioIndexRange();
 			unionVector.start = v1_tmp.start; // 并集的起点
-			unionVector.end = v2_tmp.end; // 并集的终点
+			unionVector.end = Math.max(v1_tmp.end, v2_tmp.end); // 并集的终点
 
 			Log.i(logTag,
 					"MiSoundProxy====AudioListBase==getUnionVector()=(" + v1.start
