@@ -82,7 +82,7 @@ public class ChannelListCache {
 						(new StringBuilder(
 								"MiSoundProxy====AllChannel====loadChannelList-------------playlistList: return="))
 								.append(playlist.offset).append(", real size=")
-								.append(playlist.playlists.size()).toString());
+								.append(playlist.playlists == null ? 0 : playlist.playlists.size()).toString());
 				synchronized (lock) {
 					// The reply's limit becomes channelTotal and its total becomes updateId.
 					channelTotal = (int) playlist.limit;
@@ -150,7 +150,7 @@ public class ChannelListCache {
 	/**
 	 * Returns the union of two ranges that overlap or touch (end + 1 >= start), else null. The
 	 * left range is the one starting first, with ties going to the smaller end. The union ends at
-	 * the other range's end: (0,19) and (20,39) give (0,39), while (0,9) and (12,20) give null.
+	 * the larger of the two ends: (0,19) and (20,39) give (0,39), while (0,9) and (12,20) give null.
 	 */
 	private PlaylistIndexRange unionRange(PlaylistIndexRange v1,
 			PlaylistIndexRange v2) {
@@ -168,7 +168,7 @@ public class ChannelListCache {
 		if ((v1_tmp.end + 1) >= v2_tmp.start) {
 			PlaylistIndexRange vreturn = new PlaylistIndexRange();
 			vreturn.start = v1_tmp.start;
-			vreturn.end = v2_tmp.end;
+			vreturn.end = Math.max(v1_tmp.end, v2_tmp.end);
 			Log.i(logTag, (new StringBuilder(
 					"MiSoundProxy====AllChannel==getUnionVector()=("))
 					.append(v1.start).append(",").append(v1.end)
@@ -381,19 +381,21 @@ public class ChannelListCache {
 	 */
 	public boolean renameChannel(Playlist orphan) {
 		if (orphan != null) {
-			Iterator iterator = channelList.iterator();
-			Playlist tmp;
-			do {
-				if (!iterator.hasNext())
-					break;
-				tmp = (Playlist) iterator.next();
-				if (tmp.title != null && tmp.title.equals(orphan.title)
-						&& orphan.createTime > tmp.createTime) {
-					tmp.path = orphan.path;
-					tmp.createTime = orphan.createTime;
-					return true;
-				}
-			} while (true);
+			synchronized (lock) {
+				Iterator iterator = channelList.iterator();
+				Playlist tmp;
+				do {
+					if (!iterator.hasNext())
+						break;
+					tmp = (Playlist) iterator.next();
+					if (tmp.title != null && tmp.title.equals(orphan.title)
+							&& orphan.createTime > tmp.createTime) {
+						tmp.path = orphan.path;
+						tmp.createTime = orphan.createTime;
+						return true;
+					}
+				} while (true);
+			}
 		}
 		return false;
 	}
