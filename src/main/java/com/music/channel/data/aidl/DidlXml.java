@@ -121,7 +121,7 @@ public class DidlXml
 		MimeType mime = new MimeType ("audio", "mpeg");
 		g item = new g("0", pl_id == null ? "" : pl_id, a.path, "Unknown", a.itemCode, creator, new i(mime, Long.valueOf (-1), "", Long.valueOf (0), a.getAudioUrl()));
 		
-		// One try covers both blocks, so a malformed a.artistName also skips every a.coverUrls entry.
+		// Each block has its own try, so a malformed a.artistName does not skip the a.coverUrls entries.
 		try 
 		{
 			if ((a.artistName != null) && !a.artistName.equals (""))
@@ -130,7 +130,14 @@ public class DidlXml
 				n r = new n (uri);
 				item.addProperty(r);
 			}
+		}
+		catch (URISyntaxException e)
+		{
+			e.printStackTrace ();
+		}
 
+		try 
+		{
 			if ((a.coverUrls != null) && (a.coverUrls.size () > 0))
 			{
 				Iterator<String> it = a.coverUrls.iterator ();
@@ -193,7 +200,7 @@ public class DidlXml
 					item = new g("0", pl_id == null ? "" : pl_id, a.path, "Unknown", a.itemCode, creator, new i(mime, Long.valueOf (-1), "", Long.valueOf (0), a.getAudioUrl ()));
 		
 				// A malformed URI affects only this item. The item is still added, with the
-				// properties set before the failure.
+				// properties that could be built.
 				try {
 					if ((a.artistName != null) && !a.artistName.equals (""))
 					{
@@ -201,7 +208,13 @@ public class DidlXml
 						n r = new n (uri);
 						item.addProperty(r);
 					}
+				}
+				catch (URISyntaxException e)
+				{
+					e.printStackTrace ();
+				}
 
+				try {
 					if ((a.coverUrls != null) && (a.coverUrls.size () > 0))
 					{
 						Iterator<String> sit = a.coverUrls.iterator ();
@@ -385,7 +398,7 @@ public class DidlXml
 		{
 			// Requires a space after the tag name, so a bare <upnp:artist> is not matched. Runs
 			// after the creator search, so a match here overwrites item.title2.
-			String regex = "<upnp:artist .*>.*</upnp:artist>";
+			String regex = "<upnp:artist [^>]*>.*?</upnp:artist>";
 			String UPNP_ARTIST_START_TAG = "<upnp:artist";
 			String UPNP_ARTIST_END_TAG = "</upnp:artist>";
 			Pattern pattern = Pattern.compile(regex);
@@ -405,7 +418,7 @@ public class DidlXml
 		String upnp_audio_res = null;
 		{
 			// As with the artist search, only a res tag with attributes matches.
-			String regex = "<res .*>.*</res>";
+			String regex = "<res [^>]*>.*?</res>";
 			String UPNP_RES_START_TAG = "<res";
 			String UPNP_RES_END_TAG = "</res>";
 			Pattern pattern = Pattern.compile (regex);

@@ -122,6 +122,18 @@ public class DidlXmlTest {
         assertEquals(Arrays.asList("http://127.0.0.1/Hits.jpg"), values(hits, "albumArtURI"));
     }
 
+    /** A track's metadata on one line with two artists and two resources gives the first of each. */
+    @Test
+    public void oneLineMetadataGivesTheFirstArtistAndResource() {
+        Audio parsed = DidlXml.parseAudioMetaDataXml("<DIDL-Lite><item id=\"1\" parentID=\"0\" restricted=\"1\">"
+                + "<dc:title>Song</dc:title><upnp:artist role=\"AlbumArtist\">Band</upnp:artist>"
+                + "<upnp:artist role=\"Performer\">Singer</upnp:artist>"
+                + "<res protocolInfo=\"http-get:*:audio/mpeg:*\">http://127.0.0.1/Song.mp3</res>"
+                + "<res protocolInfo=\"http-get:*:audio/wav:*\">http://127.0.0.1/Song.wav</res></item></DIDL-Lite>");
+        assertEquals("Band", parsed.title2);
+        assertEquals("http://127.0.0.1/Song.mp3", parsed.audioUrl);
+    }
+
     @Test
     public void unparsableMetadataGivesNull() {
         assertNull(DidlXml.parseMetaDataXml("not DIDL"));
