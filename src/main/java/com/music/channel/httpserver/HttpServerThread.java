@@ -122,7 +122,7 @@ class HttpServerThread extends Thread {
 
 	private void sendFile(OutputStream out, String path, String range, boolean head) throws IOException {
 		File file = new File(path);
-		if (!file.isFile() || !file.canRead()) {
+		if (!file.isFile() || !file.canRead() || isPrivate(file)) {
 			writeHeader(out, "404 Not Found", "text/plain", 0, null);
 			return;
 		}
@@ -182,6 +182,12 @@ class HttpServerThread extends Thread {
 		} finally {
 			in.close();
 		}
+	}
+
+	/** True for files inside the app's own data directory, which are never served. */
+	private boolean isPrivate(File file) throws IOException {
+		String dataDir = new File(pool.context.getApplicationInfo().dataDir).getCanonicalPath();
+		return file.getCanonicalPath().startsWith(dataDir + File.separator);
 	}
 
 	private void sendImage(OutputStream out, Uri uri, boolean head) throws IOException {
