@@ -200,6 +200,7 @@ public class LyricsParser {
 				if (callback != null) {
 					callback.onParseCompleted(null);
 				}
+				return;
 			}
 
 			HttpRequests.doGet(url, new LyricsResponseHandler(
