@@ -23,6 +23,7 @@ public class EditPromptMenu extends BasePage {
      * Chooses which page saves the edit on confirm; UNKNOWN saves nothing.
      */
     EditType editType = EditType.UNKNOWN;
+    private CharSequence defaultTitle;
 
     protected EditPromptMenu(Context context, boolean hasback) {
         super(context, hasback);
@@ -46,6 +47,7 @@ public class EditPromptMenu extends BasePage {
         ViewFinder.$(rootView).setOnClickListener(new EditPromptEmptyClickListener(this));
         ViewFinder.$(rootView, R.id.btn_cancel).setOnClickListener(new EditPromptCancelClickListener(this));
         ViewFinder.$(rootView, R.id.btn_confirm).setOnClickListener(new EditPromptConfirmClickListener(this));
+        defaultTitle = ViewFinder.$(rootView, R.id.title).getText();
     }
 
     @Override
@@ -79,13 +81,15 @@ public class EditPromptMenu extends BasePage {
     }
 
     /**
-     * Only the music-list type changes the title; the channel-list type keeps the current text,
-     * which may be left from an earlier call on this shared menu.
+     * Only the music-list type changes the title; other types restore the title from the layout,
+     * so text left from an earlier call on this shared menu is not kept.
      */
     public void setEditType(EditType editType) {
         this.editType = editType;
         if (this.editType == EditType.FROM_EDIT_TYPE_MUSIC_LIST_IN_CHANNEL){
             ViewFinder.$(rootView, R.id.title).setText(context.getString(R.string.sure_to_delete));
+        } else {
+            ViewFinder.$(rootView, R.id.title).setText(defaultTitle);
         }
     }
 
