@@ -193,19 +193,18 @@ public class DisplayUtils {
     }
 
     /**
-     * True when the text holds no emoji (so it may be taken as a name); callers reject the text
-     * when this returns false.
+     * True when the text holds an emoji; callers reject such text as a name.
      */
     public static boolean containsEmoji(String text) {
         int i = 0;
         while (i < text.length()) {
             int cp = text.codePointAt(i);
             if (isEmoji(cp)) {
-                return false;
+                return true;
             }
             i += Character.charCount(cp);
         }
-        return true;
+        return false;
     }
 
     private static boolean isEmoji(int cp) {
