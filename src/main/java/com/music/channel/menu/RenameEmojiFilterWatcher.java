@@ -9,7 +9,7 @@ import com.music.channel.utils.DisplayUtils;
 
 /**
  * Rejects an insertion by restoring the previous text whenever DisplayUtils.containsEmoji returns
- * false for the inserted span.
+ * true for the inserted span.
  */
 class RenameEmojiFilterWatcher implements TextWatcher {
     final RenameSoundDeviceMenu owner;
@@ -43,7 +43,7 @@ class RenameEmojiFilterWatcher implements TextWatcher {
                 // count 2 check characters 3 to 4.
                 CharSequence newString = s.subSequence(cursorPosition, cursorPosition + count);
 
-                boolean isOk = DisplayUtils.containsEmoji(newString.toString());
+                boolean isOk = !DisplayUtils.containsEmoji(newString.toString());
                 if (!isOk) {
                     // Restore the text as it was before the insertion
                     suppressChange = true;
