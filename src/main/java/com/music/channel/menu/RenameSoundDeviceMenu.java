@@ -122,7 +122,7 @@ public class RenameSoundDeviceMenu extends BasePage {
         } catch (Exception e) {
 
         }
-        int length = soundDevice.name.length();
+        int length = soundDevice.name == null ? 0 : soundDevice.name.length();
         editText.setSelection(length, length);
         editText.requestFocus();
 
