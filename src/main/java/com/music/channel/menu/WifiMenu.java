@@ -124,11 +124,11 @@ public class WifiMenu extends BasePage {
         String security = null;
         
         if(capabilities != null){
-            if (capabilities.contains("[WPA-PSK-CCMP]")) {
+            if (capabilities.contains("[WPA-PSK-")) {
                 security = "WPA";
             }
             
-            if (capabilities.contains("[WPA2-PSK-CCMP]")) {
+            if (capabilities.contains("[WPA2-PSK-")) {
                if(security != null) {
                    security = "WPA/WPA2";
                }
@@ -138,8 +138,12 @@ public class WifiMenu extends BasePage {
             }
             
             // Checked last, so an EAP token wins over any PSK match.
-            if (capabilities.contains("[WPA2-EAP-CCMP]")) {
+            if (capabilities.contains("[WPA2-EAP-")) {
                 security = "802.1x";
+            }
+
+            if (security == null && capabilities.contains("WEP")) {
+                security = "WEP";
             }
             
             if(security != null) {
