@@ -207,6 +207,8 @@ public class EditMusicListPage extends BasePage {
 	
 	public void setPlaylist(Playlist playlist, ArrayList<Audio> audios) {
 		this.playlist = playlist;
+		this.audios.clear();
+		this.audios.addAll(audios);
 		// Set the title text
 		if (this.playlist != null) {
 			ViewFinder.find(rootView, R.id.title).setText(this.playlist.path);
