@@ -5,8 +5,8 @@ import com.music.channel.lyrics.LyricsData;
 import com.music.channel.utils.ViewFinder;
 
 /**
- * Applies a parse result, or shows the no-lyrics state when the result is missing or belongs to
- * another song.
+ * Applies a parse result, shows the no-lyrics state when the result is missing, and ignores a
+ * result that belongs to another song.
  */
 class LyricsLoadedRunnable implements Runnable {
     final LyricsParsedCallback callback;
@@ -37,8 +37,11 @@ class LyricsLoadedRunnable implements Runnable {
             this.callback.panel.setLyrics(this.callback.panel.lyricsData);
             return;
         }
-        // Reached for a null result, a missing source, or a result for another song; a stale parse
-        // never overwrites the current lyrics.
+        if (this.data != null && this.data.source != null && this.callback.panel.lyricsData != null && this.callback.panel.lyricsData.source != null) {
+            // A stale parse for another song never overwrites the current lyrics.
+            return;
+        }
+        // Reached for a null result or a missing source.
         ViewFinder.$(this.callback.audio.itemView, R.id.no_lyrics).setText(this.callback.panel.context.getString(R.string.no_lyrics));
         ViewFinder.$(this.callback.audio.itemView, R.id.no_lyrics).show();
         ViewFinder.$(this.callback.audio.itemView, R.id.lyrics_list_view).gone();
