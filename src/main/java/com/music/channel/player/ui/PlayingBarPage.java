@@ -1,5 +1,7 @@
 package com.music.channel.player.ui;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.os.Handler;
@@ -195,6 +197,14 @@ public class PlayingBarPage extends BasePage {
             this.bottomBarShown = true;
             ObjectAnimator animator = ObjectAnimator.ofFloat(this.bottomBar, "Y", new float[] { this.bottomBar.getY(), this.bottomBar.getY() - this.bottomBar.getHeight() });
             animator.setDuration(300);
+            animator.addListener(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    if (callback != null) {
+                        callback.onAnimatorEnd();
+                    }
+                }
+            });
             animator.start();
         }
     }
