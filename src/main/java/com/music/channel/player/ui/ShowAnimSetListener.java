@@ -46,9 +46,9 @@ class ShowAnimSetListener implements Animation.AnimationListener {
 				ViewFinder.$(owner.rootView, R.id.btn_play_mode).setTag("REPEAT_ALL");
 			} else if ("NORMAL".equals(playMode)) {
 				MiSoundManager.getInstance().setPlayMode("REPEAT_SHUFFLE");
-				ViewFinder.$(owner.rootView, R.id.btn_play_mode_image).setImageResource(R.drawable.btn_player_order_selector);
-				ViewFinder.$(owner.rootView, R.id.btn_play_mode_image_click).setImageResource(R.drawable.player_order_n);
-				ViewFinder.$(owner.rootView, R.id.btn_play_mode_text).setText(owner.context.getString(R.string.order_play));
+				ViewFinder.$(owner.rootView, R.id.btn_play_mode_image).setImageResource(R.drawable.btn_player_random_selector);
+				ViewFinder.$(owner.rootView, R.id.btn_play_mode_image_click).setImageResource(R.drawable.player_random_n);
+				ViewFinder.$(owner.rootView, R.id.btn_play_mode_text).setText(owner.context.getString(R.string.random_play));
 				ViewFinder.$(owner.rootView, R.id.btn_play_mode).setTag("REPEAT_SHUFFLE");
 			} else if ("RANDOM".equals(playMode)) {
 				MiSoundManager.getInstance().setPlayMode("REPEAT_ONE");// 设置单曲播放
