@@ -64,6 +64,8 @@ public class RadioCategoryPage2 extends BasePage {
 				RadioProvider radioProvider = ProviderFactory.createRadioProvider(context, channel);
 				if (radioProvider != null) {
 					radioProvider.getTopCategories(requestTime, new CategoriesLoadCallback(this));
+				} else {
+					RootScreen.getInstance().hideProgressBar();
 				}
 			}
 		}
