@@ -297,6 +297,9 @@ public class RadioDetailPanel extends BasePage {
                     int providerType = Integer.parseInt(cpId);
                     RadioProvider radioProvider = ProviderFactory.createRadioProvider(context, providerType);
                     radioProvider.getAudioList(requestTime, channelId, albumOrRadio.type2, albumOrRadio.path, albumOrRadio.artist, page, AppConfig.COUNT_ITEM_PER_PAGE, new RadioAudioCallback(this));
+                } else {
+                    RootScreen.getInstance().hideProgressBar();
+                    run(new RadioParamErrorRefresh(this));
                 }
 
             } else if ("playlist".equals(albumOrRadio.kind)) {
