@@ -34,7 +34,7 @@ final class UpgradeServices {
         if (!HOSTS.contains(r.host)) {
             return null;
         }
-        String type = versionType(r.param("pt"));
+        String type = r.param("pt") == null ? "" : r.param("pt");
         if (r.path.equals("/upgrade/miguoapp")) {
             Map version = (Map) data.object("versions").get(type);
             if (version == null) {
@@ -79,11 +79,6 @@ final class UpgradeServices {
             return WebReply.json(object("count", (long) playlists.size(), "playlists", playlists));
         }
         return null;
-    }
-
-    /** The version type of a pt parameter, without the invisible characters the code's URL may add. */
-    private static String versionType(String pt) {
-        return pt == null ? "" : pt.replaceAll("[^\\x21-\\x7e]", "");
     }
 
     /** The package of an app version: a small file standing in for the APK. */

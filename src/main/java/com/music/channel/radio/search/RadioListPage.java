@@ -66,7 +66,7 @@ public class RadioListPage extends BasePage {
         	if (channel.endIndex == 1003) {
         		// the recommended playlists come in a single request
         		if (offset == 0) {
-        			final String url = String.format("http://playlist-service.example/upgrade/default_playlist?pt=%s\u200b&t=mobile", VersionType.getVersionType(context));
+        			final String url = String.format("http://playlist-service.example/upgrade/default_playlist?pt=%s&t=mobile", VersionType.getVersionType(context));
         			HttpRequests.doGet(url, new PlaylistResponseHandler(this));
                 }
         		
