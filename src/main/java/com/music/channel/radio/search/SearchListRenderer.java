@@ -122,6 +122,8 @@ class SearchListRenderer implements ExpandableSelectableAdapter.GroupRenderer {
                     ((Audio) item).itemView = childView;
                     ((ProgressLine) ViewFinder.$(childView, R.id.progress_line).get()).setBoth(searchView.playingProgressListener.currentPosition, searchView.playingProgressListener.currentDuration);
                     ViewFinder.$(childView, R.id.progress_line).show();
+                } else {
+                    ViewFinder.$(childView, R.id.progress_line).gone();
                 }
 
                 ((MiSoundActivity) searchView.activity).imageLoader.loadDrawableByResId(imgAudioIcon, R.drawable.list_item_pause_selector);
