@@ -32,9 +32,10 @@ final class KaolaDeferredCallback implements ResultCallback {
     }
 
     /**
-     * The wrapped callback gets neither success nor failure for this request.
+     * The failure is passed on to the wrapped callback for this request.
      */
     @Override
     public void onFailure(long requestId, int errorCode, String errorMessage) {
+        callback.onFailure(requestId, errorCode, errorMessage);
     }
 }
