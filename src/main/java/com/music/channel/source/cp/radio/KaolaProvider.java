@@ -245,6 +245,8 @@ public class KaolaProvider implements RadioProvider {
 				if (listener != null) {
 					listener.onSuccess(requestId, null, null, 0);
 				}
+
+				return;
 			}
 
 			// The playlist request sends no page or size, so offset and pagesize are not used

@@ -1,11 +1,14 @@
 package com.music.channel.source.cp.radio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.music.channel.Services;
 import com.music.channel.data.AlbumOrRadio;
 import com.music.channel.data.Audio;
 import com.music.channel.data.GroupItem;
@@ -110,6 +113,12 @@ public class RadioProvidersTest {
         RecordedResult programs = new RecordedResult();
         provider.getAudioList(5, radio.subtitle, radio.type2, radio.path, null, 0, 20, programs);
         assertEquals("Weather and Traffic", ((Audio) programs.await().item(1)).path);
+
+        // The playlist comes whole: a later page is one empty answer, not the playlist again.
+        RecordedResult more = new RecordedResult();
+        provider.getAudioList(6, radio.subtitle, radio.type2, radio.path, null, 20, 20, more);
+        assertNull(more.await().items);
+        assertFalse(Services.runUntil(() -> more.items != null, 1000));
     }
 
     @Test
