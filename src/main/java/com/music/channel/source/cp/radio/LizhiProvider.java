@@ -221,8 +221,9 @@ public class LizhiProvider implements RadioProvider {
 
 							String s = ret;
 
-							HttpURLConnection http;
+							HttpURLConnection http = null;
 							InputStream infoIn = null;
+							OutputStream outStrm = null;
 							try {
 								URL _url = new URL(url);
 								http = (HttpURLConnection) _url
@@ -249,7 +250,7 @@ public class LizhiProvider implements RadioProvider {
 										.valueOf(s.getBytes().length));
 
 								// 获得输出流
-								OutputStream outStrm = http.getOutputStream();
+								outStrm = http.getOutputStream();
 
 								// 将参数输出到连接
 								if (outStrm != null) {
@@ -288,6 +289,15 @@ public class LizhiProvider implements RadioProvider {
 										infoIn.close();
 									}
 								} catch (Exception e2) {
+								}
+								try {
+									if (outStrm != null) {
+										outStrm.close();
+									}
+								} catch (Exception e2) {
+								}
+								if (http != null) {
+									http.disconnect();
 								}
 							}
 
