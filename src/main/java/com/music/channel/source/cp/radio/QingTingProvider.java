@@ -38,7 +38,9 @@ public class QingTingProvider implements RadioProvider {
         void onFailure(int code, String message);
     }
 
-    static String accessToken = null;
+    // Set and cleared on the main thread; the cover lookup, off that thread, reads it once and
+    // sets it only to a token it got.
+    static volatile String accessToken = null;
 
     public QingTingProvider(Context ctx) {
         context = ctx;
@@ -162,7 +164,8 @@ public class QingTingProvider implements RadioProvider {
 
     public String getFirstRadioCoverUrl(String categoryType, String categoryId) {
         String coverUrl = null;
-        if (accessToken == null) {
+        String token = accessToken;
+        if (token == null) {
             try {
                 URL realUrl = new URL("http://api.open.qingting.fm/access?&grant_type=client_credentials");
                 HttpURLConnection http = (HttpURLConnection) realUrl.openConnection();
@@ -185,10 +188,16 @@ public class QingTingProvider implements RadioProvider {
                 OutputStream outStrm = http.getOutputStream();
                 // 将参数输出到连接
                 if (outStrm != null) {
-                    outStrm.write(content.getBytes());
-                    // 输出完成后刷新并关闭流
-                    outStrm.flush();
-                    outStrm.close();
+                    try {
+                        outStrm.write(content.getBytes());
+                        // 输出完成后刷新并关闭流
+                        outStrm.flush();
+                    } catch (IOException e) {
+                        http.disconnect();
+                        throw e;
+                    } finally {
+                        outStrm.close();
+                    }
                 }
 
                 InputStream inputStream = http.getInputStream();
@@ -202,7 +211,10 @@ public class QingTingProvider implements RadioProvider {
                         if (ret != null) {
                             HashMap<String, Object> root = (HashMap<String, Object>) JSONValue.parse(ret);
                             if (root != null) {
-                                accessToken = (String) root.get("access_token");
+                                token = (String) root.get("access_token");
+                                if (token != null) {
+                                    accessToken = token;
+                                }
                             }
                         }
                     } catch (Exception e) {
@@ -215,17 +227,17 @@ public class QingTingProvider implements RadioProvider {
             } catch (Exception e) {
             }
         }
-        if (accessToken != null) {
+        if (token != null) {
             InputStream in = null;
             String url = null;
             if ("AOD".equals(categoryType)) {
                 url = String
                         .format("http://api.open.qingting.fm/v6/media/categories/%s/channels/order/0/curpage/%d/pagesize/%d?access_token=%s",
-                                categoryId, 1, 1, accessToken);
+                                categoryId, 1, 1, token);
             } else if ("live_area".equals(categoryType) || "live_type".equals(categoryType)) {
                 url = String
                         .format("http://api.open.qingting.fm/v6/media/categories/5/channels/order/0/attr/%s/curpage/%d/pagesize/%d?access_token=%s",
-                                categoryId, 1, 1, accessToken);
+                                categoryId, 1, 1, token);
             } else {
                 return coverUrl;
             }
