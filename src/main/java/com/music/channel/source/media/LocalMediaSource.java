@@ -232,9 +232,9 @@ public class LocalMediaSource {
 					// URLEncoder writes spaces as '+', so they are turned into %20. A literal '+'
 					// in the path was already encoded as %2B and stays that way.
 					audio.audioUrl = URLEncoder.encode(audio.audioUrl, "utf-8").replaceAll("\\+", "%20");
-					// Restores ':', '/' and '?' so the scheme and path separators survive
-					// encoding.
-					audio.audioUrl = audio.audioUrl.replaceAll("%3A", ":").replaceAll("%2F", "/").replaceAll("%3F", "?");
+					// Restores ':' and '/' so the scheme and path separators survive
+					// encoding. A '?' in the path stays encoded as %3F.
+					audio.audioUrl = audio.audioUrl.replaceAll("%3A", ":").replaceAll("%2F", "/");
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
 				}

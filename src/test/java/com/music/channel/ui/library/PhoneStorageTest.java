@@ -83,7 +83,8 @@ public class PhoneStorageTest {
 
     @Test
     public void phoneSongsAreAddedToANewChannelAndServedToTheSpeaker() throws Exception {
-        File music = folder.newFolder("Music");
+        // A '?' in a folder name is part of the path the speaker asks for.
+        File music = folder.newFolder("Music?");
         byte[][] bytes = {"first song".getBytes("UTF-8"), "second song".getBytes("UTF-8")};
         String[] titles = {"Morning", "Evening"};
         SONGS.clear();
