@@ -266,6 +266,7 @@ public class AlbumDetailPage extends BasePage {
 		backTarget = backTargetPage;
 		
 		audioList.clear();
+		appendAudios(null);
 		
 		if(currentAlbum==null || currentCategory==null)
 			return ;
