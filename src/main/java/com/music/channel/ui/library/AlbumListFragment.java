@@ -199,6 +199,7 @@ public class AlbumListFragment extends BasePage {
 			// Old albums are dropped before the delayed AlbumProgressRunnable, so paging restarts
 			// at size 0, page 1.
 			this.albums.clear();
+			this.appendAlbums(null);
 			this.lastLoadTime = System.currentTimeMillis();
 			this.runDelayed((new AlbumProgressRunnable(this)), AppConfig.ANIMATION_DURATION_IN_MS);
 		}

@@ -239,6 +239,7 @@ public class CategoryListPage extends BasePage {
 			// The list is cleared before the first page is scheduled, so results are never mixed
 			// across categories.
 			categories.clear();
+			appendCategories(null);
 			loadStartTime = System.currentTimeMillis();
 			// show the progress bar and load once the page animation is over
 			runDelayed(new Runnable() {
