@@ -244,6 +244,9 @@ public class ArtistSongsPage extends BasePage {
 	public void setArtist(Artist artist) {
 		this.artist = artist;
 		songs.clear();
+		if (listView != null) {
+			addSongs(null);
+		}
 		if (this.artist != null) {
 			long now = System.currentTimeMillis();
 			this.requestTime = now;

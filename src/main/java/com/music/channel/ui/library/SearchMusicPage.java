@@ -157,6 +157,7 @@ public class SearchMusicPage extends BasePage {
 		this.keyword = keyword;
 		// Old results are dropped even when no search starts below.
 		audios.clear();
+		appendResults(null);
 		// Only a null keyword stops here. An empty keyword reaches loadPage, which shows the
 		// empty-keyword toast.
 		if (this.keyword == null || (this.searchType == -1)) { 
