@@ -33,14 +33,14 @@ class SearchTextWatcher implements TextWatcher {
             return;
         }
         String searchKey = page.searchInput.getText().toString().trim();
-        // An empty key, or one equal to the last after trimming, hides both lists and clears the
-        // suggestions. Going from "abc" to "abc " lands here.
-        if (null == searchKey || searchKey.equals("") || searchKey.equals(lastQuery)) {
+        // An empty key hides both lists and clears the suggestions. A key equal to the last after
+        // trimming, as going from "abc" to "abc ", leaves the current results shown.
+        if (null == searchKey || searchKey.equals("")) {
             ViewFinder.$(page.rootView, R.id.instant_search_list_view)
                     .gone();
             ViewFinder.$(page.rootView, R.id.search_result_layer).gone();
             page.showResults(null);
-        } else {
+        } else if (!searchKey.equals(lastQuery)) {
             ViewFinder.$(page.rootView, R.id.btn_cancel).show();
             ViewFinder.$(page.rootView, R.id.btn_complete).gone();
             ViewFinder.$(page.rootView, R.id.instant_search_list_view)

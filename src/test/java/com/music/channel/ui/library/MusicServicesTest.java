@@ -111,6 +111,9 @@ public class MusicServicesTest {
         // Suggestions keep the names holding the typed text as it is written.
         search.searchInput.setText("Harbour");
         assertTrue("no artist", Services.runUntil(() -> artist(search.instantResults) != null, 10000));
+        // A trailing space leaves the suggestions shown.
+        search.searchInput.setText("Harbour ");
+        assertTrue("suggestions cleared", artist(search.instantResults) != null);
         ListView suggestions = (ListView) search.container.findViewById(R.id.instant_search_list_view);
         int position = search.instantResults.indexOf(artist(search.instantResults));
         suggestions.performItemClick(row(suggestions, position), position, position);
