@@ -7,6 +7,8 @@ import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.net.Uri;
 
+import com.music.channel.R;
+import com.music.channel.ui.RootScreen;
 import com.music.channel.utils.DisplayUtils;
 
 import java.io.File;
@@ -42,6 +44,8 @@ class ApkDownloadListener implements DisplayUtils.DownloadListener{
 				try {
 					this.owner.context.startActivity(localIntent);
 				} catch (Exception localException3) {
+					// Called on the download thread; showToast posts to the UI thread.
+					RootScreen.getInstance().showToast(R.string.open_installer_failed, true);
 				}
 			}
 		}
