@@ -20,7 +20,9 @@ class AudioListUpdateTask implements Runnable {
     public void run() {
         // Runs before the stale check, so the bottom refresh ends even when the response is
         // dropped.
-        listener.page.listView.notifyLoadCompleted();
+        if (listener.page.listView != null) {
+            listener.page.listView.notifyLoadCompleted();
+        }
         // Only the response to the latest request is appended.
         if (listener.requestTime == listener.page.requestTime) {
             AudioList al = (AudioList)result;

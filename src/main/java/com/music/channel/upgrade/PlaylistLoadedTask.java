@@ -21,7 +21,9 @@ class PlaylistLoadedTask implements Runnable {
 
     @Override
     public void run() {
-        task.outer.listView.notifyLoadCompleted();
+        if (task.outer.listView != null) {
+            task.outer.listView.notifyLoadCompleted();
+        }
         // A response whose requestTime is older than the page's is dropped, so replies to earlier
         // loads don't mix into the rebuilt list.
         if (task.requestTime == task.outer.requestTime) {
