@@ -132,8 +132,9 @@ public class DeviceManagePage extends BasePage
     @Override
     public void onHide()
     {
-        // Empties the shared list without notifying the adapter. onShow fills it again.
+        // Empties the shared list and notifies the adapter. onShow fills it again.
         devices.clear();
+        ViewFinder.$(rootView, R.id.list_view).notifyDataSetChanged();
     }
 
     
