@@ -42,6 +42,9 @@ class DownloadCompleteTask implements Runnable {
                 try {
                     this.callback.owner.context.startActivity(intent);
                 } catch (Exception e) {
+                    MenuScreen.getInstance().showMenuLayer();
+                    MenuScreen.getInstance().switchChildUI("9", true);
+                    DialogMenu.getInstance().set(this.callback.owner.context.getString(R.string.prompt), R.drawable.warning, this.callback.owner.context.getString(R.string.open_installer_failed), this.callback.owner.context.getString(R.string.download_again), new RetryDownloadListener(this), this.callback.owner.context.getString(R.string.dismiss), new DismissDialogListener(this));
                 }
             }
         } else {
