@@ -23,7 +23,12 @@ class VersionCompareRunnable implements Runnable {
 						int tmpNumber = versionArrayForCurrent.length <= versionArrayForServer.length ? versionArrayForCurrent.length: versionArrayForServer.length;
 						for(int i = 0; i < tmpNumber; i++){
 							if(versionArrayForCurrent[i] != null && versionArrayForServer[i] != null){
-								int tmpCompare = versionArrayForServer[i].compareTo(versionArrayForCurrent[i]);
+								int tmpCompare;
+								try {
+									tmpCompare = Integer.valueOf(versionArrayForServer[i]).compareTo(Integer.valueOf(versionArrayForCurrent[i]));
+								} catch (NumberFormatException e) {
+									tmpCompare = versionArrayForServer[i].compareTo(versionArrayForCurrent[i]);
+								}
 								if(tmpCompare == 0){
 									continue;
 								}

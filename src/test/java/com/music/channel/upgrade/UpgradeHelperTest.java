@@ -73,6 +73,16 @@ public class UpgradeHelperTest {
         assertTrue(Services.runUntil(() -> success.equals(text(helper, R.id.upgrade_state_message)), 40000));
     }
 
+    /** Firmware version parts compare as numbers: 2.10.0 is newer than 2.9.0. */
+    @Test
+    public void aTwoDigitFirmwareVersionPartIsNewer() {
+        UpgradeHelper.initInstance(RuntimeEnvironment.getApplication(), false);
+        UpgradeHelper helper = UpgradeHelper.getInstance();
+        DeviceCheckCallback check = new DeviceCheckCallback(helper, helper.lastCheckTime, null, false);
+        new VersionCompareRunnable(new HardwareVersionCallback(check), "2.9.0&2.10.0&normal").run();
+        assertTrue(helper.hasHardwareUpdate());
+    }
+
     /** Opens the upgrade helper from the settings list and taps its check button. */
     private static UpgradeHelper openAndCheck() {
         SettingsApp.openSetting("upgrade");
