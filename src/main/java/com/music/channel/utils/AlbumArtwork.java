@@ -57,6 +57,11 @@ public class AlbumArtwork {
 				if (pfd != null) {
 					FileDescriptor fd = pfd.getFileDescriptor();
 					artwork = BitmapFactory.decodeFileDescriptor(fd, null, decodeOptions);
+					try {
+						pfd.close();
+					} catch (IOException e) {
+						/* ignore */
+					}
 				}
 
 			} else {
@@ -67,6 +72,11 @@ public class AlbumArtwork {
 				if (pfd != null) {
 					FileDescriptor fd = pfd.getFileDescriptor();
 					artwork = BitmapFactory.decodeFileDescriptor(fd, null, decodeOptions);
+					try {
+						pfd.close();
+					} catch (IOException e) {
+						/* ignore */
+					}
 				}
 			}
 		} catch (FileNotFoundException ex) {
@@ -89,13 +99,21 @@ public class AlbumArtwork {
 		if (albumId < 0) {
 			// First
 			Cursor cursor = resolver.query(Uri.parse("content://media/external/audio/media/" + songId + "/albumart"), albumIdProjection, null, null, null);
-			if (cursor != null && cursor.getCount() > 0) {
+			boolean found = cursor != null && cursor.getCount() > 0;
+			if (cursor != null) {
+				cursor.close();
+			}
+			if (found) {
 				return true;
 			}
 		} else {
 			// Second
 			Cursor cursor = resolver.query(ContentUris.withAppendedId(albumArtUri, albumId), albumIdProjection, null, null, null);
-			if (cursor != null && cursor.getCount() > 0) {
+			boolean found = cursor != null && cursor.getCount() > 0;
+			if (cursor != null) {
+				cursor.close();
+			}
+			if (found) {
 				return true;
 			}
 		}
@@ -174,7 +192,11 @@ public class AlbumArtwork {
 
 		if (uri != null && resolver != null) {
 			Cursor cursor = resolver.query(uri, albumIdProjection, null, null, null);
-			if (cursor != null && cursor.getCount() > 0) {
+			boolean found = cursor != null && cursor.getCount() > 0;
+			if (cursor != null) {
+				cursor.close();
+			}
+			if (found) {
 				ret = true;
 			} else {
 				// albumId is non-negative here, so this repeats the query on the same album URI.
