@@ -35,7 +35,7 @@ public class AlphabeticalIndexView extends View {
 	final PopupWindow popup;
 	private final TextView popupText;
 	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-	private final IndexSearcher searcher;
+	private IndexSearcher searcher;
 	private ListView listView = null;
 	private List<?> list = null;
 	/**
@@ -65,6 +65,21 @@ public class AlphabeticalIndexView extends View {
 		this.listView = listView;
 		this.list = list;
 		Arrays.fill(indexes, -1);
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (searcher.quitting) {
+			searcher = new IndexSearcher(this);
+			searcher.start();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		searcher.quit();
+		super.onDetachedFromWindow();
 	}
 
 	@Override
@@ -118,6 +133,7 @@ public class AlphabeticalIndexView extends View {
 	static class IndexSearcher extends Thread {
 		final AlphabeticalIndexView outer;
 		private Handler handler = null;
+		private boolean quitting = false;
 
 		IndexSearcher(AlphabeticalIndexView outer) {
 			super("IndexSearcher");
@@ -129,10 +145,23 @@ public class AlphabeticalIndexView extends View {
 		public void run() {
 			Looper.prepare();
 			synchronized (this) {
+				if (quitting) {
+					return;
+				}
 				handler = new ListScrollHandler(this);
 				notifyAll();
 			}
 			Looper.loop();
+		}
+
+		/**
+		 * Ends the thread's looper, dropping any queued search.
+		 */
+		synchronized void quit() {
+			quitting = true;
+			if (handler != null) {
+				handler.getLooper().quit();
+			}
 		}
 
 		/**
