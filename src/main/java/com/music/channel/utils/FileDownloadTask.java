@@ -62,6 +62,7 @@ final class FileDownloadTask implements Runnable {
 	    	}
 	    	
 			FileOutputStream out = new FileOutputStream(outputFile);
+			try {
 			
 			// Reads 1024-byte blocks and reports the running byte count every fifth block, roughly
 			// every 5120 bytes.
@@ -78,7 +79,7 @@ final class FileDownloadTask implements Runnable {
                 }
                 
                 if (listener != null) {
-                	realsize += len;
+                	realsize += Math.max(len, 0);
                 	if (index % 5 == 0) {
 	                	// report progress every fifth block
 	                	listener.onProgress(realsize);
@@ -88,8 +89,13 @@ final class FileDownloadTask implements Runnable {
             } while (len > 0);
             
             out.flush();
-            out.close();
-            istr.close();
+			} finally {
+				try {
+					out.close();
+				} finally {
+					istr.close();
+				}
+			}
             
             if (listener != null) {
             	listener.onCompleted(localPath);
