@@ -102,7 +102,7 @@ public class MySeekBar extends View {
                 break;
             case MotionEvent.ACTION_UP:
                 int left = (int)e.getX() - getPaddingLeft();
-                if (left <= getPaddingLeft())
+                if (left <= 0)
                     left = 0;
                 if (left >= usableWidth)
                     left = usableWidth;
