@@ -47,7 +47,9 @@ public class RoundCornerImageView extends ImageView {
         int height = getHeight();
         // The clip must be set before the superclass draws, so the image itself gets rounded
         // corners. The path is built in onSizeChanged.
-        canvas.clipPath(path);
+        if (path != null) {
+            canvas.clipPath(path);
+        }
         try {
             super.onDraw(canvas);
         } catch (Exception e) {

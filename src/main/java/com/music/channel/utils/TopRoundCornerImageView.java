@@ -53,7 +53,9 @@ public class TopRoundCornerImageView extends ImageView {
     public void onDraw(Canvas canvas) {
         int width = getWidth();
         int height = getHeight();
-        canvas.clipPath(path);
+        if (path != null) {
+            canvas.clipPath(path);
+        }
         try {
             super.onDraw(canvas);
         } catch (Exception e) {
@@ -88,7 +90,9 @@ public class TopRoundCornerImageView extends ImageView {
         paint.setColor(0x4c000000);
         // Drawn last, over either the image or the placeholder, and kept inside the clip. rect
         // comes from onSizeChanged.
-        canvas.drawRect(rect, paint);
+        if (rect != null) {
+            canvas.drawRect(rect, paint);
+        }
     }
 
     @Override
