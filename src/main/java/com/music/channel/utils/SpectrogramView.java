@@ -127,7 +127,9 @@ public class SpectrogramView extends View {
             frameIndex = 0;
         }
         // Schedule the next animation frame
-        refreshHandler.sendEmptyMessageDelayed(1, 40);
+        if (!refreshHandler.hasMessages(1)) {
+            refreshHandler.sendEmptyMessageDelayed(1, 40);
+        }
     }
 
     @Override
