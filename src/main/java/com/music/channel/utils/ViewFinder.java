@@ -101,7 +101,10 @@ public class ViewFinder extends ViewQuery {
                 options.inJustDecodeBounds = true;
                 BitmapFactory.decodeByteArray(data, 0, data.length, options);
                 int max = Math.max(options.outWidth, options.outHeight);
-                options.inSampleSize = max > maxSideLen ? max / maxSideLen : 1;
+                options.inSampleSize = 1;
+                while ((max + options.inSampleSize - 1) / options.inSampleSize > maxSideLen) {
+                    options.inSampleSize *= 2;
+                }
                 options.inJustDecodeBounds = false;
             }
             return BitmapFactory.decodeByteArray(data, 0, data.length, options);
@@ -175,6 +178,10 @@ public class ViewFinder extends ViewQuery {
         }
         try {
             HttpResponse response = client.execute(request);
+            if (response.getStatusLine().getStatusCode() >= 400) {
+                Log.w(TAG, "request failed: " + request.getURI() + " status " + response.getStatusLine().getStatusCode());
+                return null;
+            }
             HttpEntity body = response.getEntity();
             return body != null ? body.getContent() : null;
         } catch (Exception e) {
