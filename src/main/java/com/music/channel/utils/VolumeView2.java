@@ -61,9 +61,10 @@ public class VolumeView2 extends ImageView {
         int outerClipRadius;
         outerClipRadius = (width > height ? height : width) / 2;
 
-        // Always uses a 0–100 scale, whatever maxVolume and minVolume are. For example, 25 maps to
-        // 90 degrees.
-        int processDegree = currentVolume * 360 / 100;
+        // Maps currentVolume from the minVolume–maxVolume range onto 360 degrees. For example, 25
+        // of 0–100 maps to 90 degrees.
+        int volumeRange = maxVolume - minVolume;
+        int processDegree = volumeRange > 0 ? (currentVolume - minVolume) * 360 / volumeRange : 0;
 
         paint.setColor(ringBackgroundColor);
         canvas.drawCircle(
@@ -73,7 +74,8 @@ public class VolumeView2 extends ImageView {
                 paint
         );
 
-        RectF oval = new RectF(0, 0, width, height);
+        RectF oval = new RectF(width / 2 - outerClipRadius, height / 2 - outerClipRadius,
+                width / 2 + outerClipRadius, height / 2 + outerClipRadius);
         int padding = 10;
         // The wedge is inset 10 px, so the outer 10 px of the disc keep the background color.
         oval.inset(padding, padding);
@@ -83,11 +85,10 @@ public class VolumeView2 extends ImageView {
 
         // Cover the center so only a ring of progress remains
         paint.setColor(ringBackgroundColor);
-        // Both coordinates are the radius, so this circle is concentric with the disc only in a
-        // square view. Its radius is 20 px smaller than the disc's.
+        // This circle is concentric with the disc. Its radius is 20 px smaller than the disc's.
         canvas.drawCircle(
-                outerClipRadius,
-                outerClipRadius,
+                width / 2,
+                height / 2,
                 outerClipRadius - 20,
                 paint
         );
