@@ -190,6 +190,7 @@ public class DiscoveryAndConnection extends BasePage {
 				multicastSocket.setSoTimeout(5000);
 				multicastSocket.joinGroup(address);
 			} catch (Exception e) {
+				Log.e(TAG, "DiscoveryAndConnection:  MulticastListener init failed", e);
 				if(multicastSocket != null) {
 					multicastSocket.close();
 				}
