@@ -35,6 +35,7 @@ import com.music.channel.database.DeviceDatabase;
 import com.music.channel.utils.DisplayUtils;
 import com.music.channel.utils.UpnpDeviceUtils;
 import com.music.channel.utils.XmlNode;
+import com.music.channel.data.aidl.SpeakerDIDLParser;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -78,7 +79,14 @@ import org.solnonix.net.core.Library;
 import org.solnonix.net.core.NetworkAdapter;
 import org.solnonix.net.core.PropertyError;
 import org.solnonix.net.core.SubnetList;
-import org.seamless.xml.ParserException;
+import org.jupnp.support.model.DIDLContent;
+import org.jupnp.support.model.DIDLObject;
+import org.jupnp.support.model.PersonWithRole;
+import org.jupnp.support.model.Res;
+import org.jupnp.support.model.container.Container;
+import org.jupnp.support.model.item.Item;
+import org.jupnp.support.model.item.MusicTrack;
+import org.jupnp.xml.ParserException;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NamedNodeMap;
@@ -1313,12 +1321,12 @@ public class RemoteManager {
             if (didl == null) {
                 return albumList;
             }
-            org.a.a.b.a.a didlParser = didlParserPool.getDIDLParser();
+            SpeakerDIDLParser didlParser = didlParserPool.getDIDLParser();
             if (didlParser == null) {
                 return albumList;
             }
 
-            org.a.a.b.b.b_2 metadata = null;
+            DIDLContent metadata = null;
             try {
                 metadata = didlParser.parse(didl);
             } catch (Exception e) {
@@ -1331,12 +1339,12 @@ public class RemoteManager {
                 return albumList;
             }
 
-            List<org.a.a.b.b.a.b> containers = metadata.getContainers();
+            List<Container> containers = metadata.getContainers();
             if (containers != null) {
-                org.a.a.b.b.a.b container = null;
+                Container container = null;
                 albumList.items = new ArrayList<AlbumOrRadio>();
                 AlbumOrRadio album = null;
-                Iterator<org.a.a.b.b.a.b> iterator = containers.iterator();
+                Iterator<Container> iterator = containers.iterator();
                 while (iterator.hasNext()) {
                     container = iterator.next();
                     if (container == null) {
@@ -1348,10 +1356,10 @@ public class RemoteManager {
                     album.extraInfo = container.getParentID();
                     album.path = container.getTitle();
 
-                    List<org.a.a.b.b.c.b> properties = container.getProperties();
-                    org.a.a.b.b.c.b property = null;
+                    List<DIDLObject.Property<?>> properties = container.getProperties();
+                    DIDLObject.Property property = null;
                     if (properties != null && properties.size() > 0) {
-                        Iterator<org.a.a.b.b.c.b> piter = properties.iterator();
+                        Iterator<DIDLObject.Property<?>> piter = properties.iterator();
                         while (piter.hasNext()) {
                             property = piter.next();
                             if ("countTrack".equals(property.getDescriptorName())) {
@@ -1395,12 +1403,12 @@ public class RemoteManager {
             if (didl == null) {
                 return artistList;
             }
-            org.a.a.b.a.a didlParser = didlParserPool.getDIDLParser();
+            SpeakerDIDLParser didlParser = didlParserPool.getDIDLParser();
             if (didlParser == null) {
                 return artistList;
             }
 
-            org.a.a.b.b.b_2 metadata = null;
+            DIDLContent metadata = null;
             try {
                 metadata = didlParser.parse(didl);
             } catch (Exception e) {
@@ -1412,12 +1420,12 @@ public class RemoteManager {
             if (metadata == null) {
                 return artistList;
             }
-            List<org.a.a.b.b.a.b> containers = metadata.getContainers();
+            List<Container> containers = metadata.getContainers();
             if (containers != null) {
-                org.a.a.b.b.a.b container = null;
+                Container container = null;
                 artistList.artists = new ArrayList<Artist>();
                 Artist artist = null;
-                Iterator<org.a.a.b.b.a.b> iterator = containers.iterator();
+                Iterator<Container> iterator = containers.iterator();
                 while (iterator.hasNext()) {
                     container = iterator.next();
                     if (container == null) {
@@ -1429,10 +1437,10 @@ public class RemoteManager {
                     artist.avatarUrl = container.getParentID();
                     artist.path = container.getTitle();
 
-                    List<org.a.a.b.b.c.b> properties = container.getProperties();
-                    org.a.a.b.b.c.b property = null;
+                    List<DIDLObject.Property<?>> properties = container.getProperties();
+                    DIDLObject.Property property = null;
                     if (properties != null && properties.size() > 0) {
-                        Iterator<org.a.a.b.b.c.b> piter = properties.iterator();
+                        Iterator<DIDLObject.Property<?>> piter = properties.iterator();
                         while (piter.hasNext()) {
                             property = piter.next();
                             if ("countTrack".equals(property.getDescriptorName())) {
@@ -1479,12 +1487,12 @@ public class RemoteManager {
             if (didl == null) {
                 return audioList;
             }
-            org.a.a.b.a.a didlParser = didlParserPool.getDIDLParser();
+            SpeakerDIDLParser didlParser = didlParserPool.getDIDLParser();
             if (didlParser == null) {
                 return audioList;
             }
 
-            org.a.a.b.b.b_2 metadata = null;
+            DIDLContent metadata = null;
             try {
                 metadata = didlParser.parse(didl);
             } catch (Exception e) {
@@ -1497,12 +1505,12 @@ public class RemoteManager {
                 return audioList;
             }
 
-            List<org.a.a.b.b.b.e> items = metadata.getItems();
+            List<Item> items = metadata.getItems();
             if (items != null && items.size() > 0) {
                 audioList.tracks = new ArrayList<Audio>();
                 Audio audio = null;
-                org.a.a.b.b.b.e item = null;
-                Iterator<org.a.a.b.b.b.e> it = items.iterator();
+                Item item = null;
+                Iterator<Item> it = items.iterator();
                 while (it.hasNext()) {
                     item = it.next();
                     if (item == null) {
@@ -1514,12 +1522,12 @@ public class RemoteManager {
                     audio.path = item.getTitle();
                     audio.title2 = item.getCreator();
 
-                    if (item instanceof org.a.a.b.b.b.g) {
-                        org.a.a.b.b.b.g musicItem = (org.a.a.b.b.b.g) item;
-                        org.a.a.b.b.f[] artists = musicItem.getArtists();
+                    if (item instanceof MusicTrack) {
+                        MusicTrack musicItem = (MusicTrack) item;
+                        PersonWithRole[] artists = musicItem.getArtists();
                         if (artists != null && artists.length > 0) {
                             audio.title2 = "";
-                            for (org.a.a.b.b.f artist : artists) {
+                            for (PersonWithRole artist : artists) {
                                 audio.title2 += artist.getName() + ",";
                             }
                             if (audio.title2.length() > 0) {
@@ -1531,9 +1539,9 @@ public class RemoteManager {
                         }
                     }
 
-                    List<org.a.a.b.b.c.b> properties = item.getProperties();
+                    List<DIDLObject.Property<?>> properties = item.getProperties();
                     if (properties != null && properties.size() > 0) {
-                        for (org.a.a.b.b.c.b property : properties) {
+                        for (DIDLObject.Property property : properties) {
                             String descName = property.getDescriptorName();
                             internalCatch:
                             {
@@ -1558,9 +1566,9 @@ public class RemoteManager {
                             }
                         }
                     }
-                    List<org.a.a.b.b.i> resources = item.getResources();
+                    List<Res> resources = item.getResources();
                     if (resources != null && resources.size() > 0) {
-                        org.a.a.b.b.i resource = resources.get(0);
+                        Res resource = resources.get(0);
                         if (resource != null) {
                             audio.audioUrl = resource.getValue();
                         }
@@ -1600,8 +1608,8 @@ public class RemoteManager {
             outParam.total = updateID;
 
             if (didl != null && !didl.equals("")) {
-                org.a.a.b.b.b_2 metadata = null;
-                org.a.a.b.a.a didlParser = didlParserPool.getDIDLParser();
+                DIDLContent metadata = null;
+                SpeakerDIDLParser didlParser = didlParserPool.getDIDLParser();
                 if (didlParser != null) {
                     try {
                         metadata = didlParser.parse(didl);
@@ -1611,12 +1619,12 @@ public class RemoteManager {
                         didlParserPool.putDIDLParser(didlParser);
                     }
                     if (metadata != null) {
-                        List<org.a.a.b.b.b.e> items = metadata.getItems();
+                        List<Item> items = metadata.getItems();
                         if (items != null && items.size() > 0) {
                             outParam.tracks = new ArrayList<Audio>();
                             Audio audio = null;
-                            org.a.a.b.b.b.e item = null;
-                            Iterator<org.a.a.b.b.b.e> it = items.iterator();
+                            Item item = null;
+                            Iterator<Item> it = items.iterator();
                             while (it.hasNext()) {
                                 item = it.next();
                                 if (item == null) {
@@ -1628,12 +1636,12 @@ public class RemoteManager {
                                 audio = new Audio();
                                 audio.path = item.getTitle();
                                 audio.title = item.getId();
-                                if (item instanceof org.a.a.b.b.b.g) {
-                                    org.a.a.b.b.b.g musicItem = (org.a.a.b.b.b.g) item;
-                                    org.a.a.b.b.f[] artists = musicItem.getArtists();
+                                if (item instanceof MusicTrack) {
+                                    MusicTrack musicItem = (MusicTrack) item;
+                                    PersonWithRole[] artists = musicItem.getArtists();
                                     if (artists != null && artists.length > 0) {
                                         audio.title2 = "";
-                                        for (org.a.a.b.b.f artist : artists) {
+                                        for (PersonWithRole artist : artists) {
                                             audio.title2 += artist.getName() + ",";
                                         }
                                         if (audio.title2.length() > 0) {
@@ -1647,10 +1655,10 @@ public class RemoteManager {
                                     }
                                 }
 
-                                List<org.a.a.b.b.c.b> properties = item.getProperties();
+                                List<DIDLObject.Property<?>> properties = item.getProperties();
                                 if (properties != null && properties.size() > 0) {
-                                    Iterator<org.a.a.b.b.c.b> pIterator = properties.iterator();
-                                    org.a.a.b.b.c.b property = null;
+                                    Iterator<DIDLObject.Property<?>> pIterator = properties.iterator();
+                                    DIDLObject.Property property = null;
                                     while (pIterator.hasNext()) {
                                         property = pIterator.next();
                                         String descName = property.getDescriptorName();
@@ -1683,9 +1691,9 @@ public class RemoteManager {
                                     }
                                 }
 
-                                List<org.a.a.b.b.i> resources = item.getResources();
+                                List<Res> resources = item.getResources();
                                 if (resources != null && resources.size() > 0) {
-                                    org.a.a.b.b.i resource = resources.get(0);
+                                    Res resource = resources.get(0);
                                     if (resource != null) {
                                         audio.audioUrl = resource.getValue();
                                     }
@@ -1727,9 +1735,9 @@ public class RemoteManager {
             audioList.total = updateID;
 
             if (didl != null) {
-                org.a.a.b.a.a didlParser = didlParserPool.getDIDLParser();
+                SpeakerDIDLParser didlParser = didlParserPool.getDIDLParser();
                 if (didlParser != null) {
-                    org.a.a.b.b.b_2 metadata = null;
+                    DIDLContent metadata = null;
                     try {
                         metadata = didlParser.parse(didl);
                     } catch (Exception e) {
@@ -1739,12 +1747,12 @@ public class RemoteManager {
                     }
 
                     if (metadata != null) {
-                        List<org.a.a.b.b.b.e> items = metadata.getItems();
+                        List<Item> items = metadata.getItems();
                         if (items != null) {
                             audioList.tracks = new ArrayList<Audio>();
                             Audio audio = null;
-                            org.a.a.b.b.b.e item = null;
-                            Iterator<org.a.a.b.b.b.e> iterator = items.iterator();
+                            Item item = null;
+                            Iterator<Item> iterator = items.iterator();
                             while (iterator.hasNext()) {
                                 item = iterator.next();
                                 if (item == null) {
@@ -1756,12 +1764,12 @@ public class RemoteManager {
                                 audio.title = item.getId();
                                 audio.path = trackTitle;
 
-                                if (item instanceof org.a.a.b.b.b.g) {
-                                    org.a.a.b.b.b.g musicItem = (org.a.a.b.b.b.g) item;
-                                    org.a.a.b.b.f[] artists = musicItem.getArtists();
+                                if (item instanceof MusicTrack) {
+                                    MusicTrack musicItem = (MusicTrack) item;
+                                    PersonWithRole[] artists = musicItem.getArtists();
                                     if (artists != null && artists.length > 0) {
                                         audio.title2 = "";
-                                        for (org.a.a.b.b.f artist : artists) {
+                                        for (PersonWithRole artist : artists) {
                                             audio.title2 += artist.getName() + ",";
                                         }
                                         if (audio.title2.length() > 0) {
@@ -1775,9 +1783,9 @@ public class RemoteManager {
                                     }
                                 }
 
-                                List<org.a.a.b.b.c.b> properties = item.getProperties();
+                                List<DIDLObject.Property<?>> properties = item.getProperties();
                                 if (properties != null && properties.size() > 0) {
-                                    for (org.a.a.b.b.c.b property : properties) {
+                                    for (DIDLObject.Property property : properties) {
                                         String descName = property.getDescriptorName();
                                         internalCatch:
                                         {
@@ -1802,9 +1810,9 @@ public class RemoteManager {
                                         }
                                     }
                                 }
-                                List<org.a.a.b.b.i> resources = item.getResources();
+                                List<Res> resources = item.getResources();
                                 if (resources != null && resources.size() > 0) {
-                                    org.a.a.b.b.i resource = resources.get(0);
+                                    Res resource = resources.get(0);
                                     if (resource != null) {
                                         audio.audioUrl = resource.getValue();
                                     }
@@ -1848,12 +1856,12 @@ public class RemoteManager {
                 return audioList;
             }
 
-            org.a.a.b.a.a didlParser = null;
+            SpeakerDIDLParser didlParser = null;
             didlParser = didlParserPool.getDIDLParser();
             if (didlParser == null) {
                 return audioList;
             }
-            org.a.a.b.b.b_2 metadata = null;
+            DIDLContent metadata = null;
             try {
                 metadata = didlParser.parse(didl);
             } catch (Exception e) {
@@ -1866,12 +1874,12 @@ public class RemoteManager {
                 return audioList;
             }
 
-            List<org.a.a.b.b.b.e> items = metadata.getItems();
+            List<Item> items = metadata.getItems();
             if (items != null && items.size() > 0) {
                 audioList.tracks = new ArrayList<Audio>();
                 Audio audio = null;
-                org.a.a.b.b.b.e item = null;
-                Iterator<org.a.a.b.b.b.e> iterator = items.iterator();
+                Item item = null;
+                Iterator<Item> iterator = items.iterator();
                 while (iterator.hasNext()) {
                     item = iterator.next();
                     if (item == null) {
@@ -1882,12 +1890,12 @@ public class RemoteManager {
                     audio.title = item.getId();
                     audio.path = item.getTitle();
 
-                    if (item instanceof org.a.a.b.b.b.g) {
-                        org.a.a.b.b.b.g musicItem = (org.a.a.b.b.b.g) item;
-                        org.a.a.b.b.f[] artists = musicItem.getArtists();
+                    if (item instanceof MusicTrack) {
+                        MusicTrack musicItem = (MusicTrack) item;
+                        PersonWithRole[] artists = musicItem.getArtists();
                         if (artists != null && artists.length > 0) {
                             audio.title2 = "";
-                            for (org.a.a.b.b.f artist : artists) {
+                            for (PersonWithRole artist : artists) {
                                 audio.title2 += artist.getName() + ",";
                             }
                             if (audio.title2.length() > 0) {
@@ -1899,9 +1907,9 @@ public class RemoteManager {
                         }
                     }
 
-                    List<org.a.a.b.b.c.b> properties = item.getProperties();
+                    List<DIDLObject.Property<?>> properties = item.getProperties();
                     if (properties != null && properties.size() > 0) {
-                        for (org.a.a.b.b.c.b property : properties) {
+                        for (DIDLObject.Property property : properties) {
                             String descName = property.getDescriptorName();
                             internalCatch:
                             {
@@ -1926,9 +1934,9 @@ public class RemoteManager {
                             }
                         }
                     }
-                    List<org.a.a.b.b.i> resources = item.getResources();
+                    List<Res> resources = item.getResources();
                     if (resources != null && resources.size() > 0) {
-                        org.a.a.b.b.i resource = resources.get(0);
+                        Res resource = resources.get(0);
                         if (resource != null) {
                             audio.audioUrl = resource.getValue();
                         }
@@ -2026,12 +2034,12 @@ public class RemoteManager {
             if (didl == null) {
                 return folderList;
             }
-            org.a.a.b.a.a didlParser = didlParserPool.getDIDLParser();
+            SpeakerDIDLParser didlParser = didlParserPool.getDIDLParser();
             if (didlParser == null) {
                 return folderList;
             }
 
-            org.a.a.b.b.b_2 metadata = null;
+            DIDLContent metadata = null;
             try {
                 metadata = didlParser.parse(didl);
             } catch (Exception e) {
@@ -2044,12 +2052,12 @@ public class RemoteManager {
             if (metadata == null) {
                 return folderList;
             }
-            List<org.a.a.b.b.a.b> containers = metadata.getContainers();
+            List<Container> containers = metadata.getContainers();
             if (containers != null) {
-                org.a.a.b.b.a.b container = null;
+                Container container = null;
                 folderList.folders = new ArrayList<Folder>();
                 Folder folder = null;
-                Iterator<org.a.a.b.b.a.b> iterator = containers.iterator();
+                Iterator<Container> iterator = containers.iterator();
                 while (iterator.hasNext()) {
                     container = iterator.next();
                     if (container == null) {
@@ -2060,10 +2068,10 @@ public class RemoteManager {
                     folder.path2 = container.getParentID();
                     folder.path = container.getTitle();
 
-                    List<org.a.a.b.b.c.b> properties = container.getProperties();
-                    org.a.a.b.b.c.b property = null;
+                    List<DIDLObject.Property<?>> properties = container.getProperties();
+                    DIDLObject.Property property = null;
                     if (properties != null && properties.size() > 0) {
-                        Iterator<org.a.a.b.b.c.b> piter = properties.iterator();
+                        Iterator<DIDLObject.Property<?>> piter = properties.iterator();
                         while (piter.hasNext()) {
                             property = piter.next();
                             if ("countTrack".equals(property.getDescriptorName())) {
@@ -2226,11 +2234,11 @@ public class RemoteManager {
             String didl = result.getResult();
 
             if (didl != null) {
-                org.a.a.b.a.a didlParser = didlParserPool.getDIDLParser();
+                SpeakerDIDLParser didlParser = didlParserPool.getDIDLParser();
                 if (didlParser == null) {
                     return null;
                 }
-                org.a.a.b.b.b_2 metadata = null;
+                DIDLContent metadata = null;
                 try {
                     metadata = didlParser.parse(didl);
                 } catch (Exception e) {
@@ -2239,11 +2247,11 @@ public class RemoteManager {
                     didlParserPool.putDIDLParser(didlParser);
                 }
                 if (metadata != null) {
-                    List<org.a.a.b.b.a.b> containers = metadata.getContainers();
+                    List<Container> containers = metadata.getContainers();
 
                     if (containers != null && containers.size() > 0) {
                         Playlist playlist = null;
-                        for (org.a.a.b.b.a.b container : containers) {
+                        for (Container container : containers) {
                             if (container == null) {
                                 continue;
                             }
@@ -2255,10 +2263,10 @@ public class RemoteManager {
                                 continue;
                             }
 
-                            List<org.a.a.b.b.c.b> properties = container.getProperties();
+                            List<DIDLObject.Property<?>> properties = container.getProperties();
 
                             if (properties != null && properties.size() > 0) {
-                                for (org.a.a.b.b.c.b property : properties) {
+                                for (DIDLObject.Property property : properties) {
                                     if ("albumArtURI".equals(property.getDescriptorName())) {
                                         URI tmpUri = (URI) property.getValue();
                                         if (tmpUri != null) {
@@ -2322,9 +2330,9 @@ public class RemoteManager {
                 return playlistList;
             }
 
-            org.a.a.b.a.a didlParser = didlParserPool.getDIDLParser();
+            SpeakerDIDLParser didlParser = didlParserPool.getDIDLParser();
             if (didlParser != null) {
-                org.a.a.b.b.b_2 metadata = null;
+                DIDLContent metadata = null;
                 try {
                     metadata = didlParser.parse(didl);
                 } catch (Exception e) {
@@ -2334,7 +2342,7 @@ public class RemoteManager {
                 }
 
                 if (metadata != null) {
-                    List<org.a.a.b.b.a.b> containers = metadata.getContainers();
+                    List<Container> containers = metadata.getContainers();
                     if (containers != null && containers.size() > 0) {
                         playlistList.playlists = new ArrayList<Playlist>();
 
@@ -2343,9 +2351,9 @@ public class RemoteManager {
 
                         Playlist playlist = null;
                         String title = null;
-                        Iterator<org.a.a.b.b.a.b> iterator = containers.iterator();
+                        Iterator<Container> iterator = containers.iterator();
                         while (iterator.hasNext()) {
-                            org.a.a.b.b.a.b container = iterator.next();
+                            Container container = iterator.next();
                             if (container == null) {
                                 continue;
                             }
@@ -2359,10 +2367,10 @@ public class RemoteManager {
                             playlist.path = title;
                             playlist.title = container.getId();
 
-                            List<org.a.a.b.b.c.b> properties = container.getProperties();
+                            List<DIDLObject.Property<?>> properties = container.getProperties();
                             if (properties != null && properties.size() > 0) {
-                                Iterator<org.a.a.b.b.c.b> pIterator = properties.iterator();
-                                org.a.a.b.b.c.b property = null;
+                                Iterator<DIDLObject.Property<?>> pIterator = properties.iterator();
+                                DIDLObject.Property property = null;
                                 while (pIterator.hasNext()) {
                                     property = pIterator.next();
                                     if ("albumArtURI".equals(property.getDescriptorName())) {
@@ -2592,9 +2600,9 @@ public class RemoteManager {
 
             if (didl != null) {
                 //解析Didl
-                org.a.a.b.a.a didlParser = didlParserPool.getDIDLParser();
+                SpeakerDIDLParser didlParser = didlParserPool.getDIDLParser();
                 if (didlParser != null) {
-                    org.a.a.b.b.b_2 metadata = null;
+                    DIDLContent metadata = null;
                     try {
                         metadata = didlParser.parse(didl);
                     } catch (Exception e) {
@@ -2604,12 +2612,12 @@ public class RemoteManager {
                     }
 
                     if (metadata != null) {
-                        List<org.a.a.b.b.a.b> containers = metadata.getContainers();
+                        List<Container> containers = metadata.getContainers();
                         if (containers != null) {
-                            org.a.a.b.b.a.b container = null;
+                            Container container = null;
                             StorageDevice storageDevice = null;
                             storageList.storageDevices = new ArrayList<StorageDevice>();
-                            Iterator<org.a.a.b.b.a.b> it = containers.iterator();
+                            Iterator<Container> it = containers.iterator();
                             while (it.hasNext()) {
                                 container = it.next();
                                 if (container == null) {
@@ -2634,10 +2642,10 @@ public class RemoteManager {
                                     e.printStackTrace();
                                 }
 
-                                List<org.a.a.b.b.c.b> properties = container.getProperties();
-                                org.a.a.b.b.c.b property = null;
+                                List<DIDLObject.Property<?>> properties = container.getProperties();
+                                DIDLObject.Property property = null;
                                 if (properties != null && properties.size() > 0) {
-                                    Iterator<org.a.a.b.b.c.b> pIterator = properties.iterator();
+                                    Iterator<DIDLObject.Property<?>> pIterator = properties.iterator();
                                     while (pIterator.hasNext()) {
                                         property = pIterator.next();
                                         if ("countTrack".equals(property.getDescriptorName())) {
@@ -2890,7 +2898,7 @@ public class RemoteManager {
         if (result != null) {
             String didl = result.getResult();
 
-            org.a.a.b.a.a didlParser = null;
+            SpeakerDIDLParser didlParser = null;
             StorageDeviceList storageList = new StorageDeviceList();
             storageList.offset = result.getNumberReturned();
             storageList.limit = result.getTotalMatches();
@@ -2904,7 +2912,7 @@ public class RemoteManager {
             if (didlParser == null) {
                 return storageList;
             }
-            org.a.a.b.b.b_2 metadata = null;
+            DIDLContent metadata = null;
             try {
                 metadata = didlParser.parse(didl);
             } catch (Exception e) {
@@ -2916,14 +2924,14 @@ public class RemoteManager {
             if (metadata == null) {
                 return storageList;
             }
-            List<org.a.a.b.b.a.b> containers = metadata.getContainers();
+            List<Container> containers = metadata.getContainers();
             if (containers == null) {
                 return storageList;
             }
-            org.a.a.b.b.a.b container = null;
+            Container container = null;
             StorageDevice storageDevice = null;
             storageList.storageDevices = new ArrayList<StorageDevice>();
-            Iterator<org.a.a.b.b.a.b> it = containers.iterator();
+            Iterator<Container> it = containers.iterator();
             while (it.hasNext()) {
                 container = it.next();
                 if (container == null) {
@@ -2934,10 +2942,10 @@ public class RemoteManager {
                 storageDevice.label = container.getParentID();
                 storageDevice.path = container.getTitle();
 
-                List<org.a.a.b.b.c.b> properties = container.getProperties();
-                org.a.a.b.b.c.b property = null;
+                List<DIDLObject.Property<?>> properties = container.getProperties();
+                DIDLObject.Property property = null;
                 if (properties != null && properties.size() > 0) {
-                    Iterator<org.a.a.b.b.c.b> pIterator = properties.iterator();
+                    Iterator<DIDLObject.Property<?>> pIterator = properties.iterator();
                     while (pIterator.hasNext()) {
                         property = pIterator.next();
                         if ("countTrack".equals(property.getDescriptorName())) {
@@ -3634,19 +3642,19 @@ public class RemoteManager {
     }
 
     private static class DidlParserPool {
-        private org.a.a.b.a.a[] parserSlots = new org.a.a.b.a.a[10];
+        private SpeakerDIDLParser[] parserSlots = new SpeakerDIDLParser[10];
         private boolean[] parserInUse = new boolean[10];
         private final Semaphore parserPermits = new Semaphore(10, true);
 
         public DidlParserPool() {
             for (int i = 0; i < 10; i++) {
-                parserSlots[i] = new org.a.a.b.a.a();
+                parserSlots[i] = new SpeakerDIDLParser();
                 parserInUse[i] = false;
             }
         }
 
-        private synchronized org.a.a.b.a.a takeFreeParser() {
-            org.a.a.b.a.a foundParser = null;
+        private synchronized SpeakerDIDLParser takeFreeParser() {
+            SpeakerDIDLParser foundParser = null;
             for (int i = 0; i < 10; i++) {
                 if (!parserInUse[i]) {
                     parserInUse[i] = true;
@@ -3657,7 +3665,7 @@ public class RemoteManager {
             return foundParser;
         }
 
-        private synchronized boolean markParserFree(org.a.a.b.a.a parser) {
+        private synchronized boolean markParserFree(SpeakerDIDLParser parser) {
             boolean released = false;
             for (int i = 0; i < 10; i++) {
                 if (parserSlots[i] == parser) {
@@ -3676,8 +3684,8 @@ public class RemoteManager {
          *
          * @return a DIDLParser instance
          */
-        public org.a.a.b.a.a getDIDLParser() {
-            org.a.a.b.a.a parser = null;
+        public SpeakerDIDLParser getDIDLParser() {
+            SpeakerDIDLParser parser = null;
             try {
                 parserPermits.acquire();
                 parser = takeFreeParser();
@@ -3693,7 +3701,7 @@ public class RemoteManager {
          * @param parser the previously aquired DIDLParser instance to
          *               release
          */
-        public void putDIDLParser(org.a.a.b.a.a parser) {
+        public void putDIDLParser(SpeakerDIDLParser parser) {
             if (markParserFree(parser)) {
                 parserPermits.release();
             }
@@ -4095,9 +4103,9 @@ public class RemoteManager {
                                                         }
                                                         tmp = instanceNode.get("CurrentTrackMetaData").attr("val");
                                                         if (tmp != null && tmp.length() > 0) {
-                                                            org.a.a.b.a.a didlParser = didlParserPool.getDIDLParser();
+                                                            SpeakerDIDLParser didlParser = didlParserPool.getDIDLParser();
                                                             if (didlParser != null) {
-                                                                org.a.a.b.b.b_2 metadata = null;
+                                                                DIDLContent metadata = null;
                                                                 try {
                                                                     metadata = didlParser.parse(tmp);
                                                                 } catch (ParserException ex) {
@@ -4110,10 +4118,10 @@ public class RemoteManager {
                                                                     didlParserPool.putDIDLParser(didlParser);
                                                                 }
                                                                 if (metadata != null) {
-                                                                    List<org.a.a.b.b.b.e> items = metadata.getItems();
+                                                                    List<Item> items = metadata.getItems();
                                                                     if (items != null && items.size() > 0) {
-                                                                        org.a.a.b.b.b.e item = null;
-                                                                        Iterator<org.a.a.b.b.b.e> iterator = items.iterator();
+                                                                        Item item = null;
+                                                                        Iterator<Item> iterator = items.iterator();
                                                                         while (iterator.hasNext()) {
                                                                             item = iterator.next();
                                                                             if (item == null) {
@@ -4124,12 +4132,12 @@ public class RemoteManager {
                                                                             audio.title = item.getId();
                                                                             audio.path = item.getTitle();
 
-                                                                            if (item instanceof org.a.a.b.b.b.g) {
-                                                                                org.a.a.b.b.b.g musicItem = (org.a.a.b.b.b.g) item;
-                                                                                org.a.a.b.b.f[] artists = musicItem.getArtists();
+                                                                            if (item instanceof MusicTrack) {
+                                                                                MusicTrack musicItem = (MusicTrack) item;
+                                                                                PersonWithRole[] artists = musicItem.getArtists();
                                                                                 if (artists != null && artists.length > 0) {
                                                                                     audio.title2 = "";
-                                                                                    for (org.a.a.b.b.f artist : artists) {
+                                                                                    for (PersonWithRole artist : artists) {
                                                                                         audio.title2 += artist.getName() + ",";
                                                                                     }
                                                                                     if (audio.title2.length() > 0) {
@@ -4141,9 +4149,9 @@ public class RemoteManager {
                                                                                 }
                                                                             }
 
-                                                                            List<org.a.a.b.b.c.b> properties = item.getProperties();
+                                                                            List<DIDLObject.Property<?>> properties = item.getProperties();
                                                                             if (properties != null && properties.size() > 0) {
-                                                                                for (org.a.a.b.b.c.b property : properties) {
+                                                                                for (DIDLObject.Property property : properties) {
                                                                                     String descName = property.getDescriptorName();
                                                                                     internalCatch2:
                                                                                     {
@@ -4170,9 +4178,9 @@ public class RemoteManager {
                                                                                     }
                                                                                 }
                                                                             }
-                                                                            List<org.a.a.b.b.i> resources = item.getResources();
+                                                                            List<Res> resources = item.getResources();
                                                                             if (resources != null && resources.size() > 0) {
-                                                                                org.a.a.b.b.i resource = resources.get(0);
+                                                                                Res resource = resources.get(0);
                                                                                 if (resource != null) {
                                                                                     audio.audioUrl = resource.getValue();
                                                                                 }
@@ -4215,9 +4223,9 @@ public class RemoteManager {
                                                                     if (mediaResult != null) {
                                                                         String currentURIMetaData = mediaResult.getCurrentURIMetaData();
                                                                         if (currentURIMetaData != null) {
-                                                                            org.a.a.b.a.a didlParser = didlParserPool.getDIDLParser();
+                                                                            SpeakerDIDLParser didlParser = didlParserPool.getDIDLParser();
                                                                             if (didlParser != null) {
-                                                                                org.a.a.b.b.b_2 metadata = null;
+                                                                                DIDLContent metadata = null;
                                                                                 try {
                                                                                     metadata = didlParser.parse(currentURIMetaData);
                                                                                 } catch (ParserException ex) {
@@ -4230,10 +4238,10 @@ public class RemoteManager {
                                                                                     didlParserPool.putDIDLParser(didlParser);
                                                                                 }
                                                                                 if (metadata != null) {
-                                                                                    List<org.a.a.b.b.b.e> items = metadata.getItems();
+                                                                                    List<Item> items = metadata.getItems();
                                                                                     if (items != null && items.size() > 0) {
-                                                                                        org.a.a.b.b.b.e item = null;
-                                                                                        Iterator<org.a.a.b.b.b.e> iterator = items.iterator();
+                                                                                        Item item = null;
+                                                                                        Iterator<Item> iterator = items.iterator();
                                                                                         while (iterator.hasNext()) {
                                                                                             item = iterator.next();
                                                                                             if (item == null) {
@@ -4244,12 +4252,12 @@ public class RemoteManager {
                                                                                             audio.title = item.getId();
                                                                                             audio.path = item.getTitle();
 
-                                                                                            if (item instanceof org.a.a.b.b.b.g) {
-                                                                                                org.a.a.b.b.b.g musicItem = (org.a.a.b.b.b.g) item;
-                                                                                                org.a.a.b.b.f[] artists = musicItem.getArtists();
+                                                                                            if (item instanceof MusicTrack) {
+                                                                                                MusicTrack musicItem = (MusicTrack) item;
+                                                                                                PersonWithRole[] artists = musicItem.getArtists();
                                                                                                 if (artists != null && artists.length > 0) {
                                                                                                     audio.title2 = "";
-                                                                                                    for (org.a.a.b.b.f artist : artists) {
+                                                                                                    for (PersonWithRole artist : artists) {
                                                                                                         audio.title2 += artist.getName() + ",";
                                                                                                     }
                                                                                                     if (audio.title2.length() > 0) {
@@ -4261,9 +4269,9 @@ public class RemoteManager {
                                                                                                 }
                                                                                             }
 
-                                                                                            List<org.a.a.b.b.c.b> properties = item.getProperties();
+                                                                                            List<DIDLObject.Property<?>> properties = item.getProperties();
                                                                                             if (properties != null && properties.size() > 0) {
-                                                                                                for (org.a.a.b.b.c.b property : properties) {
+                                                                                                for (DIDLObject.Property property : properties) {
                                                                                                     String descName = property.getDescriptorName();
                                                                                                     internalCatch2:
                                                                                                     {
@@ -4290,9 +4298,9 @@ public class RemoteManager {
                                                                                                     }
                                                                                                 }
                                                                                             }
-                                                                                            List<org.a.a.b.b.i> resources = item.getResources();
+                                                                                            List<Res> resources = item.getResources();
                                                                                             if (resources != null && resources.size() > 0) {
-                                                                                                org.a.a.b.b.i resource = resources.get(0);
+                                                                                                Res resource = resources.get(0);
                                                                                                 if (resource != null) {
                                                                                                     audio.audioUrl = resource.getValue();
                                                                                                 }

@@ -1,6 +1,6 @@
 package com.music.channel;
 
-import org.a.a.b.a.a;
+import com.music.channel.data.aidl.SpeakerDIDLParser;
 
 class StartupRunnable implements Runnable
 {
@@ -11,11 +11,11 @@ class StartupRunnable implements Runnable
 		this.activity = paramMiSoundActivity;
 	}
 	/**
-	 * Constructs one instance of a and discards it.
+	 * Constructs one SpeakerDIDLParser and discards it.
 	 */
 	public void run()
 	{
-		new a();
+		new SpeakerDIDLParser();
 	}
 
 }

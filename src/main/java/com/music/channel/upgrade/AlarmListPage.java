@@ -21,7 +21,9 @@ import com.music.channel.utils.ViewFinder;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.a.a.b.b.b_2;
+import org.jupnp.support.model.DIDLContent;
+import org.jupnp.support.model.container.Container;
+import org.jupnp.support.model.item.Item;
 
 /**
  * Singleton page that lists alarms; initInstance() must run before getInstance().
@@ -149,18 +151,18 @@ public class AlarmListPage extends BasePage {
 				// when both exist. A parse failure is swallowed and leaves extra as it was.
 				if (infor.ringtone != null) {
 					try {
-						b_2 didl = DidlXml.parseMetaDataXml(infor.ringtone);
+						DIDLContent didl = DidlXml.parseMetaDataXml(infor.ringtone);
 						if (didl != null) {
-							List<org.a.a.b.b.b.e> mlist = didl.getItems();
+							List<Item> mlist = didl.getItems();
 							if (mlist != null && mlist.size() > 0) {
-								org.a.a.b.b.b.e mItem = mlist.get(0);
+								Item mItem = mlist.get(0);
 								if (mItem != null) {
 									infor.extra = mItem.getTitle();
 								}
 							}
-							List<org.a.a.b.b.a.b> dlist = didl.getContainers();
+							List<Container> dlist = didl.getContainers();
 							if (dlist != null && dlist.size() > 0) {
-								org.a.a.b.b.a.b dItem = dlist.get(0);
+								Container dItem = dlist.get(0);
 								if (dItem != null) {
 									infor.extra = dItem.getTitle();
 								}

@@ -11,15 +11,14 @@ import java.util.Iterator;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.a.a.b.a.a;
-import org.a.a.b.b.a.j;
-import org.a.a.b.b.b.g;
-import org.a.a.b.b.b_2;
-import org.a.a.b.b.c.b.f.c_2;
-import org.a.a.b.b.c.b.f.n;
-import org.a.a.b.b.f;
-import org.a.a.b.b.i;
-import org.seamless.util.MimeType;
+import org.jupnp.support.model.DIDLContent;
+import org.jupnp.support.model.DIDLObject.Property.UPNP.ALBUM_ART_URI;
+import org.jupnp.support.model.DIDLObject.Property.UPNP.LYRICS_URI;
+import org.jupnp.support.model.PersonWithRole;
+import org.jupnp.support.model.Res;
+import org.jupnp.support.model.container.MusicAlbum;
+import org.jupnp.support.model.item.MusicTrack;
+import org.jupnp.util.MimeType;
 
 public class DidlXml 
 {
@@ -37,13 +36,13 @@ public class DidlXml
 	 */
 	public static String createMetaDataXml (AlbumOrRadio aor)
 	{
-		b_2 didl = new b_2();
+		DIDLContent didl = new DIDLContent();
 
 		String a = "Unknown";
 		if (aor.artist != null) {
 			a = aor.artist;
 		}
-		j ctnr = new j("", "", aor.path, a, Integer.valueOf ((int)aor.updateTime));
+		MusicAlbum ctnr = new MusicAlbum("", "", aor.path, a, Integer.valueOf ((int)aor.updateTime));
 
 		// One try wraps the whole loop, so the first malformed entry ends it. Entries added before
 		// it stay, and the container is still added.
@@ -55,7 +54,7 @@ public class DidlXml
 					if (entry == null) {
 						continue;
 					}
-					c_2 au = new c_2(new URI(entry));
+					ALBUM_ART_URI au = new ALBUM_ART_URI(new URI(entry));
 					ctnr.addProperty(au);
 				}
 			}
@@ -68,7 +67,7 @@ public class DidlXml
 		didl.addContainer(ctnr);
 		String xml = null;
 		try {
-			a x = new a();
+			SpeakerDIDLParser x = new SpeakerDIDLParser();
 			xml = x.generate(didl);
 		} catch (Exception ex) {
 			ex.printStackTrace ();
@@ -82,13 +81,13 @@ public class DidlXml
 	 */
 	public static String createMetaDataXml (Playlist playlist)
 	{
-		b_2 didl = new b_2 ();
+		DIDLContent didl = new DIDLContent ();
 
-		j ctnr = new j (playlist.title, "", playlist.path, "Unknown", Integer.valueOf (playlist.type3));
+		MusicAlbum ctnr = new MusicAlbum (playlist.title, "", playlist.path, "Unknown", Integer.valueOf (playlist.type3));
 
 		try {
 			if (playlist.cover != null) {
-				c_2 au = new c_2 (new URI (playlist.cover));
+				ALBUM_ART_URI au = new ALBUM_ART_URI (new URI (playlist.cover));
 				ctnr.addProperty(au);
 			}
 		}
@@ -100,7 +99,7 @@ public class DidlXml
 		didl.addContainer(ctnr);
 		String xml = null;
 		try {
-			a x = new a();
+			SpeakerDIDLParser x = new SpeakerDIDLParser();
 			xml = x.generate (didl);
 		} catch (Exception ex) {
 			ex.printStackTrace ();
@@ -115,11 +114,11 @@ public class DidlXml
 	 */
 	public static String createMetaDataXml (String pl_id, Audio a)
 	{
-		b_2 didl = new b_2 ();
+		DIDLContent didl = new DIDLContent ();
 
-		f creator =  new f (a.title2, "Performer");
+		PersonWithRole creator =  new PersonWithRole (a.title2, "Performer");
 		MimeType mime = new MimeType ("audio", "mpeg");
-		g item = new g("0", pl_id == null ? "" : pl_id, a.path, "Unknown", a.itemCode, creator, new i(mime, Long.valueOf (-1), "", Long.valueOf (0), a.getAudioUrl()));
+		MusicTrack item = new MusicTrack("0", pl_id == null ? "" : pl_id, a.path, "Unknown", a.itemCode, creator, new Res(mime, Long.valueOf (-1), "", Long.valueOf (0), a.getAudioUrl()));
 		
 		// Each block has its own try, so a malformed a.artistName does not skip the a.coverUrls entries.
 		try 
@@ -127,7 +126,7 @@ public class DidlXml
 			if ((a.artistName != null) && !a.artistName.equals (""))
 			{
 				URI uri = new URI (a.artistName);
-				n r = new n (uri);
+				LYRICS_URI r = new LYRICS_URI (uri);
 				item.addProperty(r);
 			}
 		}
@@ -146,7 +145,7 @@ public class DidlXml
 					String entry = it.next ();
 					if (entry == null)
 						continue;
-					c_2 au = new c_2(new URI(entry));
+					ALBUM_ART_URI au = new ALBUM_ART_URI(new URI(entry));
 					item.addProperty(au);
 				}
 			}
@@ -159,7 +158,7 @@ public class DidlXml
 		didl.addItem (item);
 		String xml = null;
 		try {
-			a x = new a();
+			SpeakerDIDLParser x = new SpeakerDIDLParser();
 			xml = x.generate (didl);
 		} catch (Exception ex) {
 			ex.printStackTrace ();
@@ -182,7 +181,7 @@ public class DidlXml
 	 */
 	public static String createMetaDataXml (String pl_id, ArrayList<Audio> alist, boolean usePerUri)
 	{
-		b_2 didl = new b_2();
+		DIDLContent didl = new DIDLContent();
 
 		if ((alist != null) && (alist.size () > 0))
 		{
@@ -191,13 +190,13 @@ public class DidlXml
 			{
 				Audio a = it.next ();
 
-				f creator =  new f (a.title2, "Performer");
+				PersonWithRole creator =  new PersonWithRole (a.title2, "Performer");
 				MimeType mime = new MimeType ("audio", "mpeg");
-				g item;
+				MusicTrack item;
 				if (usePerUri)
-					item = new g("0", pl_id == null ? "" : pl_id, a.path, "Unknown", a.itemCode, creator, new i(mime, Long.valueOf (-1), "", Long.valueOf (0), a.getUri ()));
+					item = new MusicTrack("0", pl_id == null ? "" : pl_id, a.path, "Unknown", a.itemCode, creator, new Res(mime, Long.valueOf (-1), "", Long.valueOf (0), a.getUri ()));
 				else
-					item = new g("0", pl_id == null ? "" : pl_id, a.path, "Unknown", a.itemCode, creator, new i(mime, Long.valueOf (-1), "", Long.valueOf (0), a.getAudioUrl ()));
+					item = new MusicTrack("0", pl_id == null ? "" : pl_id, a.path, "Unknown", a.itemCode, creator, new Res(mime, Long.valueOf (-1), "", Long.valueOf (0), a.getAudioUrl ()));
 		
 				// A malformed URI affects only this item. The item is still added, with the
 				// properties that could be built.
@@ -205,7 +204,7 @@ public class DidlXml
 					if ((a.artistName != null) && !a.artistName.equals (""))
 					{
 						URI uri = new URI (a.artistName);
-						n r = new n (uri);
+						LYRICS_URI r = new LYRICS_URI (uri);
 						item.addProperty(r);
 					}
 				}
@@ -223,7 +222,7 @@ public class DidlXml
 							String entry = sit.next ();
 							if (entry == null)
 								continue;
-							c_2 au = new c_2(new URI(entry));
+							ALBUM_ART_URI au = new ALBUM_ART_URI(new URI(entry));
 							item.addProperty(au);
 						}
 					}
@@ -239,7 +238,7 @@ public class DidlXml
 
 		String xml = null;
 		try {
-			a x = new a();
+			SpeakerDIDLParser x = new SpeakerDIDLParser();
 			xml = x.generate (didl);
 		} catch (Exception ex) {
 			ex.printStackTrace ();
@@ -254,7 +253,7 @@ public class DidlXml
 	 */
 	public static String createMetaDataXml (ArrayList<AlbumOrRadio> in_alist)
 	{
-		b_2 didl = new b_2 ();
+		DIDLContent didl = new DIDLContent ();
 
 		ArrayList<AlbumOrRadio> alist = in_alist;
 		if ((alist != null) && (alist.size () > 0))
@@ -267,7 +266,7 @@ public class DidlXml
 				String a = "Unknown";
 				if (aor.artist != null)
 					a = aor.artist;
-				j ctnr = new j ("", "", aor.path, a, Integer.valueOf ((int)aor.updateTime));
+				MusicAlbum ctnr = new MusicAlbum ("", "", aor.path, a, Integer.valueOf ((int)aor.updateTime));
 
 				try {
 					if ((aor.coverUrls != null) && (aor.coverUrls.size () > 0))
@@ -278,7 +277,7 @@ public class DidlXml
 							String entry = sit.next ();
 							if (entry == null)
 								continue;
-							c_2 au = new c_2(new URI(entry));
+							ALBUM_ART_URI au = new ALBUM_ART_URI(new URI(entry));
 							ctnr.addProperty(au);
 						}
 					}
@@ -288,14 +287,14 @@ public class DidlXml
 					e.printStackTrace ();
 				}
 
-				ctnr.addResource (new i(new MimeType ("audio", "mpeg"), Long.valueOf (-1), "", Long.valueOf (0), aor.getUri ()));
+				ctnr.addResource (new Res(new MimeType ("audio", "mpeg"), Long.valueOf (-1), "", Long.valueOf (0), aor.getUri ()));
 				didl.addContainer(ctnr);
 			}			
 		}
 
 		String xml = null;
 		try {
-			a x = new a();
+			SpeakerDIDLParser x = new SpeakerDIDLParser();
 			xml = x.generate(didl);
 		} catch (Exception ex) {
 			ex.printStackTrace ();
@@ -439,10 +438,10 @@ public class DidlXml
 	/**
 	 * Returns null if parsing throws; the cause is only printed.
 	 */
-	public static b_2 parseMetaDataXml (String metadata)
+	public static DIDLContent parseMetaDataXml (String metadata)
 	{
-		a c = new a();
-		b_2 didl = null;
+		SpeakerDIDLParser c = new SpeakerDIDLParser();
+		DIDLContent didl = null;
 		try {
 			didl = c.parse(metadata);
 		} catch (Exception e) {

@@ -12,9 +12,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.a.a.b.b.a.b;
-import org.a.a.b.b.b.g;
-import org.a.a.b.b.b_2;
+import org.jupnp.support.model.DIDLContent;
+import org.jupnp.support.model.DIDLObject;
+import org.jupnp.support.model.container.Container;
+import org.jupnp.support.model.item.MusicTrack;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,9 +46,9 @@ public class DidlXmlTest {
         return album;
     }
 
-    private static List<String> values(org.a.a.b.b.c object, String name) {
+    private static List<String> values(DIDLObject object, String name) {
         List<String> values = new ArrayList<String>();
-        for (org.a.a.b.b.c.b property : object.getProperties()) {
+        for (DIDLObject.Property property : object.getProperties()) {
             if (name.equals(property.getDescriptorName())) {
                 values.add(String.valueOf(property.getValue()));
             }
@@ -64,10 +65,10 @@ public class DidlXmlTest {
         assertEquals(Arrays.asList("http://127.0.0.1/Song.jpg"), parsed.coverUrls);
         assertEquals("http://127.0.0.1/Song.mp3", parsed.audioUrl);
 
-        b_2 tracks = DidlXml.parseMetaDataXml(DidlXml.createMetaDataXml("PL:1",
+        DIDLContent tracks = DidlXml.parseMetaDataXml(DidlXml.createMetaDataXml("PL:1",
                 new ArrayList<Audio>(Arrays.asList(track("One"), track("Two")))));
         assertEquals(2, tracks.getItems().size());
-        g two = (g) tracks.getItems().get(1);
+        MusicTrack two = (MusicTrack) tracks.getItems().get(1);
         assertEquals("PL:1", two.getParentID());
         assertEquals("Two", two.getTitle());
         assertEquals("Album", two.getAlbum());
@@ -77,12 +78,12 @@ public class DidlXmlTest {
 
         String albumXml = DidlXml.createMetaDataXml(album("Hits"));
         assertTrue(albumXml, albumXml.contains("childCount=\"7\""));
-        b hits = DidlXml.parseMetaDataXml(albumXml).getContainers().get(0);
+        Container hits = DidlXml.parseMetaDataXml(albumXml).getContainers().get(0);
         assertEquals("Hits", hits.getTitle());
         assertEquals("Band", hits.getCreator());
         assertEquals(Arrays.asList("http://127.0.0.1/Hits.jpg"), values(hits, "albumArtURI"));
 
-        b_2 albums = DidlXml.parseMetaDataXml(DidlXml.createMetaDataXml(
+        DIDLContent albums = DidlXml.parseMetaDataXml(DidlXml.createMetaDataXml(
                 new ArrayList<AlbumOrRadio>(Arrays.asList(album("A"), album("B")))));
         assertEquals(2, albums.getContainers().size());
         assertEquals("B", albums.getContainers().get(1).getTitle());
@@ -95,7 +96,7 @@ public class DidlXmlTest {
         playlist.cover = "http://127.0.0.1/morning.jpg";
         String playlistXml = DidlXml.createMetaDataXml(playlist);
         assertTrue(playlistXml, playlistXml.contains("childCount=\"3\""));
-        b morning = DidlXml.parseMetaDataXml(playlistXml).getContainers().get(0);
+        Container morning = DidlXml.parseMetaDataXml(playlistXml).getContainers().get(0);
         assertEquals("PL:5", morning.getId());
         assertEquals("Morning", morning.getTitle());
         assertEquals(Arrays.asList("http://127.0.0.1/morning.jpg"), values(morning, "albumArtURI"));
@@ -106,7 +107,7 @@ public class DidlXmlTest {
         Audio audio = track("Song");
         audio.type = 1200;
         audio.subtitle = "42";
-        b_2 didl = DidlXml.parseMetaDataXml(DidlXml.createMetaDataXml("PL:1",
+        DIDLContent didl = DidlXml.parseMetaDataXml(DidlXml.createMetaDataXml("PL:1",
                 new ArrayList<Audio>(Arrays.asList(audio)), true));
         assertEquals("x-mi://cp/track?cp=1200&id=42&url=http%3A%2F%2F127.0.0.1%2FSong.mp3",
                 didl.getItems().get(0).getResources().get(0).getValue());
@@ -117,7 +118,7 @@ public class DidlXmlTest {
         AlbumOrRadio album = album("Hits");
         album.coverUrls.add("bad uri");
         album.coverUrls.add("http://127.0.0.1/late.jpg");
-        b hits = DidlXml.parseMetaDataXml(DidlXml.createMetaDataXml(album)).getContainers().get(0);
+        Container hits = DidlXml.parseMetaDataXml(DidlXml.createMetaDataXml(album)).getContainers().get(0);
         assertEquals("Hits", hits.getTitle());
         assertEquals(Arrays.asList("http://127.0.0.1/Hits.jpg"), values(hits, "albumArtURI"));
     }
