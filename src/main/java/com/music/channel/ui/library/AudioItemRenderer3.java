@@ -19,10 +19,10 @@ import com.music.channel.utils.ViewFinder;
  * its cover, check state and play state.
  */
 class AudioItemRenderer3 implements ExpandableSelectableAdapter.GroupRenderer {
-    final SearchPage this$0;
+    final SearchPage owner;
 
     AudioItemRenderer3(SearchPage searchPage) {
-        this.this$0 = searchPage;
+        this.owner = searchPage;
     }
 
     @Override
@@ -34,7 +34,7 @@ class AudioItemRenderer3 implements ExpandableSelectableAdapter.GroupRenderer {
             // The tag carries the group so the one shared click listener can tell which header's
             // button was pressed.
             ViewFinder.$(rootView, (int) R.id.btn_more).setTag(groupItem);
-            ViewFinder.$(rootView, (int) R.id.btn_more).setOnClickListener(this.this$0.searchClickListener);
+            ViewFinder.$(rootView, (int) R.id.btn_more).setOnClickListener(this.owner.searchClickListener);
         }
     }
 
@@ -62,17 +62,17 @@ class AudioItemRenderer3 implements ExpandableSelectableAdapter.GroupRenderer {
             } else if (audio.type == 1205) {
                 placeholder = R.drawable.list_cover_kuke;
             }
-            ((MiSoundActivity) this.this$0.context).imageLoader.loadDrawableByResId(imgView, placeholder);
-            if (audio.getCoverUrlSmall() != null && ((MiSoundActivity) this.this$0.context).imageLoader != null) {
-                ((MiSoundActivity) this.this$0.context).imageLoader.loadImage(imgView, audio.getCoverUrlSmall(), false);
+            ((MiSoundActivity) this.owner.context).imageLoader.loadDrawableByResId(imgView, placeholder);
+            if (audio.getCoverUrlSmall() != null && ((MiSoundActivity) this.owner.context).imageLoader != null) {
+                ((MiSoundActivity) this.owner.context).imageLoader.loadImage(imgView, audio.getCoverUrlSmall(), false);
             }
             ViewFinder.$(rootView, (int) R.id.btn_check).setSelected(audio.selected);
             // The check and play buttons carry the Audio in their tags; the shared listeners read
             // it from there.
             ViewFinder.$(rootView, (int) R.id.btn_check).setTag(audio);
-            ViewFinder.$(rootView, (int) R.id.btn_check).setOnClickListener(this.this$0.audioToggleListener);
+            ViewFinder.$(rootView, (int) R.id.btn_check).setOnClickListener(this.owner.audioToggleListener);
             ViewFinder.$(rootView, (int) R.id.btn_paly_pause_container).setTag(audio);
-            ViewFinder.$(rootView, (int) R.id.btn_paly_pause_container).setOnClickListener(this.this$0.playClickListener);
+            ViewFinder.$(rootView, (int) R.id.btn_paly_pause_container).setOnClickListener(this.owner.playClickListener);
             // Only the row at both the selected group and the selected child position is drawn as
             // playing.
             if (groupPosition == selectedGroupPosition && childPosition == selectedChildPosition) {
@@ -82,7 +82,7 @@ class AudioItemRenderer3 implements ExpandableSelectableAdapter.GroupRenderer {
                 // Progress updates find the playing row through itemView. Every other row clears
                 // it, so a reused view is not left attached to an old item.
                 audio.itemView = rootView;
-                ((ProgressLine) ViewFinder.$(rootView, (int) R.id.progress_line).get()).setBoth(this.this$0.playingProgressListener.currentPosition, this.this$0.playingProgressListener.currentDuration);
+                ((ProgressLine) ViewFinder.$(rootView, (int) R.id.progress_line).get()).setBoth(this.owner.playingProgressListener.currentPosition, this.owner.playingProgressListener.currentDuration);
                 ViewFinder.$(rootView, (int) R.id.progress_line).show();
                 ViewFinder.$(rootView, (int) R.id.btn_paly_pause).setImageResource(R.drawable.list_item_pause_selector);
             } else {

@@ -6,10 +6,10 @@ import com.music.channel.R;
 import com.music.channel.player.ui.AddMusicPage;
 
 class BackClickListener5 implements View.OnClickListener {
-    final SearchPage this$0;
+    final SearchPage owner;
 
     BackClickListener5(SearchPage searchPage) {
-        this.this$0 = searchPage;
+        this.owner = searchPage;
     }
 
     @Override

@@ -9,10 +9,10 @@ import com.music.channel.player.ui.AddMusicPage;
 import com.music.channel.utils.ViewFinder;
 
 class ChildClickHandler implements ExpandableListView.OnChildClickListener {
-    final SearchPage this$0;
+    final SearchPage owner;
 
     ChildClickHandler(SearchPage searchPage) {
-        this.this$0 = searchPage;
+        this.owner = searchPage;
     }
 
     @Override
@@ -29,7 +29,7 @@ class ChildClickHandler implements ExpandableListView.OnChildClickListener {
             audio.selected = !audio.selected;
             ViewFinder.$(v, (int) R.id.btn_check).setSelected(audio.selected);
             // The whole list is refreshed so that rows bound later also show the new check state.
-            ViewFinder.$(this.this$0.rootView, (int) R.id.search_result_list_view).notifyDataSetChanged();
+            ViewFinder.$(this.owner.rootView, (int) R.id.search_result_list_view).notifyDataSetChanged();
         }
         return true;
     }

@@ -6,21 +6,21 @@ import com.music.channel.R;
 import com.music.channel.utils.ViewFinder;
 
 class ClearClickListener implements View.OnClickListener {
-    final SearchPage this$0;
+    final SearchPage owner;
 
     ClearClickListener(SearchPage searchPage) {
-        this.this$0 = searchPage;
+        this.owner = searchPage;
     }
 
     @Override
     public void onClick(View v) {
         // Returns to the empty state: both panels are hidden, complete replaces cancel, and
         // showResults gets null.
-        this.this$0.searchInput.setText("");
-        ViewFinder.$(this.this$0.rootView, (int) R.id.btn_cancel).gone();
-        ViewFinder.$(this.this$0.rootView, (int) R.id.btn_complete).show();
-        ViewFinder.$(this.this$0.rootView, (int) R.id.instant_search_list_view).gone();
-        ViewFinder.$(this.this$0.rootView, (int) R.id.search_result_layer).gone();
-        this.this$0.showResults(null);
+        this.owner.searchInput.setText("");
+        ViewFinder.$(this.owner.rootView, (int) R.id.btn_cancel).gone();
+        ViewFinder.$(this.owner.rootView, (int) R.id.btn_complete).show();
+        ViewFinder.$(this.owner.rootView, (int) R.id.instant_search_list_view).gone();
+        ViewFinder.$(this.owner.rootView, (int) R.id.search_result_layer).gone();
+        this.owner.showResults(null);
     }
 }

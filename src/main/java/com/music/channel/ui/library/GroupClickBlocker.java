@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.ExpandableListView;
 
 class GroupClickBlocker implements ExpandableListView.OnGroupClickListener {
-    final SearchPage this$0;
+    final SearchPage owner;
 
     GroupClickBlocker(SearchPage searchPage) {
-        this.this$0 = searchPage;
+        this.owner = searchPage;
     }
 
     @Override

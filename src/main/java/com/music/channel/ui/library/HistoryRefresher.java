@@ -9,49 +9,49 @@ import com.music.channel.utils.ViewFinder;
  * Shows up to four saved keywords from the "music_search_history" preferences.
  */
 class HistoryRefresher implements Runnable {
-    final SearchPage this$0;
+    final SearchPage owner;
 
     HistoryRefresher(SearchPage searchPage) {
-        this.this$0 = searchPage;
+        this.owner = searchPage;
     }
 
     @Override
     public void run() {
         boolean show = false;
         // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences sp = this.this$0.context.getSharedPreferences("music_search_history", 0);
+        SharedPreferences sp = this.owner.context.getSharedPreferences("music_search_history", 0);
         String his = sp.getString("music_history1", null);
         String his4;
         // A slot is shown only when its key exists. A missing key leaves that slot's visibility as
         // it was.
         if (his != null) {
-            ViewFinder.$(this.this$0.rootView, (int) R.id.history_1).setVisibility(0);
-            ViewFinder.$(ViewFinder.$(this.this$0.rootView, (int) R.id.history_1).get(), (int) R.id.title).setText(his);
+            ViewFinder.$(this.owner.rootView, (int) R.id.history_1).setVisibility(0);
+            ViewFinder.$(ViewFinder.$(this.owner.rootView, (int) R.id.history_1).get(), (int) R.id.title).setText(his);
             show = true;
         }
         his4 = sp.getString("music_history2", null);
         if (his4 != null) {
-            ViewFinder.$(this.this$0.rootView, (int) R.id.history_2).setVisibility(0);
-            ViewFinder.$(ViewFinder.$(this.this$0.rootView, (int) R.id.history_2).get(), (int) R.id.title).setText(his4);
+            ViewFinder.$(this.owner.rootView, (int) R.id.history_2).setVisibility(0);
+            ViewFinder.$(ViewFinder.$(this.owner.rootView, (int) R.id.history_2).get(), (int) R.id.title).setText(his4);
             show = true;
         }
         his4 = sp.getString("music_history3", null);
         if (his4 != null) {
-            ViewFinder.$(this.this$0.rootView, (int) R.id.history_3).setVisibility(0);
-            ViewFinder.$(ViewFinder.$(this.this$0.rootView, (int) R.id.history_3).get(), (int) R.id.title).setText(his4);
+            ViewFinder.$(this.owner.rootView, (int) R.id.history_3).setVisibility(0);
+            ViewFinder.$(ViewFinder.$(this.owner.rootView, (int) R.id.history_3).get(), (int) R.id.title).setText(his4);
             show = true;
         }
         his4 = sp.getString("music_history4", null);
         if (his4 != null) {
-            ViewFinder.$(this.this$0.rootView, (int) R.id.history_4).setVisibility(0);
-            ViewFinder.$(ViewFinder.$(this.this$0.rootView, (int) R.id.history_4).get(), (int) R.id.title).setText(his4);
+            ViewFinder.$(this.owner.rootView, (int) R.id.history_4).setVisibility(0);
+            ViewFinder.$(ViewFinder.$(this.owner.rootView, (int) R.id.history_4).get(), (int) R.id.title).setText(his4);
             show = true;
         }
         // The container is hidden only when all four keys are missing.
         if (show) {
-            ViewFinder.$(this.this$0.rootView, (int) R.id.search_histtory_container).show();
+            ViewFinder.$(this.owner.rootView, (int) R.id.search_histtory_container).show();
         } else {
-            ViewFinder.$(this.this$0.rootView, (int) R.id.search_histtory_container).gone();
+            ViewFinder.$(this.owner.rootView, (int) R.id.search_histtory_container).gone();
         }
     }
 }

@@ -17,11 +17,11 @@ class HotListHider implements Runnable {
     public void run() {
         // Only a failure for the current request hides the slots. 4 is View.INVISIBLE, so the
         // slots keep their layout space.
-        if (this.listener.this$0.searchRequestId == this.requestTime) {
-            ViewFinder.$(this.listener.this$0.rootView, (int) R.id.hot_1).setVisibility(4);
-            ViewFinder.$(this.listener.this$0.rootView, (int) R.id.hot_2).setVisibility(4);
-            ViewFinder.$(this.listener.this$0.rootView, (int) R.id.hot_3).setVisibility(4);
-            ViewFinder.$(this.listener.this$0.rootView, (int) R.id.hot_4).setVisibility(4);
+        if (this.listener.owner.searchRequestId == this.requestTime) {
+            ViewFinder.$(this.listener.owner.rootView, (int) R.id.hot_1).setVisibility(4);
+            ViewFinder.$(this.listener.owner.rootView, (int) R.id.hot_2).setVisibility(4);
+            ViewFinder.$(this.listener.owner.rootView, (int) R.id.hot_3).setVisibility(4);
+            ViewFinder.$(this.listener.owner.rootView, (int) R.id.hot_4).setVisibility(4);
         }
     }
 }

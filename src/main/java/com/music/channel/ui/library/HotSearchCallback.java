@@ -10,19 +10,19 @@ import java.util.ArrayList;
  * not this callback.
  */
 class HotSearchCallback implements SourceCallbacks.ResultCallback {
-    final SearchPage this$0;
+    final SearchPage owner;
 
     HotSearchCallback(SearchPage searchPage) {
-        this.this$0 = searchPage;
+        this.owner = searchPage;
     }
 
     @Override
     public void onSuccess(long requestTime, MediaItem parent, ArrayList<? extends MediaItem> list, long endOfStream) {
-        this.this$0.run(new HotListUpdater(this, requestTime, list));
+        this.owner.run(new HotListUpdater(this, requestTime, list));
     }
 
     @Override
     public void onFailure(long requestTime, int code, String reason) {
-        this.this$0.run(new HotListHider(this, requestTime));
+        this.owner.run(new HotListHider(this, requestTime));
     }
 }

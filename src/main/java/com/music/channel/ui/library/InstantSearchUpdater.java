@@ -8,11 +8,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 class InstantSearchUpdater implements Runnable {
-	final SearchPage this$0;
+	final SearchPage owner;
 	final ArrayList list;
 
-    InstantSearchUpdater(SearchPage this$0, ArrayList list) {
-        this.this$0 = this$0;
+    InstantSearchUpdater(SearchPage owner, ArrayList list) {
+        this.owner = owner;
         this.list = list;
     }
 
@@ -20,10 +20,10 @@ class InstantSearchUpdater implements Runnable {
     public void run() {
         // The list is cleared first, so a null or empty result shows no suggestions rather than
         // old ones.
-        this.this$0.instantResults.clear();
+        this.owner.instantResults.clear();
         if (this.list != null && this.list.size() > 0) {
             // The highlight uses the current input, not the query that produced this list.
-            String prevSearch = this.this$0.searchInput.getText().toString().trim();
+            String prevSearch = this.owner.searchInput.getText().toString().trim();
             int searchLen = prevSearch.length();
             Iterator it = this.list.iterator();
             while (it.hasNext()) {
@@ -40,16 +40,16 @@ class InstantSearchUpdater implements Runnable {
                 } else {
                     audio.coverUrl = audioTitle;
                 }
-                this.this$0.instantResults.add(audio);
+                this.owner.instantResults.add(audio);
             }
         }
-        if (this.this$0.instantResults.size() > 0) {
-            ViewFinder.$(this.this$0.rootView, (int) R.id.instant_search_list_view).show();
-            ViewFinder.$(this.this$0.rootView, (int) R.id.search_result_layer).gone();
+        if (this.owner.instantResults.size() > 0) {
+            ViewFinder.$(this.owner.rootView, (int) R.id.instant_search_list_view).show();
+            ViewFinder.$(this.owner.rootView, (int) R.id.search_result_layer).gone();
         } else {
-            ViewFinder.$(this.this$0.rootView, (int) R.id.instant_search_list_view).gone();
-            ViewFinder.$(this.this$0.rootView, (int) R.id.search_result_layer).gone();
+            ViewFinder.$(this.owner.rootView, (int) R.id.instant_search_list_view).gone();
+            ViewFinder.$(this.owner.rootView, (int) R.id.search_result_layer).gone();
         }
-        ViewFinder.$(this.this$0.rootView, (int) R.id.instant_search_list_view).notifyDataSetChanged();
+        ViewFinder.$(this.owner.rootView, (int) R.id.instant_search_list_view).notifyDataSetChanged();
     }
 }

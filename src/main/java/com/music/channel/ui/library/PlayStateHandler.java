@@ -5,11 +5,11 @@ import com.music.channel.data.aidl.PlayState;
 import com.music.channel.utils.ExpandableSelectableAdapter;
 
 class PlayStateHandler implements Runnable {
-    final PlayStateListener4 this$1;
+    final PlayStateListener4 owner;
     final PlayState state;
 
-    PlayStateHandler(PlayStateListener4 this1, PlayState state) {
-        this.this$1 = this1;
+    PlayStateHandler(PlayStateListener4 owner, PlayState state) {
+        this.owner = owner;
         this.state = state;
     }
 
@@ -18,22 +18,22 @@ class PlayStateHandler implements Runnable {
         // A one-time play that is starting or playing clears the pending flag and the list tag,
         // then subscribes to progress.
         if ("ONETIME".equals(this.state.transport) && ("TRANSITIONING".equals(this.state.transportState) || "PLAYING".equals(this.state.transportState))) {
-            this.this$1.this$0.pendingPlay = false;
-            this.this$1.this$0.searchResultListView.setTag(null);
-            MiSoundManager.getInstance().addOnPlayingProgressListener(this.this$1.this$0.playingProgressListener);
-        } else if (this.this$1.this$0.pendingPlay && "STOPPED".equals(this.state.transportState)) {
-            this.this$1.this$0.pendingPlay = false;
+            this.owner.owner.pendingPlay = false;
+            this.owner.owner.searchResultListView.setTag(null);
+            MiSoundManager.getInstance().addOnPlayingProgressListener(this.owner.owner.playingProgressListener);
+        } else if (this.owner.owner.pendingPlay && "STOPPED".equals(this.state.transportState)) {
+            this.owner.owner.pendingPlay = false;
         } else {
-            this.this$1.this$0.pendingPlay = false;
-            if (this.this$1.this$0.searchResultListView != null) {
-                ExpandableSelectableAdapter adapter = (ExpandableSelectableAdapter) this.this$1.this$0.searchResultListView.getExpandableListAdapter();
+            this.owner.owner.pendingPlay = false;
+            if (this.owner.owner.searchResultListView != null) {
+                ExpandableSelectableAdapter adapter = (ExpandableSelectableAdapter) this.owner.owner.searchResultListView.getExpandableListAdapter();
                 if (adapter != null) {
                     // A non-null list tag keeps the highlighted row; otherwise the selection is
                     // reset to none (-1, -1).
-                    if (this.this$1.this$0.searchResultListView.getTag() == null) {
+                    if (this.owner.owner.searchResultListView.getTag() == null) {
                         adapter.setSelectedPostion(-1, -1);
                     }
-                    MiSoundManager.getInstance().removeOnPlayingProgressListener(this.this$1.this$0.playingProgressListener);
+                    MiSoundManager.getInstance().removeOnPlayingProgressListener(this.owner.owner.playingProgressListener);
                 }
             }
         }

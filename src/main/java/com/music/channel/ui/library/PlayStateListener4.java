@@ -4,15 +4,15 @@ import com.music.channel.MiSoundManager;
 import com.music.channel.data.aidl.PlayState;
 
 class PlayStateListener4 implements MiSoundManager.PlayStateListener {
-    final SearchPage this$0;
+    final SearchPage owner;
 
     PlayStateListener4(SearchPage searchPage) {
-        this.this$0 = searchPage;
+        this.owner = searchPage;
     }
 
     @Override
     public void onPlayStateChanged(PlayState state) {
         // The state object is captured as-is and read later, when PlayStateHandler runs.
-        this.this$0.run(new PlayStateHandler(this, state));
+        this.owner.run(new PlayStateHandler(this, state));
     }
 }

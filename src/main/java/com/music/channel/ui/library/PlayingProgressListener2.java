@@ -3,16 +3,16 @@ package com.music.channel.ui.library;
 import com.music.channel.MiSoundManager;
 
 class PlayingProgressListener2 extends MiSoundManager.PlayingProgressListener {
-    final SearchPage this$0;
+    final SearchPage owner;
 
     PlayingProgressListener2(SearchPage searchPage) {
-        this.this$0 = searchPage;
+        this.owner = searchPage;
     }
 
     @Override
     public void onPlayingProgress(String audioId, int progress, int totalDuration,String currentTime,String totalTime) {
         // Only the progress and duration reach the row update; the two time strings are not used.
         super.onPlayingProgress(audioId, progress, totalDuration);
-        this.this$0.run(new ProgressUpdater(this, progress, totalDuration));
+        this.owner.run(new ProgressUpdater(this, progress, totalDuration));
     }
 }

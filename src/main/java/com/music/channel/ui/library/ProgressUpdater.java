@@ -10,20 +10,20 @@ import com.music.channel.utils.ViewFinder;
  * Moves the progress bar of the row currently drawn as playing.
  */
 class ProgressUpdater implements Runnable {
-    final PlayingProgressListener2 this$1;
+    final PlayingProgressListener2 owner;
     final int prog;
     final int total;
 
-     ProgressUpdater(PlayingProgressListener2 this1, int progress, int totalDuration) {
-        this.this$1 = this1;
+     ProgressUpdater(PlayingProgressListener2 owner, int progress, int totalDuration) {
+        this.owner = owner;
         this.prog = progress;
         this.total = totalDuration;
     }
 
     @Override
     public void run() {
-        if (this.this$1.this$0.searchResultListView != null) {
-            ExpandableSelectableAdapter adapter = (ExpandableSelectableAdapter) this.this$1.this$0.searchResultListView.getExpandableListAdapter();
+        if (this.owner.owner.searchResultListView != null) {
+            ExpandableSelectableAdapter adapter = (ExpandableSelectableAdapter) this.owner.owner.searchResultListView.getExpandableListAdapter();
             if (adapter != null) {
                 int[] position = adapter.getSelectedPostion();
                 // A {group, child} pair is expected; a null or differently sized result is

@@ -6,10 +6,10 @@ import com.music.channel.data.GroupItem;
 import com.music.channel.player.ui.AddMusicPage;
 
 class SearchClickListener implements View.OnClickListener {
-    final SearchPage this$0;
+    final SearchPage owner;
 
     SearchClickListener(SearchPage searchPage) {
-        this.this$0 = searchPage;
+        this.owner = searchPage;
     }
 
     @Override

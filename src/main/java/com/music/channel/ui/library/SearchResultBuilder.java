@@ -12,13 +12,13 @@ import java.util.Iterator;
  * Appends one result group for a source type, then switches to the grouped result panel.
  */
 class SearchResultBuilder implements Runnable {
-    final SearchPage this$0;
+    final SearchPage owner;
     final ArrayList list;
     final String groupName;
     final int type;
 
-    SearchResultBuilder(SearchPage this0, ArrayList list, int type, String groupName) {
-        this.this$0 = this0;
+    SearchResultBuilder(SearchPage owner, ArrayList list, int type, String groupName) {
+        this.owner = owner;
         this.list = list;
         this.type = type;
         this.groupName = groupName;
@@ -30,20 +30,20 @@ class SearchResultBuilder implements Runnable {
         // below.
         if (this.list != null && this.list.size() > 0) {
             // The new group is appended at the end, so its index is the count before the add.
-            int group = this.this$0.groupedResults.size();
+            int group = this.owner.groupedResults.size();
             GroupItem groupItem = new GroupItem();
             // For types other than 1200 and 1203, the group's title and type stay unset.
             if (this.type == 1200) {
-                groupItem.title = this.this$0.context.getString(R.string.xiaomi_music);
+                groupItem.title = this.owner.context.getString(R.string.xiaomi_music);
                 groupItem.type = 1200;
             } else if (this.type == 1203) {
-                groupItem.title = this.this$0.context.getString(R.string.xiami_music);
+                groupItem.title = this.owner.context.getString(R.string.xiami_music);
                 groupItem.type = 1203;
             }
             // The group's "more" button later passes groupName, along with the type, to
             // SearchMusicPage.
             groupItem.groupName = this.groupName;
-            String prevSearch = this.this$0.searchInput.getText().toString().trim();
+            String prevSearch = this.owner.searchInput.getText().toString().trim();
             int searchLen = prevSearch.length();
             int state = 0;
             Iterator it = this.list.iterator();
@@ -64,20 +64,20 @@ class SearchResultBuilder implements Runnable {
                 groupItem.items.add(audio);
                 state++;
             }
-            this.this$0.groupedResults.add(groupItem);
+            this.owner.groupedResults.add(groupItem);
         }
         // While there are no groups, the instant suggestions stay visible instead.
-        if (this.this$0.groupedResults.size() > 0) {
-            ViewFinder.$(this.this$0.rootView, (int) R.id.instant_search_list_view).gone();
-            ViewFinder.$(this.this$0.rootView, (int) R.id.search_result_layer).show();
+        if (this.owner.groupedResults.size() > 0) {
+            ViewFinder.$(this.owner.rootView, (int) R.id.instant_search_list_view).gone();
+            ViewFinder.$(this.owner.rootView, (int) R.id.search_result_layer).show();
         } else {
-            ViewFinder.$(this.this$0.rootView, (int) R.id.instant_search_list_view).show();
-            ViewFinder.$(this.this$0.rootView, (int) R.id.search_result_layer).gone();
+            ViewFinder.$(this.owner.rootView, (int) R.id.instant_search_list_view).show();
+            ViewFinder.$(this.owner.rootView, (int) R.id.search_result_layer).gone();
         }
-        ViewFinder.$(this.this$0.rootView, (int) R.id.search_result_list_view).notifyDataSetChanged();
+        ViewFinder.$(this.owner.rootView, (int) R.id.search_result_list_view).notifyDataSetChanged();
         // After each append every group is expanded again, including earlier ones.
-        for (int group = 0; group < this.this$0.groupedResults.size(); group++) {
-            this.this$0.searchResultListView.expandGroup(group);
+        for (int group = 0; group < this.owner.groupedResults.size(); group++) {
+            this.owner.searchResultListView.expandGroup(group);
         }
     }
 }
