@@ -15,6 +15,6 @@ class NotifyListUpdateRunnable implements Runnable {
 
     @Override
     public void run() {
-        ViewFinder.$(this.page.rootView, (int) R.id.list_view).notifyDataSetChanged();
+        ViewFinder.$(this.page.rootView, R.id.list_view).notifyDataSetChanged();
     }
 }

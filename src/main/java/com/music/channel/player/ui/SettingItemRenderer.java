@@ -22,11 +22,11 @@ class SettingItemRenderer implements SelectableListAdapter.ItemRenderer {
     public void onRenderView(int index, int position, View view, Object data) {
         HashMap<String, Object> map = (HashMap) data;
         if (map != null) {
-            ViewFinder.$(view, (int) R.id.title).setText((String) map.get("title"));
+            ViewFinder.$(view, R.id.title).setText((String) map.get("title"));
             Integer imageRes = (Integer) map.get("iconRes");
             // Without iconRes the image is left unchanged.
             if (imageRes != null) {
-                ViewFinder.$(view, (int) R.id.image).setImageResource(imageRes.intValue());
+                ViewFinder.$(view, R.id.image).setImageResource(imageRes.intValue());
             }
             if ("upgrade".equals((String) map.get("type"))) {
                 // Counts pending app and hardware upgrades, 0 to 2; any nonzero count shows the
@@ -39,13 +39,13 @@ class SettingItemRenderer implements SelectableListAdapter.ItemRenderer {
                     newVersionCount++;
                 }
                 if (newVersionCount > 0) {
-                    ViewFinder.$(view, (int) R.id.upgrade_prompt).show();
+                    ViewFinder.$(view, R.id.upgrade_prompt).show();
                 } else {
-                    ViewFinder.$(view, (int) R.id.upgrade_prompt).gone();
+                    ViewFinder.$(view, R.id.upgrade_prompt).gone();
                 }
             } else {
                 // Only the upgrade row can show the prompt.
-                ViewFinder.$(view, (int) R.id.upgrade_prompt).gone();
+                ViewFinder.$(view, R.id.upgrade_prompt).gone();
             }
         }
     }

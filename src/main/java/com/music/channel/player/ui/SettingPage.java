@@ -40,7 +40,7 @@ public class SettingPage extends BasePage {
      */
     private void refreshSettings(long showTime) {
         this.items.clear();
-        ViewFinder.$(this.rootView, (int) R.id.list_view).notifyDataSetChanged();
+        ViewFinder.$(this.rootView, R.id.list_view).notifyDataSetChanged();
         MiSoundManager.getInstance().getConnectedSoundDevice(new SoundDeviceCallback(this, showTime));
     }
 
@@ -142,6 +142,6 @@ public class SettingPage extends BasePage {
             this.upgradeState.lastModified = 0;
             this.upgradeState.body = null;
         }
-        ViewFinder.$(this.rootView, (int) R.id.list_view).notifyDataSetChanged();
+        ViewFinder.$(this.rootView, R.id.list_view).notifyDataSetChanged();
     }
 }

@@ -63,7 +63,7 @@ class SoundDeviceSettingsRunnable implements Runnable {
             this.callback.page.items.add(item);
             // Items are replaced in the same list, so the adapter built over it sees them after
             // this notify.
-            ViewFinder.$(this.callback.page.rootView, (int) R.id.list_view).notifyDataSetChanged();
+            ViewFinder.$(this.callback.page.rootView, R.id.list_view).notifyDataSetChanged();
         }
     }
 }

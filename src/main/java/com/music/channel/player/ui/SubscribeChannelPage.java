@@ -63,16 +63,16 @@ public class SubscribeChannelPage extends BasePage {
     public void addRadio(AlbumOrRadio radio) {
         // Stopping the running animation first lets the badge animation restart from the
         // beginning.
-        ViewFinder.$(this.rootView, (int) R.id.subscribe_count).clearAnimation();
+        ViewFinder.$(this.rootView, R.id.subscribe_count).clearAnimation();
         if (radio != null) {
             // Duplicates are not checked, so the same radio added twice counts twice. A null radio
             // still enables the button and refreshes the count.
             this.subscribedRadios.add(radio);
         }
-        ViewFinder.$(this.rootView, (int) R.id.btn_subscribe).setEnabled(true);
-        ViewFinder.$(this.rootView, (int) R.id.subscribe_count).show();
-        ViewFinder.$(this.rootView, (int) R.id.subscribe_count).setText(String.valueOf(this.subscribedRadios.size()));
-        ViewFinder.$(this.rootView, (int) R.id.subscribe_count).startAnimation(this.animationSet);
+        ViewFinder.$(this.rootView, R.id.btn_subscribe).setEnabled(true);
+        ViewFinder.$(this.rootView, R.id.subscribe_count).show();
+        ViewFinder.$(this.rootView, R.id.subscribe_count).setText(String.valueOf(this.subscribedRadios.size()));
+        ViewFinder.$(this.rootView, R.id.subscribe_count).startAnimation(this.animationSet);
     }
 
     public ArrayList<AlbumOrRadio> getSubscribedRadios() {
@@ -90,7 +90,7 @@ public class SubscribeChannelPage extends BasePage {
 
     @Override
     public ViewGroup onCreateChildUIContainer() {
-        return (ViewGroup) ViewFinder.$(this.rootView, (int) R.id.child_ui_container).get();
+        return (ViewGroup) ViewFinder.$(this.rootView, R.id.child_ui_container).get();
     }
 
     @Override
@@ -122,11 +122,11 @@ public class SubscribeChannelPage extends BasePage {
         this.animationSet.addAnimation(this.alphaAnimation);
         this.animationSet.addAnimation(this.scaleAnimation);
         this.animationSet.setInterpolator(new DecelerateInterpolator());
-        ViewFinder.$(this.rootView, (int) R.id.btn_cancel).setOnClickListener(new BackClickListener2(this));
-        ViewFinder.$(this.rootView, (int) R.id.btn_subscribe).setOnClickListener(new CreateChannelsClickListener(this));
+        ViewFinder.$(this.rootView, R.id.btn_cancel).setOnClickListener(new BackClickListener2(this));
+        ViewFinder.$(this.rootView, R.id.btn_subscribe).setOnClickListener(new CreateChannelsClickListener(this));
         // Subscribe stays disabled and the badge hidden until a radio is added.
-        ViewFinder.$(this.rootView, (int) R.id.btn_subscribe).setEnabled(false);
-        ViewFinder.$(this.rootView, (int) R.id.subscribe_count).gone();
+        ViewFinder.$(this.rootView, R.id.btn_subscribe).setEnabled(false);
+        ViewFinder.$(this.rootView, R.id.subscribe_count).gone();
     }
 
     @Override
@@ -139,18 +139,18 @@ public class SubscribeChannelPage extends BasePage {
     }
 
     public void removeRadio(AlbumOrRadio radio) {
-        ViewFinder.$(this.rootView, (int) R.id.subscribe_count).clearAnimation();
+        ViewFinder.$(this.rootView, R.id.subscribe_count).clearAnimation();
         if (radio != null) {
             // remove drops only the first equal element.
             this.subscribedRadios.remove(radio);
         }
         // At zero the button is disabled and the badge hidden, with no animation.
         if (this.subscribedRadios.size() <= 0) {
-            ViewFinder.$(this.rootView, (int) R.id.btn_subscribe).setEnabled(false);
-            ViewFinder.$(this.rootView, (int) R.id.subscribe_count).gone();
+            ViewFinder.$(this.rootView, R.id.btn_subscribe).setEnabled(false);
+            ViewFinder.$(this.rootView, R.id.subscribe_count).gone();
             return;
         }
-        ViewFinder.$(this.rootView, (int) R.id.subscribe_count).setText(String.valueOf(this.subscribedRadios.size()));
-        ViewFinder.$(this.rootView, (int) R.id.subscribe_count).startAnimation(this.animationSet);
+        ViewFinder.$(this.rootView, R.id.subscribe_count).setText(String.valueOf(this.subscribedRadios.size()));
+        ViewFinder.$(this.rootView, R.id.subscribe_count).startAnimation(this.animationSet);
     }
 }

@@ -30,11 +30,11 @@ class AudioItemRenderer3 implements ExpandableSelectableAdapter.GroupRenderer {
         GroupItem groupItem = (GroupItem) data;
         // With null data the row is left exactly as it was last bound.
         if (groupItem != null) {
-            ViewFinder.$(rootView, (int) R.id.title).setText(groupItem.title);
+            ViewFinder.$(rootView, R.id.title).setText(groupItem.title);
             // The tag carries the group so the one shared click listener can tell which header's
             // button was pressed.
-            ViewFinder.$(rootView, (int) R.id.btn_more).setTag(groupItem);
-            ViewFinder.$(rootView, (int) R.id.btn_more).setOnClickListener(this.owner.searchClickListener);
+            ViewFinder.$(rootView, R.id.btn_more).setTag(groupItem);
+            ViewFinder.$(rootView, R.id.btn_more).setOnClickListener(this.owner.searchClickListener);
         }
     }
 
@@ -46,13 +46,13 @@ class AudioItemRenderer3 implements ExpandableSelectableAdapter.GroupRenderer {
             Audio audio = (Audio) item;
             // Prefer the highlighted title markup when present
             if (audio.coverUrl != null) {
-                ViewFinder.$(rootView, (int) R.id.title).setText(Html.fromHtml(audio.coverUrl));
+                ViewFinder.$(rootView, R.id.title).setText(Html.fromHtml(audio.coverUrl));
             } else {
-                ViewFinder.$(rootView, (int) R.id.title).setText(Html.fromHtml(audio.path));
+                ViewFinder.$(rootView, R.id.title).setText(Html.fromHtml(audio.path));
             }
-            ViewFinder.$(rootView, (int) R.id.desc).setText(audio.title2);
+            ViewFinder.$(rootView, R.id.desc).setText(audio.title2);
             ViewGroup itemView = (ViewGroup) rootView;
-            ImageView imgView = (ImageView) ViewFinder.$(itemView, (int) R.id.image).get();
+            ImageView imgView = (ImageView) ViewFinder.$(itemView, R.id.image).get();
             // Any type other than 1200, 1203 or 1205 keeps the default cover.
             int placeholder = R.drawable.list_cover_default;
             if (audio.type == 1200) {
@@ -66,32 +66,32 @@ class AudioItemRenderer3 implements ExpandableSelectableAdapter.GroupRenderer {
             if (audio.getCoverUrlSmall() != null && ((MiSoundActivity) this.owner.context).imageLoader != null) {
                 ((MiSoundActivity) this.owner.context).imageLoader.loadImage(imgView, audio.getCoverUrlSmall(), false);
             }
-            ViewFinder.$(rootView, (int) R.id.btn_check).setSelected(audio.selected);
+            ViewFinder.$(rootView, R.id.btn_check).setSelected(audio.selected);
             // The check and play buttons carry the Audio in their tags; the shared listeners read
             // it from there.
-            ViewFinder.$(rootView, (int) R.id.btn_check).setTag(audio);
-            ViewFinder.$(rootView, (int) R.id.btn_check).setOnClickListener(this.owner.audioToggleListener);
-            ViewFinder.$(rootView, (int) R.id.btn_paly_pause_container).setTag(audio);
-            ViewFinder.$(rootView, (int) R.id.btn_paly_pause_container).setOnClickListener(this.owner.playClickListener);
+            ViewFinder.$(rootView, R.id.btn_check).setTag(audio);
+            ViewFinder.$(rootView, R.id.btn_check).setOnClickListener(this.owner.audioToggleListener);
+            ViewFinder.$(rootView, R.id.btn_paly_pause_container).setTag(audio);
+            ViewFinder.$(rootView, R.id.btn_paly_pause_container).setOnClickListener(this.owner.playClickListener);
             // Only the row at both the selected group and the selected child position is drawn as
             // playing.
             if (groupPosition == selectedGroupPosition && childPosition == selectedChildPosition) {
-                ViewFinder.$(rootView, (int) R.id.title).setTextColor(-701644);
-                ViewFinder.$(rootView, (int) R.id.title).setSelected(true);
-                ViewFinder.$(rootView, (int) R.id.desc).setTextColor(-701644);
+                ViewFinder.$(rootView, R.id.title).setTextColor(-701644);
+                ViewFinder.$(rootView, R.id.title).setSelected(true);
+                ViewFinder.$(rootView, R.id.desc).setTextColor(-701644);
                 // Progress updates find the playing row through itemView. Every other row clears
                 // it, so a reused view is not left attached to an old item.
                 audio.itemView = rootView;
-                ((ProgressLine) ViewFinder.$(rootView, (int) R.id.progress_line).get()).setBoth(this.owner.playingProgressListener.currentPosition, this.owner.playingProgressListener.currentDuration);
-                ViewFinder.$(rootView, (int) R.id.progress_line).show();
-                ViewFinder.$(rootView, (int) R.id.btn_paly_pause).setImageResource(R.drawable.list_item_pause_selector);
+                ((ProgressLine) ViewFinder.$(rootView, R.id.progress_line).get()).setBoth(this.owner.playingProgressListener.currentPosition, this.owner.playingProgressListener.currentDuration);
+                ViewFinder.$(rootView, R.id.progress_line).show();
+                ViewFinder.$(rootView, R.id.btn_paly_pause).setImageResource(R.drawable.list_item_pause_selector);
             } else {
-                ViewFinder.$(rootView, (int) R.id.title).setTextColor(-15066598);
-                ViewFinder.$(rootView, (int) R.id.title).setSelected(false);
-                ViewFinder.$(rootView, (int) R.id.desc).setTextColor(-15066598);
+                ViewFinder.$(rootView, R.id.title).setTextColor(-15066598);
+                ViewFinder.$(rootView, R.id.title).setSelected(false);
+                ViewFinder.$(rootView, R.id.desc).setTextColor(-15066598);
                 audio.itemView = null;
-                ViewFinder.$(rootView, (int) R.id.progress_line).gone();
-                ViewFinder.$(rootView, (int) R.id.btn_paly_pause).setImageResource(R.drawable.list_item_play_selector);
+                ViewFinder.$(rootView, R.id.progress_line).gone();
+                ViewFinder.$(rootView, R.id.btn_paly_pause).setImageResource(R.drawable.list_item_play_selector);
             }
         }
     }

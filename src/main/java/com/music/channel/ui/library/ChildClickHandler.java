@@ -27,9 +27,9 @@ class ChildClickHandler implements ExpandableListView.OnChildClickListener {
                 AddMusicPage.getInstance().removeAudio(audio);
             }
             audio.selected = !audio.selected;
-            ViewFinder.$(v, (int) R.id.btn_check).setSelected(audio.selected);
+            ViewFinder.$(v, R.id.btn_check).setSelected(audio.selected);
             // The whole list is refreshed so that rows bound later also show the new check state.
-            ViewFinder.$(this.owner.rootView, (int) R.id.search_result_list_view).notifyDataSetChanged();
+            ViewFinder.$(this.owner.rootView, R.id.search_result_list_view).notifyDataSetChanged();
         }
         return true;
     }

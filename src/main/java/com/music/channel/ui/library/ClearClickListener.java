@@ -17,10 +17,10 @@ class ClearClickListener implements View.OnClickListener {
         // Returns to the empty state: both panels are hidden, complete replaces cancel, and
         // showResults gets null.
         this.owner.searchInput.setText("");
-        ViewFinder.$(this.owner.rootView, (int) R.id.btn_cancel).gone();
-        ViewFinder.$(this.owner.rootView, (int) R.id.btn_complete).show();
-        ViewFinder.$(this.owner.rootView, (int) R.id.instant_search_list_view).gone();
-        ViewFinder.$(this.owner.rootView, (int) R.id.search_result_layer).gone();
+        ViewFinder.$(this.owner.rootView, R.id.btn_cancel).gone();
+        ViewFinder.$(this.owner.rootView, R.id.btn_complete).show();
+        ViewFinder.$(this.owner.rootView, R.id.instant_search_list_view).gone();
+        ViewFinder.$(this.owner.rootView, R.id.search_result_layer).gone();
         this.owner.showResults(null);
     }
 }

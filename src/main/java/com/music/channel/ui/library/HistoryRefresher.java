@@ -25,33 +25,33 @@ class HistoryRefresher implements Runnable {
         // A slot is shown only when its key exists. A missing key leaves that slot's visibility as
         // it was.
         if (his != null) {
-            ViewFinder.$(this.owner.rootView, (int) R.id.history_1).setVisibility(0);
-            ViewFinder.$(ViewFinder.$(this.owner.rootView, (int) R.id.history_1).get(), (int) R.id.title).setText(his);
+            ViewFinder.$(this.owner.rootView, R.id.history_1).setVisibility(0);
+            ViewFinder.$(ViewFinder.$(this.owner.rootView, R.id.history_1).get(), R.id.title).setText(his);
             show = true;
         }
         his4 = sp.getString("music_history2", null);
         if (his4 != null) {
-            ViewFinder.$(this.owner.rootView, (int) R.id.history_2).setVisibility(0);
-            ViewFinder.$(ViewFinder.$(this.owner.rootView, (int) R.id.history_2).get(), (int) R.id.title).setText(his4);
+            ViewFinder.$(this.owner.rootView, R.id.history_2).setVisibility(0);
+            ViewFinder.$(ViewFinder.$(this.owner.rootView, R.id.history_2).get(), R.id.title).setText(his4);
             show = true;
         }
         his4 = sp.getString("music_history3", null);
         if (his4 != null) {
-            ViewFinder.$(this.owner.rootView, (int) R.id.history_3).setVisibility(0);
-            ViewFinder.$(ViewFinder.$(this.owner.rootView, (int) R.id.history_3).get(), (int) R.id.title).setText(his4);
+            ViewFinder.$(this.owner.rootView, R.id.history_3).setVisibility(0);
+            ViewFinder.$(ViewFinder.$(this.owner.rootView, R.id.history_3).get(), R.id.title).setText(his4);
             show = true;
         }
         his4 = sp.getString("music_history4", null);
         if (his4 != null) {
-            ViewFinder.$(this.owner.rootView, (int) R.id.history_4).setVisibility(0);
-            ViewFinder.$(ViewFinder.$(this.owner.rootView, (int) R.id.history_4).get(), (int) R.id.title).setText(his4);
+            ViewFinder.$(this.owner.rootView, R.id.history_4).setVisibility(0);
+            ViewFinder.$(ViewFinder.$(this.owner.rootView, R.id.history_4).get(), R.id.title).setText(his4);
             show = true;
         }
         // The container is hidden only when all four keys are missing.
         if (show) {
-            ViewFinder.$(this.owner.rootView, (int) R.id.search_histtory_container).show();
+            ViewFinder.$(this.owner.rootView, R.id.search_histtory_container).show();
         } else {
-            ViewFinder.$(this.owner.rootView, (int) R.id.search_histtory_container).gone();
+            ViewFinder.$(this.owner.rootView, R.id.search_histtory_container).gone();
         }
     }
 }

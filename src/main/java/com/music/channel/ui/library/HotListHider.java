@@ -18,10 +18,10 @@ class HotListHider implements Runnable {
         // Only a failure for the current request hides the slots. 4 is View.INVISIBLE, so the
         // slots keep their layout space.
         if (this.listener.owner.searchRequestId == this.requestTime) {
-            ViewFinder.$(this.listener.owner.rootView, (int) R.id.hot_1).setVisibility(4);
-            ViewFinder.$(this.listener.owner.rootView, (int) R.id.hot_2).setVisibility(4);
-            ViewFinder.$(this.listener.owner.rootView, (int) R.id.hot_3).setVisibility(4);
-            ViewFinder.$(this.listener.owner.rootView, (int) R.id.hot_4).setVisibility(4);
+            ViewFinder.$(this.listener.owner.rootView, R.id.hot_1).setVisibility(4);
+            ViewFinder.$(this.listener.owner.rootView, R.id.hot_2).setVisibility(4);
+            ViewFinder.$(this.listener.owner.rootView, R.id.hot_3).setVisibility(4);
+            ViewFinder.$(this.listener.owner.rootView, R.id.hot_4).setVisibility(4);
         }
     }
 }

@@ -33,17 +33,17 @@ class HotListUpdater implements Runnable {
                 // list, hot_3 and hot_4 stay as they were.
                 if (i == 0) {
                     // 0 is View.VISIBLE.
-                    ViewFinder.$(this.listener.owner.rootView, (int) R.id.hot_1).setVisibility(0);
-                    ViewFinder.$(ViewFinder.$(this.listener.owner.rootView, (int) R.id.hot_1).get(), (int) R.id.title).setText(groupItem.path);
+                    ViewFinder.$(this.listener.owner.rootView, R.id.hot_1).setVisibility(0);
+                    ViewFinder.$(ViewFinder.$(this.listener.owner.rootView, R.id.hot_1).get(), R.id.title).setText(groupItem.path);
                 } else if (i == 1) {
-                    ViewFinder.$(this.listener.owner.rootView, (int) R.id.hot_2).setVisibility(0);
-                    ViewFinder.$(ViewFinder.$(this.listener.owner.rootView, (int) R.id.hot_2).get(), (int) R.id.title).setText(groupItem.path);
+                    ViewFinder.$(this.listener.owner.rootView, R.id.hot_2).setVisibility(0);
+                    ViewFinder.$(ViewFinder.$(this.listener.owner.rootView, R.id.hot_2).get(), R.id.title).setText(groupItem.path);
                 } else if (i == 2) {
-                    ViewFinder.$(this.listener.owner.rootView, (int) R.id.hot_3).setVisibility(0);
-                    ViewFinder.$(ViewFinder.$(this.listener.owner.rootView, (int) R.id.hot_3).get(), (int) R.id.title).setText(groupItem.path);
+                    ViewFinder.$(this.listener.owner.rootView, R.id.hot_3).setVisibility(0);
+                    ViewFinder.$(ViewFinder.$(this.listener.owner.rootView, R.id.hot_3).get(), R.id.title).setText(groupItem.path);
                 } else if (i == 3) {
-                    ViewFinder.$(this.listener.owner.rootView, (int) R.id.hot_4).setVisibility(0);
-                    ViewFinder.$(ViewFinder.$(this.listener.owner.rootView, (int) R.id.hot_4).get(), (int) R.id.title).setText(groupItem.path);
+                    ViewFinder.$(this.listener.owner.rootView, R.id.hot_4).setVisibility(0);
+                    ViewFinder.$(ViewFinder.$(this.listener.owner.rootView, R.id.hot_4).get(), R.id.title).setText(groupItem.path);
                 }
                 i++;
             }

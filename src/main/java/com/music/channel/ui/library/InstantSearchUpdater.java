@@ -44,12 +44,12 @@ class InstantSearchUpdater implements Runnable {
             }
         }
         if (this.owner.instantResults.size() > 0) {
-            ViewFinder.$(this.owner.rootView, (int) R.id.instant_search_list_view).show();
-            ViewFinder.$(this.owner.rootView, (int) R.id.search_result_layer).gone();
+            ViewFinder.$(this.owner.rootView, R.id.instant_search_list_view).show();
+            ViewFinder.$(this.owner.rootView, R.id.search_result_layer).gone();
         } else {
-            ViewFinder.$(this.owner.rootView, (int) R.id.instant_search_list_view).gone();
-            ViewFinder.$(this.owner.rootView, (int) R.id.search_result_layer).gone();
+            ViewFinder.$(this.owner.rootView, R.id.instant_search_list_view).gone();
+            ViewFinder.$(this.owner.rootView, R.id.search_result_layer).gone();
         }
-        ViewFinder.$(this.owner.rootView, (int) R.id.instant_search_list_view).notifyDataSetChanged();
+        ViewFinder.$(this.owner.rootView, R.id.instant_search_list_view).notifyDataSetChanged();
     }
 }

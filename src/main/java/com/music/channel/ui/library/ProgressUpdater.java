@@ -33,7 +33,7 @@ class ProgressUpdater implements Runnable {
                     // itemView is set only while the selected row is bound, so a row scrolled out
                     // of view gets no update.
                     if (selectedAudio != null && selectedAudio.itemView != null) {
-                        ProgressLine line = (ProgressLine) ViewFinder.$(selectedAudio.itemView, (int) R.id.progress_line).get();
+                        ProgressLine line = (ProgressLine) ViewFinder.$(selectedAudio.itemView, R.id.progress_line).get();
                         if (line != null) {
                             line.setBoth(this.prog, this.total);
                         }

@@ -68,13 +68,13 @@ class SearchResultBuilder implements Runnable {
         }
         // While there are no groups, the instant suggestions stay visible instead.
         if (this.owner.groupedResults.size() > 0) {
-            ViewFinder.$(this.owner.rootView, (int) R.id.instant_search_list_view).gone();
-            ViewFinder.$(this.owner.rootView, (int) R.id.search_result_layer).show();
+            ViewFinder.$(this.owner.rootView, R.id.instant_search_list_view).gone();
+            ViewFinder.$(this.owner.rootView, R.id.search_result_layer).show();
         } else {
-            ViewFinder.$(this.owner.rootView, (int) R.id.instant_search_list_view).show();
-            ViewFinder.$(this.owner.rootView, (int) R.id.search_result_layer).gone();
+            ViewFinder.$(this.owner.rootView, R.id.instant_search_list_view).show();
+            ViewFinder.$(this.owner.rootView, R.id.search_result_layer).gone();
         }
-        ViewFinder.$(this.owner.rootView, (int) R.id.search_result_list_view).notifyDataSetChanged();
+        ViewFinder.$(this.owner.rootView, R.id.search_result_list_view).notifyDataSetChanged();
         // After each append every group is expanded again, including earlier ones.
         for (int group = 0; group < this.owner.groupedResults.size(); group++) {
             this.owner.searchResultListView.expandGroup(group);
