@@ -35,8 +35,8 @@ class ConnectTask implements Runnable {
         }
         else {
             // No known device: show the device setup screen and start discovery.
-            RootScreen.getInstance().switchChildUI("2", true);
-            SoundConfigScreen.getInstance().switchChildUI("2", true);
+            RootScreen.getInstance().switchChildUI(RootScreen.CHILD_ID_CONFIG_SOUND, true);
+            SoundConfigScreen.getInstance().switchChildUI(SoundConfigScreen.CHILD_ID_DISCOVERY_AND_CONNECTION, true);
             DiscoveryAndConnection.getInstance().discoveryAndConnectSoundDevice();
         }
     }

@@ -18,17 +18,17 @@ class ConnectedUiRunnable implements Runnable
 	public void run()
 	{
 		// The root child switch always happens. The config child then depends on Wi-Fi.
-		RootScreen.getInstance().switchChildUI("2", true);
+		RootScreen.getInstance().switchChildUI(RootScreen.CHILD_ID_CONFIG_SOUND, true);
 		// With Wi-Fi, config child "2" is shown and discovery starts. Without Wi-Fi, child "1" is
 		// shown.
 		if(DisplayUtils.isWifiNetworkAvailable(listener.activity))
 		{
-			SoundConfigScreen.getInstance().switchChildUI("2", true);
+			SoundConfigScreen.getInstance().switchChildUI(SoundConfigScreen.CHILD_ID_DISCOVERY_AND_CONNECTION, true);
 			DiscoveryAndConnection.getInstance().discoveryAndConnectSoundDevice();
 		}
 		else
 		{
-			SoundConfigScreen.getInstance().switchChildUI("1", true);
+			SoundConfigScreen.getInstance().switchChildUI(SoundConfigScreen.CHILD_ID_NO_WIFI_NETWORK, true);
 		}
 	}
 }

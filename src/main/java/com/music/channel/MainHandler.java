@@ -58,7 +58,7 @@ class MainHandler extends Handler
                     }
                     else
                     {
-                        SoundConfigScreen.getInstance().switchChildUI("2", true);
+                        SoundConfigScreen.getInstance().switchChildUI(SoundConfigScreen.CHILD_ID_DISCOVERY_AND_CONNECTION, true);
                         DiscoveryAndConnection.getInstance().discoveryAndConnectSoundDevice();
                     }
                 }
@@ -88,7 +88,7 @@ class MainHandler extends Handler
                     }
                     else
                     {
-                        SoundConfigScreen.getInstance().switchChildUI("1", true);
+                        SoundConfigScreen.getInstance().switchChildUI(SoundConfigScreen.CHILD_ID_NO_WIFI_NETWORK, true);
                     }
                 }
                 else

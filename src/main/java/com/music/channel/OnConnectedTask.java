@@ -37,9 +37,9 @@ class OnConnectedTask implements Runnable
         if (ConnectionLostMenu.getInstance().isShowing())
         {
             listener.activity.setStatueBarMainAppMode();
-            RootScreen.getInstance().switchChildUI("1", true);
-            MainAppScreen.getInstance().switchChildUI("1", true);
-            PlayingBarPage.getInstance().switchChildUI("1", true);
+            RootScreen.getInstance().switchChildUI(RootScreen.CHILD_ID_MAIN_APP, true);
+            MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_MAIN_PAGE, true);
+            PlayingBarPage.getInstance().switchChildUI(PlayingBarPage.CHILD_ID_CHANNEL_LIST, true);
             ChannelListPage.getInstance().notifyConnectSuccess(device);
         }
         else if ("update_noupdate_state".equals(upgradeState))
@@ -55,9 +55,9 @@ class OnConnectedTask implements Runnable
                 }
                 listener.activity.setStatueBarMainAppMode();
                 RootScreen.getInstance().removeAllChildUI();
-                RootScreen.getInstance().switchChildUI("1", true);
-                MainAppScreen.getInstance().switchChildUI("1", true);
-                PlayingBarPage.getInstance().switchChildUI("1", true);
+                RootScreen.getInstance().switchChildUI(RootScreen.CHILD_ID_MAIN_APP, true);
+                MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_MAIN_PAGE, true);
+                PlayingBarPage.getInstance().switchChildUI(PlayingBarPage.CHILD_ID_CHANNEL_LIST, true);
                 ChannelListPage.getInstance().notifyConnectSuccess(device);
             }
             else if (UpgradeHelper.getInstance().isShowing())
@@ -67,9 +67,9 @@ class OnConnectedTask implements Runnable
                 {
                     listener.activity.setStatueBarMainAppMode();
                     RootScreen.getInstance().removeAllChildUI();
-                    RootScreen.getInstance().switchChildUI("1", true);
-                    MainAppScreen.getInstance().switchChildUI("1", true);
-                    PlayingBarPage.getInstance().switchChildUI("1", true);
+                    RootScreen.getInstance().switchChildUI(RootScreen.CHILD_ID_MAIN_APP, true);
+                    MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_MAIN_PAGE, true);
+                    PlayingBarPage.getInstance().switchChildUI(PlayingBarPage.CHILD_ID_CHANNEL_LIST, true);
                     ChannelListPage.getInstance().notifyConnectSuccess(device);
                 }
             }
@@ -92,8 +92,8 @@ class OnConnectedTask implements Runnable
                 else
                 {
                     listener.activity.setStatueBarMainAppMode();
-                    MainAppScreen.getInstance().switchChildUI("1", true);
-                    PlayingBarPage.getInstance().switchChildUI("1", true);
+                    MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_MAIN_PAGE, true);
+                    PlayingBarPage.getInstance().switchChildUI(PlayingBarPage.CHILD_ID_CHANNEL_LIST, true);
                     ChannelListPage.getInstance().notifyConnectSuccess(device);
                 }
             }
@@ -111,8 +111,8 @@ class OnConnectedTask implements Runnable
             {
                 listener.activity.setStatueBarMainAppMode();
                 RootScreen.getInstance().removeAllChildUI();
-                RootScreen.getInstance().switchChildUI("1", true);
-                MainAppScreen.getInstance().switchChildUI("11", true);
+                RootScreen.getInstance().switchChildUI(RootScreen.CHILD_ID_MAIN_APP, true);
+                MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_UPGRADE_HELPER, true);
             }
             UpgradeHelper.getInstance().enterHardUpgradeMode(false);
         }

@@ -28,7 +28,7 @@ class OnConnectedTimeoutTask implements Runnable
         // During discovery, the config screen moves to child "5".
         if (DiscoveryAndConnection.getInstance().isShowing())
         {
-            SoundConfigScreen.getInstance().switchChildUI("5", true);
+            SoundConfigScreen.getInstance().switchChildUI(SoundConfigScreen.CHILD_ID_NOT_FOUND_SOUND_DEVICE, true);
         }
     }
 }

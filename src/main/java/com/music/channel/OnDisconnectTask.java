@@ -24,7 +24,7 @@ class OnDisconnectTask implements Runnable
         if (!SoundConfigScreen.getInstance().isShowing())
         {
             MenuScreen.getInstance().showMenuLayer();
-            MenuScreen.getInstance().switchChildUI("14", true);
+            MenuScreen.getInstance().switchChildUI(MenuScreen.CHILD_ID_MENU_FOR_CONNECTION_LOST, true);
         }
     }
 }

@@ -66,12 +66,12 @@ class ResumeUiRunnable implements Runnable
 				WifiPasswordUI.getInstance().updateWifiInfo();
 				return;
 			}
-			SoundConfigScreen.getInstance().switchChildUI("1", true);
+			SoundConfigScreen.getInstance().switchChildUI(SoundConfigScreen.CHILD_ID_NO_WIFI_NETWORK, true);
 			return;
 		}
 		// The config screen is hidden, so the root switches to child "2" before config child "1"
 		// is selected.
-		RootScreen.getInstance().switchChildUI("2", true);
-		SoundConfigScreen.getInstance().switchChildUI("1", true);
+		RootScreen.getInstance().switchChildUI(RootScreen.CHILD_ID_CONFIG_SOUND, true);
+		SoundConfigScreen.getInstance().switchChildUI(SoundConfigScreen.CHILD_ID_NO_WIFI_NETWORK, true);
     }
 }

@@ -37,8 +37,8 @@ class UpgradeStateTask implements Runnable {
 			// All child UIs are removed first, so only the main panel is left once the switches
 			// below run.
 			RootScreen.getInstance().removeAllChildUI();
-			RootScreen.getInstance().switchChildUI("1", true);
-			MainAppScreen.getInstance().switchChildUI("11", true);
+			RootScreen.getInstance().switchChildUI(RootScreen.CHILD_ID_MAIN_APP, true);
+			MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_UPGRADE_HELPER, true);
 			UpgradeHelper.getInstance().enterHardUpgradeMode(false);
 		}
 	}

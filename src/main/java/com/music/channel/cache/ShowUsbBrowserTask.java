@@ -18,7 +18,7 @@ class ShowUsbBrowserTask implements Runnable {
 	public void run() {
 
 		if (!MusicServicePage.getInstance().isShowing() && MusicServicePage.getInstance().isBrowsingUsb()) {
-			AddMusicPage.getInstance().switchChildUI("1", true, R.anim.push_left_in, R.anim.push_right_out);
+			AddMusicPage.getInstance().switchChildUI(AddMusicPage.CHILD_ID_MUSIC_SERVICE, true, R.anim.push_left_in, R.anim.push_right_out);
 		}
 	}
 }

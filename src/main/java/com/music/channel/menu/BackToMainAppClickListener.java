@@ -22,8 +22,8 @@ class BackToMainAppClickListener implements View.OnClickListener {
         MenuScreen.getInstance().hideMenuLayer();
 
         // The root screen is switched before the config screen chooses its own child UI.
-        RootScreen.getInstance().switchChildUI("2", false);
-        SoundConfigScreen.getInstance().switchChildUI("6", false);
+        RootScreen.getInstance().switchChildUI(RootScreen.CHILD_ID_CONFIG_SOUND, false);
+        SoundConfigScreen.getInstance().switchChildUI(SoundConfigScreen.CHILD_ID_RESET_SOUND_DEVICE_WIFI, false);
         ResetSoundDeviceWifiUI.getInstance().setBackTarget(ResetSoundDeviceWifiUI.BackTarget.BACK_TO_MAIN_APP);
     }
     

@@ -58,18 +58,18 @@ class ConnectDelayHandler extends Handler {
 					// WifiPasswordUI is set to go back to discovery and connection; without it,
 					// network setup is shown.
 					MenuScreen.getInstance().hideMenuLayer();
-					RootScreen.getInstance().switchChildUI("2", true);
+					RootScreen.getInstance().switchChildUI(RootScreen.CHILD_ID_CONFIG_SOUND, true);
 					
 					if(DisplayUtils.isWifiNetworkAvailable(menu.context)) {
 						// Switch to SoundConfigScreen first.
-						SoundConfigScreen.getInstance().switchChildUI("7", true);
+						SoundConfigScreen.getInstance().switchChildUI(SoundConfigScreen.CHILD_ID_INPUT_WIFI_PASSWORD, true);
 						
 						WifiPasswordUI.getInstance()
 							.setBackTarget(
 								WifiPasswordUI.BackTarget.BACK_TO_DISCOVERY_AND_CONNECTION);
 					} else {
 						// Switch to SoundConfigScreen for connect2network first.
-						SoundConfigScreen.getInstance().switchChildUI("1", true);
+						SoundConfigScreen.getInstance().switchChildUI(SoundConfigScreen.CHILD_ID_NO_WIFI_NETWORK, true);
 					}
 				}
 			}

@@ -37,17 +37,17 @@ class ConnectionLostRetryClickListener implements View.OnClickListener {
 		lastClickTime = now;
 		
 		MenuScreen.getInstance().hideMenuLayer();
-		RootScreen.getInstance().switchChildUI("2", true);
+		RootScreen.getInstance().switchChildUI(RootScreen.CHILD_ID_CONFIG_SOUND, true);
 		
 		if(DisplayUtils.isWifiNetworkAvailable(menu.context)) {
 			// Switch to SoundConfigScreen first.
-			SoundConfigScreen.getInstance().switchChildUI("2", true);
+			SoundConfigScreen.getInstance().switchChildUI(SoundConfigScreen.CHILD_ID_DISCOVERY_AND_CONNECTION, true);
 			
 			// Then start the discovery and connection to the sound device.
 			DiscoveryAndConnection.getInstance().discoveryAndConnectSoundDevice();
 		} else {
 			// Switch to SoundConfigScreen for connect2network first.
-			SoundConfigScreen.getInstance().switchChildUI("1", true);
+			SoundConfigScreen.getInstance().switchChildUI(SoundConfigScreen.CHILD_ID_NO_WIFI_NETWORK, true);
 		}
 	}
 }

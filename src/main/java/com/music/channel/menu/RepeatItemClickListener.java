@@ -50,7 +50,7 @@ class RepeatItemClickListener implements AdapterView.OnItemClickListener {
         if(repeatValue == 0xffffffff) {
             // Custom mode opens the week selector seeded with the last stored mask;
             // parent.repeatValue and AlarmEditPage are not changed here.
-            MenuScreen.getInstance().switchChildUI("12", true);
+            MenuScreen.getInstance().switchChildUI(MenuScreen.CHILD_ID_MENU_FOR_WEEK_SELECTOR, true);
             WeekSelectorMenu.getInstance().updateUI(parent.repeatValue);
         }
         else {

@@ -103,7 +103,7 @@ public class AboutPage extends BasePage {
 	public boolean onKeyEvent(KeyEvent keyEvent) {
 		// Back returns to child UI "7" and consumes the key. Every other key is passed on.
 		if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-			MainAppScreen.getInstance().switchChildUI("7", true,
+			MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_SETTING, true,
 					R.anim.push_left_in, R.anim.push_right_out);
 			return true;
 		}

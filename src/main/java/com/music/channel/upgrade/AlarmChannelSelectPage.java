@@ -100,7 +100,7 @@ public class AlarmChannelSelectPage extends BasePage {
     public boolean onKeyEvent(KeyEvent keyEvent) {
         if (keyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             // Back returns to child UI "20" and has the edit page refresh its ring from the alarm.
-            MainAppScreen.getInstance().switchChildUI("20", true,
+            MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_ALARM_EDITOR, true,
                     R.anim.push_left_in, R.anim.push_right_out);
             AlarmEditPage.getInstance().updateRing();
             return true;

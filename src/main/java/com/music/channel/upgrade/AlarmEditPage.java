@@ -150,7 +150,7 @@ public class AlarmEditPage extends BasePage {
 	@Override
 	public boolean onKeyEvent(KeyEvent event) {
 		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-			MainAppScreen.getInstance().switchChildUI("8", true, R.anim.push_left_in, R.anim.push_right_out);
+			MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_ALARM_CLOCK, true, R.anim.push_left_in, R.anim.push_right_out);
 			return true;
 		}
 		return false;

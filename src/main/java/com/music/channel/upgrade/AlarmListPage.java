@@ -220,7 +220,7 @@ public class AlarmListPage extends BasePage {
 				listView.hideCurrentItem();
 			}
 			else {
-				MainAppScreen.getInstance().switchChildUI("7", true,
+				MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_SETTING, true,
 						R.anim.push_left_in, R.anim.push_right_out);
 			}
 		}

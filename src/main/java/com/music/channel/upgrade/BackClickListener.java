@@ -17,7 +17,7 @@ class BackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MainAppScreen.getInstance().switchChildUI("20", true,
+        MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_ALARM_EDITOR, true,
                 R.anim.push_left_in, R.anim.push_right_out);
         AlarmEditPage.getInstance().updateRing();
     }

@@ -20,7 +20,7 @@ class BackClickListener2 implements View.OnClickListener
     public void onClick(View v)
     {
         // Same navigation as the Back key when no row is open. Keep the two in step.
-        MainAppScreen.getInstance().switchChildUI("7", true, R.anim.push_left_in, R.anim.push_right_out);
+        MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_SETTING, true, R.anim.push_left_in, R.anim.push_right_out);
     }
 
 

@@ -31,7 +31,7 @@ class DeviceItemClickListener implements AdapterView.OnItemClickListener
             // The proxy is reset before the connect request is sent.
             MiSoundManager.getInstance().resetProxy();
             MiSoundManager.getInstance().connectSoundDevice(device.udn, true);
-            MainAppScreen.getInstance().switchChildUI("1", true, R.anim.push_left_in, R.anim.push_right_out);
+            MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_MAIN_PAGE, true, R.anim.push_left_in, R.anim.push_right_out);
         }
         else
         {

@@ -170,7 +170,7 @@ public class DeviceManagePage extends BasePage
             }
             else
             {
-                MainAppScreen.getInstance().switchChildUI("7", true, R.anim.push_left_in, R.anim.push_right_out);
+                MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_SETTING, true, R.anim.push_left_in, R.anim.push_right_out);
             }
         }
         else

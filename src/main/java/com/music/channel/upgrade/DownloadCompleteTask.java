@@ -43,13 +43,13 @@ class DownloadCompleteTask implements Runnable {
                     this.callback.owner.context.startActivity(intent);
                 } catch (Exception e) {
                     MenuScreen.getInstance().showMenuLayer();
-                    MenuScreen.getInstance().switchChildUI("9", true);
+                    MenuScreen.getInstance().switchChildUI(MenuScreen.CHILD_ID_MENU_FOR_DIALOG, true);
                     DialogMenu.getInstance().set(this.callback.owner.context.getString(R.string.prompt), R.drawable.warning, this.callback.owner.context.getString(R.string.open_installer_failed), this.callback.owner.context.getString(R.string.download_again), new RetryDownloadListener(this), this.callback.owner.context.getString(R.string.dismiss), new DismissDialogListener(this));
                 }
             }
         } else {
             MenuScreen.getInstance().showMenuLayer();
-            MenuScreen.getInstance().switchChildUI("9", true);
+            MenuScreen.getInstance().switchChildUI(MenuScreen.CHILD_ID_MENU_FOR_DIALOG, true);
             DialogMenu.getInstance().set(this.callback.owner.context.getString(R.string.prompt), R.drawable.warning, this.callback.owner.context.getString(R.string.check_file_md5_error), this.callback.owner.context.getString(R.string.download_again), new RetryDownloadListener(this), this.callback.owner.context.getString(R.string.dismiss), new DismissDialogListener(this));
         }
     }

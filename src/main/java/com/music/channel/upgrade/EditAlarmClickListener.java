@@ -13,7 +13,7 @@ class EditAlarmClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		MainAppScreen.getInstance().switchChildUI("21", false);
+		MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_ALARM_SELECT_CHANNEL, false);
 		// Hands over currentAlarm itself, so that page's changes land in the alarm being edited.
 		AlarmChannelSelectPage.getInstance().setAlarm(owner.currentAlarm);
 	}

@@ -26,7 +26,7 @@ class EditDeviceClickListener implements View.OnClickListener
         if (device != null)
         {
             MenuScreen.getInstance().showMenuLayer();
-            MenuScreen.getInstance().switchChildUI("6", true);
+            MenuScreen.getInstance().switchChildUI(MenuScreen.CHILD_ID_MENU_FOR_RENMAE_SOUND_DEVICE, true);
             RenameSoundDeviceMenu.getInstance().setData(device);
         }
     }

@@ -15,6 +15,6 @@ class FeedbackBackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Same target as FeedbackPage's back key; keep both in step.
-        MainAppScreen.getInstance().switchChildUI("13", true, R.anim.push_left_in, R.anim.push_right_out);
+        MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_ABOUT, true, R.anim.push_left_in, R.anim.push_right_out);
     }
 }

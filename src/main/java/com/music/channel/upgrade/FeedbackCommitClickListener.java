@@ -117,6 +117,6 @@ class FeedbackCommitClickListener implements View.OnClickListener {
         MailSender.sendFeedbackMail(page.context, text, new FeedbackMailListener(this));
         // Leaves the page without waiting for the mail result; FeedbackMailListener shows the
         // toast later.
-        MainAppScreen.getInstance().switchChildUI("13", true, R.anim.push_left_in, R.anim.push_right_out);
+        MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_ABOUT, true, R.anim.push_left_in, R.anim.push_right_out);
     }
 }

@@ -83,7 +83,7 @@ public class FeedbackPage extends BasePage {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             handled = true;
             // Back key returns to child UI "13", as FeedbackBackClickListener does.
-            MainAppScreen.getInstance().switchChildUI("13", true, R.anim.push_left_in, R.anim.push_right_out);
+            MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_ABOUT, true, R.anim.push_left_in, R.anim.push_right_out);
         }
 
         return handled;

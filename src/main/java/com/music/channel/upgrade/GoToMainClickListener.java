@@ -24,8 +24,8 @@ class GoToMainClickListener implements View.OnClickListener
         // Closes the menu layer, switches to the sound config screen, and makes the wifi reset UI
         // return to the main app on back.
         MenuScreen.getInstance().hideMenuLayer();
-        RootScreen.getInstance().switchChildUI("2", false);
-        SoundConfigScreen.getInstance().switchChildUI("6", false);
+        RootScreen.getInstance().switchChildUI(RootScreen.CHILD_ID_CONFIG_SOUND, false);
+        SoundConfigScreen.getInstance().switchChildUI(SoundConfigScreen.CHILD_ID_RESET_SOUND_DEVICE_WIFI, false);
         ResetSoundDeviceWifiUI.getInstance().setBackTarget(ResetSoundDeviceWifiUI.BackTarget.BACK_TO_MAIN_APP);
     }
 

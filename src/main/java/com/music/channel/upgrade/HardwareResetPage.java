@@ -78,7 +78,7 @@ public class HardwareResetPage extends BasePage {
             handled = true;
             // The back key is consumed but ignored while a reset is running.
             if (!resetting) {
-                MainAppScreen.getInstance().switchChildUI("7", true, R.anim.push_left_in, R.anim.push_right_out);
+                MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_SETTING, true, R.anim.push_left_in, R.anim.push_right_out);
             }
         }
 

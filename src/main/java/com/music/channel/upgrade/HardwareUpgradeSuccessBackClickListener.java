@@ -17,6 +17,6 @@ class HardwareUpgradeSuccessBackClickListener implements View.OnClickListener{
 	}
 
 	public void onClick(View paramView) {
-		MainAppScreen.getInstance().switchChildUI("11", true, R.anim.push_left_in, R.anim.push_right_out);
+		MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_UPGRADE_HELPER, true, R.anim.push_left_in, R.anim.push_right_out);
 	}
 }

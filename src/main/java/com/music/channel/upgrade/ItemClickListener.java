@@ -18,7 +18,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
 		// Rows whose item is null don't open the editor.
 		Alarm alarm = (Alarm)parent.getAdapter().getItem(position);
 		if (alarm != null) {
-			MainAppScreen.getInstance().switchChildUI("20", false);
+			MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_ALARM_EDITOR, false);
 			AlarmEditPage.getInstance().setAlarm(alarm);
 		}
 	}

@@ -15,7 +15,7 @@ class ListBackClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Same destination as the back key when no row is swiped open.
-		MainAppScreen.getInstance().switchChildUI("7", true,
+		MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_SETTING, true,
 				R.anim.push_left_in, R.anim.push_right_out);
 	}
 }

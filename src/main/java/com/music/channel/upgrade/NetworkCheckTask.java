@@ -14,12 +14,12 @@ class NetworkCheckTask implements Runnable {
 
     @Override
     public void run() {
-    	RootScreen.getInstance().switchChildUI("2", true);
+    	RootScreen.getInstance().switchChildUI(RootScreen.CHILD_ID_CONFIG_SOUND, true);
     	if (DisplayUtils.isWifiNetworkAvailable(owner.context)) {
-			SoundConfigScreen.getInstance().switchChildUI("2", true);
+			SoundConfigScreen.getInstance().switchChildUI(SoundConfigScreen.CHILD_ID_DISCOVERY_AND_CONNECTION, true);
 			DiscoveryAndConnection.getInstance().discoveryAndConnectSoundDevice();
 		} else {
-			SoundConfigScreen.getInstance().switchChildUI("1", true);
+			SoundConfigScreen.getInstance().switchChildUI(SoundConfigScreen.CHILD_ID_NO_WIFI_NETWORK, true);
 		}
     }
 }

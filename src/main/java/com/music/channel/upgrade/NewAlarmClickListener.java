@@ -13,7 +13,7 @@ class NewAlarmClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		MainAppScreen.getInstance().switchChildUI("20", false);
+		MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_ALARM_EDITOR, false);
 		// Passing null asks the edit page for a new alarm instead of an existing one.
 		AlarmEditPage.getInstance().setAlarm(null);
 	}

@@ -16,6 +16,6 @@ class OpenPageClickListener implements View.OnClickListener{
 	}
 
 	public void onClick(View paramView) {
-		MainAppScreen.getInstance().switchChildUI("14", false);
+		MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_FEEDBACK, false);
 	}
 }

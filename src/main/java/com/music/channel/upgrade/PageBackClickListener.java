@@ -15,6 +15,6 @@ class PageBackClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Leaves without sending anything, so unsaved edits are dropped from the server's view.
-		MainAppScreen.getInstance().switchChildUI("8", true, R.anim.push_left_in, R.anim.push_right_out);
+		MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_ALARM_CLOCK, true, R.anim.push_left_in, R.anim.push_right_out);
 	}
 }

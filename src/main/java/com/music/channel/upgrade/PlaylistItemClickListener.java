@@ -55,7 +55,7 @@ class PlaylistItemClickListener implements AdapterView.OnItemClickListener {
                 // as it was.
                 if ("radio".equals(playlist.description)) {
                     MainAppScreen.getInstance()
-                            .switchChildUI("22", false);
+                            .switchChildUI(MainAppScreen.CHILD_ID_ALARM_SELECT_RING, false);
                     RingSelectPage.getInstance().setData(outer.alarm, playlist);
                 } else if ("stream".equals(playlist.description)) {
                     outer.selectedUri = playlist.title;
@@ -88,7 +88,7 @@ class PlaylistItemClickListener implements AdapterView.OnItemClickListener {
             } else {
                 // Any other kind opens the ring page, just like radio.
                 MainAppScreen.getInstance()
-                        .switchChildUI("22", false);
+                        .switchChildUI(MainAppScreen.CHILD_ID_ALARM_SELECT_RING, false);
                 RingSelectPage.getInstance().setData(outer.alarm, playlist);
             }
         }

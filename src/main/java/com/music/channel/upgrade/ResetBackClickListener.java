@@ -16,7 +16,7 @@ class ResetBackClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Blocked while resetting, as in HardwareResetPage.onKeyEvent.
         if (!page.resetting) {
-            MainAppScreen.getInstance().switchChildUI("7", true, R.anim.push_left_in, R.anim.push_right_out);
+            MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_SETTING, true, R.anim.push_left_in, R.anim.push_right_out);
         }
     }
 }

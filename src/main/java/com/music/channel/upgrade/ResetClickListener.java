@@ -21,7 +21,7 @@ class ResetClickListener implements View.OnClickListener {
         ViewQuery.$(page.rootView, R.id.btn_reset_factory).setEnabled(false);
 
         MenuScreen.getInstance().showMenuLayer();
-        MenuScreen.getInstance().switchChildUI("9", true);
+        MenuScreen.getInstance().switchChildUI(MenuScreen.CHILD_ID_MENU_FOR_DIALOG, true);
         // The hide listener is set before the dialog content is filled in.
         DialogMenu.getInstance().setOnDialogHideListener(new ResetDialogHideListener(this));
         DialogMenu.getInstance().set(page.context.getString(R.string.reset_system), R.drawable.warning,

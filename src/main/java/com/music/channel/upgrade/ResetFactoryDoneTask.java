@@ -19,7 +19,7 @@ class ResetFactoryDoneTask implements Runnable{
 			ViewFinder.$(this.outer.page.page.container, R.id.loading_progress).clearAnimation();
 			ViewFinder.$(this.outer.page.page.container, R.id.progress_bar).gone();
 	        MenuScreen.getInstance().showMenuLayer();
-			MenuScreen.getInstance().switchChildUI("10", true);
+			MenuScreen.getInstance().switchChildUI(MenuScreen.CHILD_ID_MENU_FOR_DELAY_CONNECT, true);
 			ConnectDelayMenu.getInstance().setTitleAndMessage(this.outer.page.page.context.getString(R.string.hardware_reset_factory_success), this.outer.page.page.context.getString(R.string.wait_reboot_prompt), false);
 		}
 	}

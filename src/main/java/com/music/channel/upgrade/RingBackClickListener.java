@@ -16,7 +16,7 @@ class RingBackClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Same target as the back key in onKeyEvent; keep them in step. UsbDisconnectTask triggers
         // this button.
-        MainAppScreen.getInstance().switchChildUI("21", true, R.anim.push_left_in, R.anim.push_right_out);
+        MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_ALARM_SELECT_CHANNEL, true, R.anim.push_left_in, R.anim.push_right_out);
         AlarmChannelSelectPage.getInstance().refreshUI();
     }
 }

@@ -15,7 +15,7 @@ class RingSelectClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		MenuScreen.getInstance().showMenuLayer();
-		MenuScreen.getInstance().switchChildUI("11", true);
+		MenuScreen.getInstance().switchChildUI(MenuScreen.CHILD_ID_MENU_FOR_ALARM_REPEAT, true);
 		// Seeds the menu with the current weekday mask from triggerTime.
 		AlarmRepeatMenu.getInstance().updateUI((int)owner.currentAlarm.triggerTime);
 	}

@@ -117,7 +117,7 @@ public class RingSelectPage extends BasePage {
             handled = true;
             // Returns to child UI "21" and refreshes AlarmChannelSelectPage. RingBackClickListener
             // does the same.
-            MainAppScreen.getInstance().switchChildUI("21", true, R.anim.push_left_in, R.anim.push_right_out);
+            MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_ALARM_SELECT_CHANNEL, true, R.anim.push_left_in, R.anim.push_right_out);
             AlarmChannelSelectPage.getInstance().refreshUI();
         }
 

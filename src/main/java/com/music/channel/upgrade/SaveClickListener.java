@@ -19,7 +19,7 @@ class SaveClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// The page is left before the save request goes out; saving doesn't wait for the page
 		// switch.
-		MainAppScreen.getInstance().switchChildUI("8", true, R.anim.push_left_in, R.anim.push_right_out);
+		MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_ALARM_CLOCK, true, R.anim.push_left_in, R.anim.push_right_out);
 		// build the new time
 		int hourIndex = owner.hourWheel.getCurrentItem();
 		int minuteIndex = owner.minuteWheel.getCurrentItem();

@@ -17,6 +17,6 @@ class SettingsBackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MainAppScreen.getInstance().switchChildUI("7", true, R.anim.push_left_in, R.anim.push_right_out);
+        MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_SETTING, true, R.anim.push_left_in, R.anim.push_right_out);
     }
 }

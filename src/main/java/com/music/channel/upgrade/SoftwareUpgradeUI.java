@@ -123,7 +123,7 @@ public class SoftwareUpgradeUI extends BasePage {
 	public boolean onKeyEvent(KeyEvent paramKeyEvent) {
 		boolean bool = true;
 		if (paramKeyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-			MainAppScreen.getInstance().switchChildUI("11", bool, R.anim.push_left_in, R.anim.push_right_out);
+			MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_UPGRADE_HELPER, bool, R.anim.push_left_in, R.anim.push_right_out);
 		}else {
 			bool = false;
 		}

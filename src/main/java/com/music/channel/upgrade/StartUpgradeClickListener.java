@@ -15,7 +15,7 @@ class StartUpgradeClickListener implements View.OnClickListener {
 	}
 
 	public void onClick(View paramView) {
-		MainAppScreen.getInstance().switchChildUI("17", true);
+		MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_HARDWARE_UPGRADE_PROGRESS, true);
 		UpgradeProgressUI.getInstance().startUpgrade();
 	}
 }

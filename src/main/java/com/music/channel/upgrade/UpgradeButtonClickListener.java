@@ -20,10 +20,10 @@ class UpgradeButtonClickListener implements View.OnClickListener {
         UpgradeHelper.UpdateButtonState state = (UpgradeHelper.UpdateButtonState) ViewFinder.$(this.owner.rootView, R.id.btn_check_upgrade).getTag();
         if (state != null && state == UpgradeHelper.UpdateButtonState.UPDATING) {
             MenuScreen.getInstance().showMenuLayer();
-            MenuScreen.getInstance().switchChildUI("9", true);
+            MenuScreen.getInstance().switchChildUI(MenuScreen.CHILD_ID_MENU_FOR_DIALOG, true);
             DialogMenu.getInstance().set(this.owner.context.getString(R.string.prompt), R.drawable.warning, this.owner.context.getString(R.string.upgraded_warning_sure_to_exit), this.owner.context.getString(R.string.exit), new ExitConfirmListener(this), this.owner.context.getString(R.string.cancel), new ExitCancelListener(this));
         } else {
-            MainAppScreen.getInstance().switchChildUI("7", true, R.anim.push_left_in, R.anim.push_right_out);
+            MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_SETTING, true, R.anim.push_left_in, R.anim.push_right_out);
         }
     }
 }

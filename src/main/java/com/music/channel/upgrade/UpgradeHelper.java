@@ -213,13 +213,13 @@ public class UpgradeHelper extends com.music.channel.utils.BasePage {
 			UpdateButtonState updateButtonState = (UpdateButtonState)ViewFinder.$(rootView, R.id.btn_check_upgrade).getTag();
 			if(updateButtonState != null && updateButtonState == UpdateButtonState.UPDATING){				
 				MenuScreen.getInstance().showMenuLayer();
-				MenuScreen.getInstance().switchChildUI("9", true);
+				MenuScreen.getInstance().switchChildUI(MenuScreen.CHILD_ID_MENU_FOR_DIALOG, true);
 				DialogMenu.getInstance().set(context.getString(R.string.prompt), R.drawable.warning, context.getString(R.string.upgraded_warning_sure_to_exit),
 						context.getString(R.string.exit), new ExitClickListener(this),
 						context.getString(R.string.cancel), new HideMenuClickListener(this));
 				return true;
 			}
-			MainAppScreen.getInstance().switchChildUI("7", true, R.anim.push_left_in, R.anim.push_right_out);
+			MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_SETTING, true, R.anim.push_left_in, R.anim.push_right_out);
 			return true;
 		}
 
@@ -436,7 +436,7 @@ public class UpgradeHelper extends com.music.channel.utils.BasePage {
 				|| "update_download_failed_state".equals(state) || "update_failed_state".equals(state)){
 			ViewFinder.$(rootView, R.id.upgrade_state_message).setText(context.getString(R.string.download_upgrade_file_failed));
 			MenuScreen.getInstance().showMenuLayer();
-			MenuScreen.getInstance().switchChildUI("9", true);
+			MenuScreen.getInstance().switchChildUI(MenuScreen.CHILD_ID_MENU_FOR_DIALOG, true);
 			DialogMenu.getInstance().set(context.getString(R.string.prompt), R.drawable.warning, context.getString(R.string.download_update_file_failed_retry),
 					context.getString(R.string.retry), new HardUpgradeClickListener(this),
 					context.getString(R.string.dismiss), new CancelUpgradeListener(this));

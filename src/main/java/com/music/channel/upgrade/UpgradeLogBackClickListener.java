@@ -16,7 +16,7 @@ class UpgradeLogBackClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Same target "11" and animations as the back key in UpgradeLogLayer.onKeyEvent.
-		MainAppScreen.getInstance().switchChildUI("11", true, R.anim.push_left_in, R.anim.push_right_out);
+		MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_UPGRADE_HELPER, true, R.anim.push_left_in, R.anim.push_right_out);
 	}
 
 }

@@ -110,7 +110,7 @@ public class UpgradeLogLayer extends BasePage {
 		boolean result = true;
 		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
 			// Back returns to child UI "11"; other keys return false so they are not consumed.
-			MainAppScreen.getInstance().switchChildUI("11", true, R.anim.push_left_in, R.anim.push_right_out);
+			MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_UPGRADE_HELPER, true, R.anim.push_left_in, R.anim.push_right_out);
 		}
 		else {
 			result = false;

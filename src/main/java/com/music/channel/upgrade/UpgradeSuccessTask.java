@@ -20,7 +20,7 @@ class UpgradeSuccessTask implements Runnable {
         }
         if (!ConnectDelayMenu.getInstance().isShowing()) {
             MenuScreen.getInstance().showMenuLayer();
-            MenuScreen.getInstance().switchChildUI("10", true);
+            MenuScreen.getInstance().switchChildUI(MenuScreen.CHILD_ID_MENU_FOR_DELAY_CONNECT, true);
             ConnectDelayMenu.getInstance().setTitleAndMessage(this.owner.context.getString(R.string.hardware_upgraded_success), this.owner.context.getString(R.string.wait_reboot_prompt), true);
         }
     }

@@ -16,7 +16,7 @@ class VolumeBackClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Same target "7" and animations as the back key in VolumeSettingLayer.onKeyEvent.
-		MainAppScreen.getInstance().switchChildUI("7", true, R.anim.push_left_in, R.anim.push_right_out);		
+		MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_SETTING, true, R.anim.push_left_in, R.anim.push_right_out);		
 	}
 
 }

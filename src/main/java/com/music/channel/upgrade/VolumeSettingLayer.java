@@ -120,7 +120,7 @@ public class VolumeSettingLayer extends BasePage {
 		boolean result = true;
 		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
 			// Back returns to child UI "7"; other keys return false so they are not consumed.
-			MainAppScreen.getInstance().switchChildUI("7", true, R.anim.push_left_in, R.anim.push_right_out);
+			MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_SETTING, true, R.anim.push_left_in, R.anim.push_right_out);
 		}
 		else {
 			result = false;

@@ -14,7 +14,7 @@ class AddDeviceClickListener implements View.OnClickListener {
 
     public void onClick(View paramView)
     {
-      SoundConfigScreen.getInstance().switchChildUI("6", false);
+      SoundConfigScreen.getInstance().switchChildUI(SoundConfigScreen.CHILD_ID_RESET_SOUND_DEVICE_WIFI, false);
       ResetSoundDeviceWifiUI.getInstance().setBackTarget(ResetSoundDeviceWifiUI.BackTarget.BACK_TO_DISCOVERY_AND_CONNECTION);
     }
   }

@@ -13,7 +13,7 @@ class AddNewSoundDeviceClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SoundConfigScreen.getInstance().switchChildUI("6", true);
+        SoundConfigScreen.getInstance().switchChildUI(SoundConfigScreen.CHILD_ID_RESET_SOUND_DEVICE_WIFI, true);
         // With this target, Back on ResetSoundDeviceWifiUI switches SoundConfigScreen to child
         // "5".
         ResetSoundDeviceWifiUI.getInstance().setBackTarget(ResetSoundDeviceWifiUI.BackTarget.BACK_TO_NOT_FOUND_SOUND_DEVICE);

@@ -27,6 +27,6 @@ class ConfigTimeoutHandler extends Handler {
       DiscoveryAndConnection.configInProgress = false;
       DiscoveryAndConnection.listening = false;
       Log.i(DiscoveryAndConnection.TAG, "Progress==========================================config  timeout");
-      SoundConfigScreen.getInstance().switchChildUI("5", true);
+      SoundConfigScreen.getInstance().switchChildUI(SoundConfigScreen.CHILD_ID_NOT_FOUND_SOUND_DEVICE, true);
     }
   }

@@ -31,9 +31,9 @@ class ConnectSuccessRunnable implements Runnable {
       MiSoundManager.getInstance().getVolume(null);
       ((MiSoundActivity)this.callback.udnConnector.callback.owner.context).setStatueBarMainAppMode();
       RootScreen.getInstance().removeAllChildUI();
-      RootScreen.getInstance().switchChildUI("1", true);
-      MainAppScreen.getInstance().switchChildUI("1", true);
-      PlayingBarPage.getInstance().switchChildUI("1", true);
+      RootScreen.getInstance().switchChildUI(RootScreen.CHILD_ID_MAIN_APP, true);
+      MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_MAIN_PAGE, true);
+      PlayingBarPage.getInstance().switchChildUI(PlayingBarPage.CHILD_ID_CHANNEL_LIST, true);
       MiSoundManager.getInstance().resetProxy();
       ChannelListPage.getInstance().notifyConnectSuccess(localSoundDevice);
     }

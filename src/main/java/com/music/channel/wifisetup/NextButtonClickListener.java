@@ -27,7 +27,7 @@ class NextButtonClickListener implements View.OnClickListener {
         {
           WifiPasswordUI owner = this.owner;
           owner.password = ((EditText)ViewFinder.$(owner.containerView, R.id.edit_password).get()).getText().toString().trim();
-          SoundConfigScreen.getInstance().switchChildUI("2", true);
+          SoundConfigScreen.getInstance().switchChildUI(SoundConfigScreen.CHILD_ID_DISCOVERY_AND_CONNECTION, true);
           DiscoveryAndConnection.getInstance().configAndConnectSoundDevice((WifiConnectHelper.WifiEntry)ViewFinder.$(owner.containerView, R.id.btn_next).getTag(), owner.password);
           return;
         }

@@ -13,7 +13,7 @@ class NextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SoundConfigScreen.getInstance().switchChildUI("7", true);
+        SoundConfigScreen.getInstance().switchChildUI(SoundConfigScreen.CHILD_ID_INPUT_WIFI_PASSWORD, true);
         // Records this reset page, not the not-found page, as WifiPasswordUI's back target.
         WifiPasswordUI.getInstance().setBackTarget(WifiPasswordUI.BackTarget.BACK_TO_RESET_SOUND_DEVICE_WIFI);
     }

@@ -62,13 +62,13 @@ public class ResetSoundDeviceWifiUI extends BasePage {
         boolean result = true;
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             if (backTarget == BackTarget.BACK_TO_DISCOVERY_AND_CONNECTION) {
-                SoundConfigScreen.getInstance().switchChildUI("2", true, R.anim.push_left_in, R.anim.push_right_out);
+                SoundConfigScreen.getInstance().switchChildUI(SoundConfigScreen.CHILD_ID_DISCOVERY_AND_CONNECTION, true, R.anim.push_left_in, R.anim.push_right_out);
             } else if (backTarget == BackTarget.BACK_TO_NOT_FOUND_SOUND_DEVICE) {
-                SoundConfigScreen.getInstance().switchChildUI("5", true, R.anim.push_left_in, R.anim.push_right_out);
+                SoundConfigScreen.getInstance().switchChildUI(SoundConfigScreen.CHILD_ID_NOT_FOUND_SOUND_DEVICE, true, R.anim.push_left_in, R.anim.push_right_out);
             } else if (backTarget == BackTarget.BACK_TO_MAIN_APP) {
                 // The main-app route goes through RootScreen, the others through
                 // SoundConfigScreen, all with the same animations.
-                RootScreen.getInstance().switchChildUI("1", true, R.anim.push_left_in, R.anim.push_right_out);
+                RootScreen.getInstance().switchChildUI(RootScreen.CHILD_ID_MAIN_APP, true, R.anim.push_left_in, R.anim.push_right_out);
             }
         } else {
             result = false;

@@ -14,7 +14,7 @@ class ResetWifiClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Switches first, then records the not-found page as WifiPasswordUI's back target.
-        SoundConfigScreen.getInstance().switchChildUI("7", false);
+        SoundConfigScreen.getInstance().switchChildUI(SoundConfigScreen.CHILD_ID_INPUT_WIFI_PASSWORD, false);
         WifiPasswordUI.getInstance().setBackTarget(WifiPasswordUI.BackTarget.BACK_TO_NOT_FOUND_SOUND_DEVICE);
     }
 }

@@ -13,7 +13,7 @@ class RetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        SoundConfigScreen.getInstance().switchChildUI("2", true);
+        SoundConfigScreen.getInstance().switchChildUI(SoundConfigScreen.CHILD_ID_DISCOVERY_AND_CONNECTION, true);
         // Child "2" is shown first, then a new discovery and connection attempt starts.
         DiscoveryAndConnection.getInstance().discoveryAndConnectSoundDevice();
     }

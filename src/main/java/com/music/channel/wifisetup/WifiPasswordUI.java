@@ -119,11 +119,11 @@ public class WifiPasswordUI extends BasePage
     boolean bool = true;
     if (paramKeyEvent.getKeyCode() == 4) {
       if (this.backTarget == BackTarget.BACK_TO_DISCOVERY_AND_CONNECTION) {
-        SoundConfigScreen.getInstance().switchChildUI("2", true, R.anim.push_left_in, R.anim.push_right_out);
+        SoundConfigScreen.getInstance().switchChildUI(SoundConfigScreen.CHILD_ID_DISCOVERY_AND_CONNECTION, true, R.anim.push_left_in, R.anim.push_right_out);
       } else if (this.backTarget == BackTarget.BACK_TO_RESET_SOUND_DEVICE_WIFI) {
-        SoundConfigScreen.getInstance().switchChildUI("6", true, R.anim.push_left_in, R.anim.push_right_out);
+        SoundConfigScreen.getInstance().switchChildUI(SoundConfigScreen.CHILD_ID_RESET_SOUND_DEVICE_WIFI, true, R.anim.push_left_in, R.anim.push_right_out);
       } else if (this.backTarget == BackTarget.BACK_TO_NOT_FOUND_SOUND_DEVICE) {
-        SoundConfigScreen.getInstance().switchChildUI("5", true, R.anim.push_left_in, R.anim.push_right_out);
+        SoundConfigScreen.getInstance().switchChildUI(SoundConfigScreen.CHILD_ID_NOT_FOUND_SOUND_DEVICE, true, R.anim.push_left_in, R.anim.push_right_out);
       }
     } else {
       bool = false;

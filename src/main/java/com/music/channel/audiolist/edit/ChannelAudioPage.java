@@ -208,7 +208,7 @@ public class ChannelAudioPage extends BasePage {
 			} else if (listView.isCurentItemShowing()) {
 				listView.hideCurrentItem();
 			} else {
-				PlayingBarPage.getInstance().switchChildUI("1", true, R.anim.push_left_in, R.anim.push_right_out);
+				PlayingBarPage.getInstance().switchChildUI(PlayingBarPage.CHILD_ID_CHANNEL_LIST, true, R.anim.push_left_in, R.anim.push_right_out);
 			} // goto parent page.
 		} else {
 			processed = false;

@@ -85,7 +85,7 @@ AdapterView.OnItemClickListener
 					} else {
 						PlayingBarPage
 						.getInstance()
-						.switchChildUI("2", false);
+						.switchChildUI(PlayingBarPage.CHILD_ID_MUSIC_LIST_4_CHANNEL, false);
 						
 						ChannelAudioPage
 						.getInstance()

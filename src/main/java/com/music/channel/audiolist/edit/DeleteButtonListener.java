@@ -50,7 +50,7 @@ class DeleteButtonListener implements View.OnClickListener {
 			page.setEditMode(false);
 		} else {
 			MenuScreen.getInstance().showMenuLayer();
-			MenuScreen.getInstance().switchChildUI("1", true);
+			MenuScreen.getInstance().switchChildUI(MenuScreen.CHILD_ID_MENU_FOR_EDIT_PROMPT, true);
 			EditPromptMenu.getInstance().setEditType(EditPromptMenu.EditType.FROM_EDIT_TYPE_MUSIC_LIST_IN_CHANNEL);
 		}
 	}

@@ -30,7 +30,7 @@ class RenameButtonListener implements View.OnClickListener {
 		// object.
 		if (page.playlist != null) {
 			MenuScreen.getInstance().showMenuLayer();
-			MenuScreen.getInstance().switchChildUI("4", true);
+			MenuScreen.getInstance().switchChildUI(MenuScreen.CHILD_ID_MENU_FOR_RENAME_CHANNEL_NAME, true);
 			RenameChannelMenu.getInstance().setPlaylist(page.playlist);
 		}
 	}

@@ -18,6 +18,6 @@ class SwitchToChildListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View view) {
-		PlayingBarPage.getInstance().switchChildUI("1", true,R.anim.push_left_in, R.anim.push_right_out);
+		PlayingBarPage.getInstance().switchChildUI(PlayingBarPage.CHILD_ID_CHANNEL_LIST, true,R.anim.push_left_in, R.anim.push_right_out);
 	}
 }

@@ -19,7 +19,7 @@ class UpgradeNowClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		MenuScreen.getInstance().hideMenuLayer();
-		MainAppScreen.getInstance().switchChildUI("11", false);
+		MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_UPGRADE_HELPER, false);
 		UpgradeHelper.getInstance().setUpgradeState(owner.page.upgradeState);
 		UpgradeHelper.getInstance().startUpgrade();
 	}

@@ -42,7 +42,7 @@ class UpgradeStateRunnable implements Runnable {
 				// main screen is visible.
 				if (showDialog && !DialogMenu.getInstance().isShowing() && MainAppScreen.getInstance().isShowing()) {
 					MenuScreen.getInstance().showMenuLayer();
-					MenuScreen.getInstance().switchChildUI("9", true);
+					MenuScreen.getInstance().switchChildUI(MenuScreen.CHILD_ID_MENU_FOR_DIALOG, true);
 					DialogMenu.getInstance().set(page.context.getString(R.string.checked_has_upgrade), R.drawable.setting_updated, 
 							page.context.getString(R.string.checked_has_upgrade_need_update), 
 							page.context.getString(R.string.upgrade_now_2), 

@@ -43,7 +43,7 @@ class BottomBarClickListener implements View.OnClickListener {
                 movableContainer.destroyDrawingCache();
                 bottomBarBitmap = movableContainer.getDrawingCache();
             }
-            MainAppScreen.getInstance().switchChildUI("4", false, R.anim.alpha_show, R.anim.push_static);
+            MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_PLAYER, false, R.anim.alpha_show, R.anim.push_static);
             // The bitmap stays null if the decor view was null.
             PlayerPanel.getInstance().setInitData(movableContainer, bottomBarBitmap, true);
         }

@@ -135,7 +135,7 @@ public class ChannelEditPage extends BasePage
     boolean bool = true;
     // Key code 4 is the back key; any other key is reported as not handled.
     if (paramKeyEvent.getKeyCode() == 4)
-      MainAppScreen.getInstance().switchChildUI("1", true, R.anim.push_left_in, R.anim.push_right_out);
+      MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_MAIN_PAGE, true, R.anim.push_left_in, R.anim.push_right_out);
     else
       bool = false;
     return bool;
@@ -214,7 +214,7 @@ public class ChannelEditPage extends BasePage
     else
     {
       // Nothing moved or deleted, so the page just closes without a service call.
-      MainAppScreen.getInstance().switchChildUI("1", true, R.anim.push_left_in, R.anim.push_right_out);
+      MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_MAIN_PAGE, true, R.anim.push_left_in, R.anim.push_right_out);
     }
   }
 

@@ -18,7 +18,7 @@ class CompleteClickListener2 implements View.OnClickListener {
 		if (owner.playlist != null && owner.playlist.title != null) {
 			owner.saveEditResult(false);
 		} else {
-			MainAppScreen.getInstance().switchChildUI("1", true, R.anim.push_left_in, R.anim.push_right_out);
+			MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_MAIN_PAGE, true, R.anim.push_left_in, R.anim.push_right_out);
 		}
 	}
 }

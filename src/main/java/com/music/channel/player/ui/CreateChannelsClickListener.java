@@ -87,6 +87,6 @@ class CreateChannelsClickListener
       if ((this.page.isSubscribing) && (this.page.isCancelling))
         MiSoundManager.getInstance().unlockChannelListUpdate();
     }
-    MainAppScreen.getInstance().switchChildUI("1", true, R.anim.push_left_in, R.anim.push_right_out);
+    MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_MAIN_PAGE, true, R.anim.push_left_in, R.anim.push_right_out);
   }
 }

@@ -29,10 +29,10 @@ class DeleteClickListener2 implements View.OnClickListener {
 		
 		if (selectedAudio) {
 			MenuScreen.getInstance().showMenuLayer();
-			MenuScreen.getInstance().switchChildUI("1", true);
+			MenuScreen.getInstance().switchChildUI(MenuScreen.CHILD_ID_MENU_FOR_EDIT_PROMPT, true);
 			EditPromptMenu.getInstance().setEditType(EditPromptMenu.EditType.FROM_EDIT_TYPE_MUSIC_LIST_IN_CHANNEL);
 		} else {
-			MainAppScreen.getInstance().switchChildUI("1", true, R.anim.push_left_in, R.anim.push_right_out);
+			MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_MAIN_PAGE, true, R.anim.push_left_in, R.anim.push_right_out);
 		}
 	}
 }

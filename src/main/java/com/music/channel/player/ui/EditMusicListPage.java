@@ -134,7 +134,7 @@ public class EditMusicListPage extends BasePage {
 		// Back leaves without saving; other keys are not handled.
 		boolean handled = true;
 		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-			MainAppScreen.getInstance().switchChildUI("1", true, R.anim.push_left_in, R.anim.push_right_out);
+			MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_MAIN_PAGE, true, R.anim.push_left_in, R.anim.push_right_out);
 		} else {
 			handled = false;
 		}
@@ -200,7 +200,7 @@ public class EditMusicListPage extends BasePage {
 			
 			MiSoundManager.getInstance().sortAudiosInPlaylist(playlist.title, sourceIndices, destinationIndices, new EditPlaylistCallback(this, removedAudios));
 		} else {
-			MainAppScreen.getInstance().switchChildUI("1", true, R.anim.push_left_in, R.anim.push_right_out);
+			MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_MAIN_PAGE, true, R.anim.push_left_in, R.anim.push_right_out);
 		}
 		
 	}

@@ -28,7 +28,7 @@ class EditPlaylistCallback implements MiSoundManager.DataCallback {
         // opens, and the page list is left as it is.
         if (editResult == null || editResult.position == -1) {
             RootScreen.getInstance().showToast(R.string.edit_music_list_failed, true);
-            MainAppScreen.getInstance().switchChildUI("1", true, R.anim.push_left_in, R.anim.push_right_out);
+            MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_MAIN_PAGE, true, R.anim.push_left_in, R.anim.push_right_out);
         } else {
             // The success path is finished by EditPlaylistCompleteTask through the page's run().
             this.page.run(new EditPlaylistCompleteTask(this));

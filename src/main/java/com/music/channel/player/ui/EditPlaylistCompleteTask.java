@@ -31,6 +31,6 @@ class EditPlaylistCompleteTask implements Runnable {
         // The page list is cleared after the removals anyway, so the edit page is always left
         // empty.
         this.callback.page.audios.clear();
-        MainAppScreen.getInstance().switchChildUI("1", true, R.anim.push_left_in, R.anim.push_right_out);
+        MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_MAIN_PAGE, true, R.anim.push_left_in, R.anim.push_right_out);
     }
 }

@@ -29,7 +29,7 @@ class EditResultCallback implements MiSoundManager.DataCallback {
 			owner.run(new RemoveEditedPlaylists(this));
 		} else {
 			RootScreen.getInstance().showToast(R.string.edit_channel_list_failed, true);
-			MainAppScreen.getInstance().switchChildUI("1", true, R.anim.push_left_in, R.anim.push_right_out);
+			MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_MAIN_PAGE, true, R.anim.push_left_in, R.anim.push_right_out);
 		}
 	}
 	

@@ -18,7 +18,7 @@ class PushBottomOutListener implements Animation.AnimationListener {
 
 	@Override
 	public void onAnimationEnd(Animation animation) {
-		MainAppScreen.getInstance().switchChildUI("1", true, R.anim.alpha_show, R.anim.alpha_hide);
+		MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_MAIN_PAGE, true, R.anim.alpha_show, R.anim.alpha_hide);
 	}
 
 	@Override

@@ -25,6 +25,6 @@ class RemoveEditedPlaylists implements Runnable {
 			ViewFinder.find(owner.owner.rootView, R.id.channel_list_view).notifyDataSetChanged();
 		}
 		owner.owner.playlists.clear();
-		MainAppScreen.getInstance().switchChildUI("1", true, R.anim.push_left_in, R.anim.push_right_out);
+		MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_MAIN_PAGE, true, R.anim.push_left_in, R.anim.push_right_out);
 	}
 }

@@ -18,7 +18,7 @@ class RenameClickListener implements View.OnClickListener {
 		// set.
 		if (owner.playlist != null) {
 			MenuScreen.getInstance().showMenuLayer();
-			MenuScreen.getInstance().switchChildUI("4", true);
+			MenuScreen.getInstance().switchChildUI(MenuScreen.CHILD_ID_MENU_FOR_RENAME_CHANNEL_NAME, true);
 			
 			RenameChannelMenu.getInstance().setPlaylist(owner.playlist);
 		}

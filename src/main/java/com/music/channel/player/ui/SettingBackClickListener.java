@@ -15,6 +15,6 @@ class SettingBackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Same switch and animations as the back key in SettingPage.onKeyEvent.
-        MainAppScreen.getInstance().switchChildUI("1", true, R.anim.push_left_in, R.anim.push_right_out);
+        MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_MAIN_PAGE, true, R.anim.push_left_in, R.anim.push_right_out);
     }
 }

@@ -28,21 +28,21 @@ class SettingItemClickListener implements AdapterView.OnItemClickListener {
             // A null or unknown type does nothing.
             if (type != null) {
                 if ("alarm".equals(type)) {
-                    MainAppScreen.getInstance().switchChildUI("8", false);
+                    MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_ALARM_CLOCK, false);
                     // Alarms are loaded after the switch.
                     AlarmListPage.getInstance().loadAllAlarm();
                 } else if ("voice".equals(type)) {
-                    MainAppScreen.getInstance().switchChildUI("9", false);
+                    MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_VOICE_VOLUME, false);
                 } else if ("device".equals(type)) {
-                    MainAppScreen.getInstance().switchChildUI("10", false);
+                    MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_SOUND_DEVICE_MANAGE, false);
                 } else if ("upgrade".equals(type)) {
-                    MainAppScreen.getInstance().switchChildUI("11", false);
+                    MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_UPGRADE_HELPER, false);
                     // Passes the page's current upgradeState after switching.
                     UpgradeHelper.getInstance().setUpgradeState(this.page.upgradeState);
                 } else if ("reset".equals(type)) {
-                    MainAppScreen.getInstance().switchChildUI("12", false);
+                    MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_HARDWARE_RESET_FACTORY, false);
                 } else if ("about".equals(type)) {
-                    MainAppScreen.getInstance().switchChildUI("13", false);
+                    MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_ABOUT, false);
                 }
             }
         }

@@ -18,6 +18,6 @@ class ShowMenuTask implements Runnable {
 	public void run() {
 		ViewFinder.$(owner.owner.rootView, R.id.btn_delay).setSelected(false);
 		MenuScreen.getInstance().showMenuLayer();
-		MenuScreen.getInstance().switchChildUI("8", false, null, null);
+		MenuScreen.getInstance().switchChildUI(MenuScreen.CHILD_ID_MENU_FOR_DELAY_CLOSE, false, null, null);
 	}
 }

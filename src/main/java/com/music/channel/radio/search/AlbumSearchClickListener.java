@@ -18,7 +18,7 @@ class AlbumSearchClickListener implements View.OnClickListener {
         // switches and receives the group.
         GroupItem groupItem = (GroupItem) v.getTag();
         if (groupItem != null) {
-            SubscribeChannelPage.getInstance().switchChildUI("7", false);
+            SubscribeChannelPage.getInstance().switchChildUI(SubscribeChannelPage.CHILD_ID_SEARCHED_RADIO_LIST, false);
             SearchResultPage.getInstance().setSearchInfo(groupItem);
         }
     }

@@ -14,13 +14,13 @@ class BackButtonClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
         if (RadioDetailPanel.BackTarget.BACK_TO_RADIO_LIST == page.backTarget) {
-            SubscribeChannelPage.getInstance().switchChildUI("4", true, page.pushLeftIn, page.pushRightOut);
+            SubscribeChannelPage.getInstance().switchChildUI(SubscribeChannelPage.CHILD_ID_RADIO_LIST_4_RADIO, true, page.pushLeftIn, page.pushRightOut);
         	
         } else if (RadioDetailPanel.BackTarget.BACK_TO_RADIO_SEARCH == page.backTarget) {
-            SubscribeChannelPage.getInstance().switchChildUI("6", true, page.pushLeftIn, page.pushRightOut);
+            SubscribeChannelPage.getInstance().switchChildUI(SubscribeChannelPage.CHILD_ID_SEARCH_RADIO, true, page.pushLeftIn, page.pushRightOut);
             
         } else if (RadioDetailPanel.BackTarget.BACK_TO_SERACHED_RADIO_LIST == page.backTarget) {
-            SubscribeChannelPage.getInstance().switchChildUI("7", true, page.pushLeftIn, page.pushRightOut);
+            SubscribeChannelPage.getInstance().switchChildUI(SubscribeChannelPage.CHILD_ID_SEARCHED_RADIO_LIST, true, page.pushLeftIn, page.pushRightOut);
         	
         } 
 	}

@@ -15,7 +15,7 @@ class BackButtonListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Does the same as the back key in RadioServiceView.onKeyEvent.
-        MainAppScreen.getInstance().switchChildUI("1", true,
+        MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_MAIN_PAGE, true,
                 R.anim.push_left_in, R.anim.push_right_out);
     }
 }

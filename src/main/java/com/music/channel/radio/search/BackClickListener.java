@@ -16,13 +16,13 @@ class BackClickListener implements View.OnClickListener {
         // Maps backTarget to a child UI key. Any other value, including null, leaves the page
         // unchanged.
         if (owner.backTarget == RadioListPage.BackTarget.BACK_TO_TOP_CATEGORY_LIST) {
-            SubscribeChannelPage.getInstance().switchChildUI("2", true,
+            SubscribeChannelPage.getInstance().switchChildUI(SubscribeChannelPage.CHILD_ID_TOP_CATEGORY_4_RADIO, true,
                     owner.slideInAnimation, owner.slideOutAnimation);
         } else if (owner.backTarget == RadioListPage.BackTarget.BACK_TO_CATEGORY_LIST) {
-            SubscribeChannelPage.getInstance().switchChildUI("3", true,
+            SubscribeChannelPage.getInstance().switchChildUI(SubscribeChannelPage.CHILD_ID_CATEGORY_4_RADIO, true,
                     owner.slideInAnimation, owner.slideOutAnimation);
         } else if (owner.backTarget == RadioListPage.BackTarget.BACK_TO_RADIO_SERVICE) {
-            SubscribeChannelPage.getInstance().switchChildUI("1", true,
+            SubscribeChannelPage.getInstance().switchChildUI(SubscribeChannelPage.CHILD_ID_RADIO_SERVICE, true,
                     owner.slideInAnimation, owner.slideOutAnimation);
         }
     }

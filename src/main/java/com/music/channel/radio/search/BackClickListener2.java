@@ -15,6 +15,6 @@ class BackClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Returns to the page keyed "1", sliding in from the left and out to the right.
-        SubscribeChannelPage.getInstance().switchChildUI("1", true, R.anim.push_left_in, R.anim.push_right_out);
+        SubscribeChannelPage.getInstance().switchChildUI(SubscribeChannelPage.CHILD_ID_RADIO_SERVICE, true, R.anim.push_left_in, R.anim.push_right_out);
     }
 }

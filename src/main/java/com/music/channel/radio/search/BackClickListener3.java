@@ -14,6 +14,6 @@ class BackClickListener3 implements View.OnClickListener {
 		this.page = page;
 	}
 	public void onClick(View v) {
-		SubscribeChannelPage.getInstance().switchChildUI("1", true, R.anim.push_left_in, R.anim.push_right_out);
+		SubscribeChannelPage.getInstance().switchChildUI(SubscribeChannelPage.CHILD_ID_RADIO_SERVICE, true, R.anim.push_left_in, R.anim.push_right_out);
     }
 }

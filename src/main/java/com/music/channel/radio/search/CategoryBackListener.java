@@ -15,7 +15,7 @@ class CategoryBackListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Returns to subscribe child "2" with the push animations.
-        SubscribeChannelPage.getInstance().switchChildUI("2", true,
+        SubscribeChannelPage.getInstance().switchChildUI(SubscribeChannelPage.CHILD_ID_TOP_CATEGORY_4_RADIO, true,
                 R.anim.push_left_in, R.anim.push_right_out);
     }
 }

@@ -23,11 +23,11 @@ class CategoryItemClick implements OnItemClickListener {
     	if (item != null) {
     		if (item.expanded) {
     			// Category with sub-categories, slide to RadioCategoryPage.
-    			SubscribeChannelPage.getInstance().switchChildUI("3", false);
+    			SubscribeChannelPage.getInstance().switchChildUI(SubscribeChannelPage.CHILD_ID_CATEGORY_4_RADIO, false);
         		RadioCategoryPage.getInstance().setData(outer.channel, item);
     		} else {
     			// Otherwise slide to RadioListPage to show the category item list.
-    			SubscribeChannelPage.getInstance().switchChildUI("4", false);
+    			SubscribeChannelPage.getInstance().switchChildUI(SubscribeChannelPage.CHILD_ID_RADIO_LIST_4_RADIO, false);
         		RadioListPage.getInstance().setData(outer.channel, item, RadioListPage.BackTarget.BACK_TO_TOP_CATEGORY_LIST);
     		}
     	}

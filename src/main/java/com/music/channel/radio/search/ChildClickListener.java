@@ -25,7 +25,7 @@ class ChildClickListener implements ExpandableListView.OnChildClickListener {
             IndexedItem indexedItem = new IndexedItem();
             // The album's type reaches the detail panel through endIndex of a fresh IndexedItem.
             indexedItem.endIndex = album.type;
-            SubscribeChannelPage.getInstance().switchChildUI("5", false);
+            SubscribeChannelPage.getInstance().switchChildUI(SubscribeChannelPage.CHILD_ID_RADIO_DETAIL_4_RADIO, false);
             RadioDetailPanel.getInstance().setData(indexedItem, album, RadioDetailPanel.BackTarget.BACK_TO_RADIO_SEARCH);
         }
         // Always true, so the list never applies its own child-click handling.

@@ -16,6 +16,6 @@ class ChildUiBackListener implements View.OnClickListener {
      * Same target and animation as the back key in SearchResultPage.onKeyEvent.
      */
     public void onClick(View view) {
-        SubscribeChannelPage.getInstance().switchChildUI("6", true, R.anim.push_left_in, R.anim.push_right_out);
+        SubscribeChannelPage.getInstance().switchChildUI(SubscribeChannelPage.CHILD_ID_SEARCH_RADIO, true, R.anim.push_left_in, R.anim.push_right_out);
     }
 }

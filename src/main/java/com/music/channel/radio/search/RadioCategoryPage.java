@@ -105,7 +105,7 @@ public class RadioCategoryPage extends BasePage {
         boolean used = true;
 
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-            SubscribeChannelPage.getInstance().switchChildUI("2", true, R.anim.push_left_in, R.anim.push_right_out);
+            SubscribeChannelPage.getInstance().switchChildUI(SubscribeChannelPage.CHILD_ID_TOP_CATEGORY_4_RADIO, true, R.anim.push_left_in, R.anim.push_right_out);
         } else {
             used = false;
         }

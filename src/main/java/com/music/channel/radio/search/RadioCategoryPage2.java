@@ -149,7 +149,7 @@ public class RadioCategoryPage2 extends BasePage {
 		// Back returns to child UI "1" with the same animation as the back button. Other keys are
 		// not consumed.
 		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-			SubscribeChannelPage.getInstance().switchChildUI("1", true, R.anim.push_left_in, R.anim.push_right_out);
+			SubscribeChannelPage.getInstance().switchChildUI(SubscribeChannelPage.CHILD_ID_RADIO_SERVICE, true, R.anim.push_left_in, R.anim.push_right_out);
 		} else {
 			result = false;
 		}

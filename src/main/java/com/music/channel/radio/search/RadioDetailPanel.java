@@ -171,11 +171,11 @@ public class RadioDetailPanel extends BasePage {
         // The back key is always consumed here, whatever backTarget holds.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             if (BackTarget.BACK_TO_RADIO_LIST == backTarget)
-                SubscribeChannelPage.getInstance().switchChildUI("4", true, pushLeftIn, pushRightOut);
+                SubscribeChannelPage.getInstance().switchChildUI(SubscribeChannelPage.CHILD_ID_RADIO_LIST_4_RADIO, true, pushLeftIn, pushRightOut);
             else if (BackTarget.BACK_TO_RADIO_SEARCH == backTarget)
-                SubscribeChannelPage.getInstance().switchChildUI("6", true, pushLeftIn, pushRightOut);
+                SubscribeChannelPage.getInstance().switchChildUI(SubscribeChannelPage.CHILD_ID_SEARCH_RADIO, true, pushLeftIn, pushRightOut);
             else if (BackTarget.BACK_TO_SERACHED_RADIO_LIST == backTarget)
-                SubscribeChannelPage.getInstance().switchChildUI("7", true, pushLeftIn, pushRightOut);
+                SubscribeChannelPage.getInstance().switchChildUI(SubscribeChannelPage.CHILD_ID_SEARCHED_RADIO_LIST, true, pushLeftIn, pushRightOut);
             return true;
         }
 

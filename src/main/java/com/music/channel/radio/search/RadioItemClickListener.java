@@ -19,7 +19,7 @@ class RadioItemClickListener implements AdapterView.OnItemClickListener {
         // items, such as those for header rows, are ignored.
         AlbumOrRadio c = (AlbumOrRadio) adaView.getAdapter().getItem(position);
         if (c != null) {
-            SubscribeChannelPage.getInstance().switchChildUI("5", false);
+            SubscribeChannelPage.getInstance().switchChildUI(SubscribeChannelPage.CHILD_ID_RADIO_DETAIL_4_RADIO, false);
             // Tells the detail panel to return to this radio list when going back.
             RadioDetailPanel.getInstance().setData(owner.channel, c, RadioDetailPanel.BackTarget.BACK_TO_RADIO_LIST);
         }

@@ -151,15 +151,15 @@ public class RadioListPage extends BasePage {
     public boolean onKeyEvent(final KeyEvent event) {
     	if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
         	if (this.backTarget == BackTarget.BACK_TO_TOP_CATEGORY_LIST) {
-        		SubscribeChannelPage.getInstance().switchChildUI("2", true, slideInAnimation, slideOutAnimation);
+        		SubscribeChannelPage.getInstance().switchChildUI(SubscribeChannelPage.CHILD_ID_TOP_CATEGORY_4_RADIO, true, slideInAnimation, slideOutAnimation);
         		return true;
         				
         	} else if (this.backTarget == BackTarget.BACK_TO_CATEGORY_LIST) {
-        		SubscribeChannelPage.getInstance().switchChildUI("3", true, slideInAnimation, slideOutAnimation);
+        		SubscribeChannelPage.getInstance().switchChildUI(SubscribeChannelPage.CHILD_ID_CATEGORY_4_RADIO, true, slideInAnimation, slideOutAnimation);
         		return true;
         		
         	} else if (this.backTarget == BackTarget.BACK_TO_RADIO_SERVICE) {
-        		SubscribeChannelPage.getInstance().switchChildUI("1", true, slideInAnimation, slideOutAnimation);
+        		SubscribeChannelPage.getInstance().switchChildUI(SubscribeChannelPage.CHILD_ID_RADIO_SERVICE, true, slideInAnimation, slideOutAnimation);
         		return true;
         	}
         }

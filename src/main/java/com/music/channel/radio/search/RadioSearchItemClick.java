@@ -28,7 +28,7 @@ class RadioSearchItemClick implements OnItemClickListener {
     		// from the album's type.
     		IndexedItem category = new IndexedItem();
     		category.endIndex = album.type;
-			SubscribeChannelPage.getInstance().switchChildUI("5", false);
+			SubscribeChannelPage.getInstance().switchChildUI(SubscribeChannelPage.CHILD_ID_RADIO_DETAIL_4_RADIO, false);
 			RadioDetailPanel.getInstance().setData(category, album, RadioDetailPanel.BackTarget.BACK_TO_SERACHED_RADIO_LIST);
 		}
     }

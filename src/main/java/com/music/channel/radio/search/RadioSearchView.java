@@ -252,7 +252,7 @@ public class RadioSearchView extends BasePage {
 	public boolean onKeyEvent(KeyEvent event) {
 		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
 			// Back returns to subscribe child "1" and consumes the key.
-			SubscribeChannelPage.getInstance().switchChildUI("1", true,
+			SubscribeChannelPage.getInstance().switchChildUI(SubscribeChannelPage.CHILD_ID_RADIO_SERVICE, true,
 					R.anim.push_left_in, R.anim.push_right_out);
 			return true;
 		}

@@ -106,7 +106,7 @@ public class RadioServiceView extends BasePage {
     public boolean onKeyEvent(KeyEvent event) {
         // Back goes to main child "1" and consumes the key. Other keys are passed on.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-            MainAppScreen.getInstance().switchChildUI("1", true,
+            MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_MAIN_PAGE, true,
                     R.anim.push_left_in, R.anim.push_right_out);
             return true;
         }

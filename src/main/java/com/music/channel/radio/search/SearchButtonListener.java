@@ -14,6 +14,6 @@ class SearchButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens subscribe child "6" without an animation.
-        SubscribeChannelPage.getInstance().switchChildUI("6", false);
+        SubscribeChannelPage.getInstance().switchChildUI(SubscribeChannelPage.CHILD_ID_SEARCH_RADIO, false);
     }
 }

@@ -188,7 +188,7 @@ public class SearchResultPage extends BasePage {
         // Back goes to child UI "6", the same as the back button. Any other key returns false so
         // it is handled elsewhere.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-            SubscribeChannelPage.getInstance().switchChildUI("6", true, R.anim.push_left_in, R.anim.push_right_out);
+            SubscribeChannelPage.getInstance().switchChildUI(SubscribeChannelPage.CHILD_ID_SEARCH_RADIO, true, R.anim.push_left_in, R.anim.push_right_out);
         } else {
             retval = false;
         }

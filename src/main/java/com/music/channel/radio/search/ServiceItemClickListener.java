@@ -20,7 +20,7 @@ class ServiceItemClickListener implements AdapterView.OnItemClickListener {
             // endIndex selects the next page. Values not listed are ignored.
             switch (i.endIndex) {
                 case 1003:
-                    SubscribeChannelPage.getInstance().switchChildUI("4", false);
+                    SubscribeChannelPage.getInstance().switchChildUI(SubscribeChannelPage.CHILD_ID_RADIO_LIST_4_RADIO, false);
                     // The list page gets no second argument and will return to the service list.
                     RadioListPage.getInstance().setData(i, null, RadioListPage.BackTarget.BACK_TO_RADIO_SERVICE);
                     break;
@@ -29,7 +29,7 @@ class ServiceItemClickListener implements AdapterView.OnItemClickListener {
                 case 1204:
                 case 1206:
                 case 1209:
-                    SubscribeChannelPage.getInstance().switchChildUI("2", false);
+                    SubscribeChannelPage.getInstance().switchChildUI(SubscribeChannelPage.CHILD_ID_TOP_CATEGORY_4_RADIO, false);
                     RadioCategoryPage2.getInstance().setMusicService(i);
                     break;
                 default:

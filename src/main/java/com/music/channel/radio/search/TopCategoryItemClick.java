@@ -22,7 +22,7 @@ class TopCategoryItemClick implements OnItemClickListener {
     	MusicCategory item = (MusicCategory)adapterView.getAdapter().getItem(i);
     	// Null items are ignored. Otherwise child UI "4" is shown and then given its data.
     	if (item != null) {
-    		SubscribeChannelPage.getInstance().switchChildUI("4", false);
+    		SubscribeChannelPage.getInstance().switchChildUI(SubscribeChannelPage.CHILD_ID_RADIO_LIST_4_RADIO, false);
     		RadioListPage.getInstance().setData(outer.channel, item, RadioListPage.BackTarget.BACK_TO_CATEGORY_LIST);
     	}
     }

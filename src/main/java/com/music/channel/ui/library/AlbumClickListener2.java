@@ -21,7 +21,7 @@ class AlbumClickListener2 implements AdapterView.OnItemClickListener {
 		if(album != null){
 			// Switches the add-music page's child view first, then hands the owner's playlist and
 			// the album over in USB storage mode.
-			AddMusicPage.getInstance().switchChildUI("10",false);
+			AddMusicPage.getInstance().switchChildUI(AddMusicPage.CHILD_ID_MUSIC_LIST_4_USB_STORAGE,false);
 			UsbMusicPage.getInstance().setCurrentPlaylist(owner.playlist);
 			UsbMusicPage.getInstance().setData(album,UsbMusicPage.StorageMode.USB_STORAGE);
 			

@@ -229,11 +229,11 @@ public class AlbumDetailPage extends BasePage {
 				// Returns to the child UI this page was opened from. If backTarget is null, as
 				// after onFinalize, BACK is still reported as handled but nothing switches.
 				if(backTarget == BackTarget.BACK_TARGET_TOP_CATEGORY_LIST) {
-					AddMusicPage.getInstance().switchChildUI("2", true, R.anim.push_left_in, R.anim.push_right_out);
+					AddMusicPage.getInstance().switchChildUI(AddMusicPage.CHILD_ID_TOP_CATEGORY_LIST_4_MUSIC, true, R.anim.push_left_in, R.anim.push_right_out);
 				} else if(backTarget == BackTarget.BACK_TARGET_CATEGORY_LIST) {
-					AddMusicPage.getInstance().switchChildUI("3", true, R.anim.push_left_in, R.anim.push_right_out);
+					AddMusicPage.getInstance().switchChildUI(AddMusicPage.CHILD_ID_CATEGORY_LIST_4_MUSIC, true, R.anim.push_left_in, R.anim.push_right_out);
 				} else if(backTarget == BackTarget.BACK_TARGET_ALBUM_LIST) {
-					AddMusicPage.getInstance().switchChildUI("4", true, R.anim.push_left_in, R.anim.push_right_out);
+					AddMusicPage.getInstance().switchChildUI(AddMusicPage.CHILD_ID_ALBUM_LIST_4_MUSIC, true, R.anim.push_left_in, R.anim.push_right_out);
 				}
 				break;
 			}

@@ -23,7 +23,7 @@ class AlbumItemClickListener implements AdapterView.OnItemClickListener {
 		if (album != null) {
 			// The "13" child page is shown without animation, then given the current playlist and
 			// the album in SHARE_STORAGE mode.
-			AddMusicPage.getInstance().switchChildUI("13", false);
+			AddMusicPage.getInstance().switchChildUI(AddMusicPage.CHILD_ID_MUSIC_LIST_4_SHARE_STORAGE, false);
 			ShareStoragePage.getInstance().setCurrentPlaylist(owner.currentPlaylist);
 			ShareStoragePage.getInstance().setData(album, ShareStoragePage.PageMode.SHARE_STORAGE);
 		}

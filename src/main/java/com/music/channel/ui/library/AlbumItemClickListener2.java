@@ -24,7 +24,7 @@ class AlbumItemClickListener2 implements AdapterView.OnItemClickListener {
 		if (item != null) {
 			AlbumOrRadio album = (AlbumOrRadio) item;
 			
-			AddMusicPage.getInstance().switchChildUI("13",
+			AddMusicPage.getInstance().switchChildUI(AddMusicPage.CHILD_ID_MUSIC_LIST_4_SHARE_STORAGE,
 					false);
 			
 			// The playlist is set before setData, so it is already in place when the album

@@ -26,7 +26,7 @@ class AlbumItemClickListener3 implements AdapterView.OnItemClickListener {
 			// Nothing happens without a parent category. The detail page is switched to before its
 			// data is set.
 			if (this.owner.parentItem != null) {
-				AddMusicPage.getInstance().switchChildUI("5", false);
+				AddMusicPage.getInstance().switchChildUI(AddMusicPage.CHILD_ID_ALBUM_DETAIL_4_MUSIC, false);
 				AlbumDetailPage.getInstance().setData(item, this.owner.parentItem, AlbumDetailPage.BackTarget.BACK_TARGET_ALBUM_LIST);
 			}
 		}

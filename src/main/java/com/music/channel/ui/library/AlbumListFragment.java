@@ -163,7 +163,7 @@ public class AlbumListFragment extends BasePage {
 		// Key code 4 is KEYCODE_BACK and returns to child UI "3" like the back button. Other keys
 		// are left unhandled.
 		if (event.getKeyCode() == 4) {
-			AddMusicPage.getInstance().switchChildUI("3", true, R.anim.push_left_in, R.anim.push_right_out);
+			AddMusicPage.getInstance().switchChildUI(AddMusicPage.CHILD_ID_CATEGORY_LIST_4_MUSIC, true, R.anim.push_left_in, R.anim.push_right_out);
 		} else {
 			handled = false;
 		}

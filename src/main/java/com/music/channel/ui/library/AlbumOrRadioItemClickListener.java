@@ -25,7 +25,7 @@ class AlbumOrRadioItemClickListener implements AdapterView.OnItemClickListener {
         if (object != null)
         {
             AlbumOrRadio albumOrRadio = (AlbumOrRadio) object;
-            AddMusicPage.getInstance().switchChildUI("10", false);
+            AddMusicPage.getInstance().switchChildUI(AddMusicPage.CHILD_ID_MUSIC_LIST_4_USB_STORAGE, false);
             UsbMusicPage.getInstance().setCurrentPlaylist(owner.currentPlaylist);
             UsbMusicPage.getInstance().setData(albumOrRadio, UsbMusicPage.StorageMode.SINGLE_USB_STORAGE);
         }

@@ -22,7 +22,7 @@ class ArtistItemClickListener implements AdapterView.OnItemClickListener {
 		Artist artist = (Artist) parent.getAdapter().getItem(position);
 		if (artist != null) {
 			// The "13" child page is switched to without animation before its data is set.
-			AddMusicPage.getInstance().switchChildUI("13", false);
+			AddMusicPage.getInstance().switchChildUI(AddMusicPage.CHILD_ID_MUSIC_LIST_4_SHARE_STORAGE, false);
 
 			// The detail page receives this page's current playlist, then the artist in
 			// SHARE_STORAGE mode.

@@ -22,7 +22,7 @@ class ArtistItemClickListener2 implements AdapterView.OnItemClickListener {
 		// Position is counted on the header-wrapping adapter. A null item is ignored.
 		Artist item = (Artist) parent.getAdapter().getItem(position);
 		if (item != null) {
-			AddMusicPage.getInstance().switchChildUI("13", false);
+			AddMusicPage.getInstance().switchChildUI(AddMusicPage.CHILD_ID_MUSIC_LIST_4_SHARE_STORAGE, false);
 			ShareStoragePage.getInstance().setCurrentPlaylist(this.page.currentPlaylist);
 			ShareStoragePage.getInstance().setData(item, ShareStoragePage.PageMode.SINGLE_SHARE_STORAGE);
 		}

@@ -25,7 +25,7 @@ class ArtistItemClickListener3 implements AdapterView.OnItemClickListener {
         if (object != null)
         {
             Artist artist = (Artist)object;
-            AddMusicPage.getInstance().switchChildUI("10", false);
+            AddMusicPage.getInstance().switchChildUI(AddMusicPage.CHILD_ID_MUSIC_LIST_4_USB_STORAGE, false);
             UsbMusicPage.getInstance().setCurrentPlaylist(owner.currentPlaylist);
             UsbMusicPage.getInstance().setData(artist, UsbMusicPage.StorageMode.SINGLE_USB_STORAGE);
         }

@@ -18,6 +18,6 @@ class BackButtonClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AddMusicPage.getInstance().switchChildUI("1", true, R.anim.push_left_in, R.anim.push_right_out);
+		AddMusicPage.getInstance().switchChildUI(AddMusicPage.CHILD_ID_MUSIC_SERVICE, true, R.anim.push_left_in, R.anim.push_right_out);
 	}
 }

@@ -18,7 +18,7 @@ class BackButtonListener2 implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		MainAppScreen.getInstance().switchChildUI("1", true, R.anim.push_left_in, R.anim.push_right_out);				
+		MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_MAIN_PAGE, true, R.anim.push_left_in, R.anim.push_right_out);				
 	}
 
 }

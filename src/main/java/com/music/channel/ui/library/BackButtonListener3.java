@@ -18,7 +18,7 @@ class BackButtonListener3 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		AddMusicPage.getInstance().switchChildUI("1", true,
+		AddMusicPage.getInstance().switchChildUI(AddMusicPage.CHILD_ID_MUSIC_SERVICE, true,
 				R.anim.push_left_in, R.anim.push_right_out);
 	}
 }

@@ -19,9 +19,9 @@ class BackClickListener2 implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		if (owner.mode == ShareStoragePage.PageMode.SHARE_STORAGE) {
-			AddMusicPage.getInstance().switchChildUI("11", true, R.anim.push_left_in, R.anim.push_right_out);
+			AddMusicPage.getInstance().switchChildUI(AddMusicPage.CHILD_ID_SHARE_STORAGE, true, R.anim.push_left_in, R.anim.push_right_out);
 		}else if (owner.mode == ShareStoragePage.PageMode.SINGLE_SHARE_STORAGE) {
-			AddMusicPage.getInstance().switchChildUI("12", true, R.anim.push_left_in, R.anim.push_right_out);
+			AddMusicPage.getInstance().switchChildUI(AddMusicPage.CHILD_ID_SINGLE_SHARE_STORAGE, true, R.anim.push_left_in, R.anim.push_right_out);
 		}
 	}
 

@@ -15,12 +15,12 @@ class BackClickListener3 implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		if(this.owner.mode == UsbMusicPage.StorageMode.USB_STORAGE) {
-			AddMusicPage.getInstance().switchChildUI("8", 
+			AddMusicPage.getInstance().switchChildUI(AddMusicPage.CHILD_ID_USB_STORAGE, 
 					true, 
 					R.anim.push_left_in, 
 					R.anim.push_right_out);
 		} else if(this.owner.mode == UsbMusicPage.StorageMode.SINGLE_USB_STORAGE) {
-			AddMusicPage.getInstance().switchChildUI("9", 
+			AddMusicPage.getInstance().switchChildUI(AddMusicPage.CHILD_ID_SINGLE_USB_STORAGE, 
 					true, 
 					R.anim.push_left_in, 
 					R.anim.push_right_out);

@@ -17,6 +17,6 @@ class BackClickListener4 implements View.OnClickListener {
     public void onClick(View v) {
         // Switches AddMusicPage to child UI "1" with the push-left-in and push-right-out
         // animations.
-        AddMusicPage.getInstance().switchChildUI("1", true, R.anim.push_left_in, R.anim.push_right_out);
+        AddMusicPage.getInstance().switchChildUI(AddMusicPage.CHILD_ID_MUSIC_SERVICE, true, R.anim.push_left_in, R.anim.push_right_out);
     }
 }

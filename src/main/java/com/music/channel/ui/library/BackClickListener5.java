@@ -15,6 +15,6 @@ class BackClickListener5 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The four-argument form makes the switch back to page "1" animated.
-        AddMusicPage.getInstance().switchChildUI("1", true, R.anim.push_left_in, R.anim.push_right_out);
+        AddMusicPage.getInstance().switchChildUI(AddMusicPage.CHILD_ID_MUSIC_SERVICE, true, R.anim.push_left_in, R.anim.push_right_out);
     }
 }

@@ -16,6 +16,6 @@ BackClickListener7(ArtistSongsPage owner) {
  * Keep this in step with the back-key handling in ArtistSongsPage.onKeyEvent.
  */
 public void onClick(View view) {
-    AddMusicPage.getInstance().switchChildUI("14", true, R.anim.push_left_in, R.anim.push_right_out);
+    AddMusicPage.getInstance().switchChildUI(AddMusicPage.CHILD_ID_SEARCH_MUSIC, true, R.anim.push_left_in, R.anim.push_right_out);
 }
 }

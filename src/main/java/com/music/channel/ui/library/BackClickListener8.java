@@ -15,6 +15,6 @@ class BackClickListener8 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		AddMusicPage.getInstance().switchChildUI("3", true, R.anim.push_left_in, R.anim.push_right_out);
+		AddMusicPage.getInstance().switchChildUI(AddMusicPage.CHILD_ID_CATEGORY_LIST_4_MUSIC, true, R.anim.push_left_in, R.anim.push_right_out);
 	}
 }

@@ -29,11 +29,11 @@ class CategoryItemClickListener2 implements AdapterView.OnItemClickListener {
 				.getItem(i);
 		if (category != null) {
 			if (category.expanded) {
-				AddMusicPage.getInstance().switchChildUI("3", false);
+				AddMusicPage.getInstance().switchChildUI(AddMusicPage.CHILD_ID_CATEGORY_LIST_4_MUSIC, false);
 
 				CategoryListPage.getInstance().loadData(category);
 			} else {
-				AddMusicPage.getInstance().switchChildUI("5", false);
+				AddMusicPage.getInstance().switchChildUI(AddMusicPage.CHILD_ID_ALBUM_DETAIL_4_MUSIC, false);
 
 				// The album carries only path, subtitle and type from the category. Back from the
 				// detail page returns to the top category list.

@@ -86,7 +86,7 @@ public class CategoryListPage extends BasePage {
 			@Override
 			public void onClick(View v) {
 				// Always goes back to child UI "2", the same target as BACK in onKeyEvent.
-				AddMusicPage.getInstance().switchChildUI("2", true, R.anim.push_left_in, R.anim.push_right_out);
+				AddMusicPage.getInstance().switchChildUI(AddMusicPage.CHILD_ID_TOP_CATEGORY_LIST_4_MUSIC, true, R.anim.push_left_in, R.anim.push_right_out);
 			}
 		});
 		
@@ -174,11 +174,11 @@ public class CategoryListPage extends BasePage {
 					// type, and BACK there returns here.
 					if(album.expanded) {
 						// Albums
-						AddMusicPage.getInstance().switchChildUI("4", false);
+						AddMusicPage.getInstance().switchChildUI(AddMusicPage.CHILD_ID_ALBUM_LIST_4_MUSIC, false);
 						AlbumListFragment.getInstance().setData(album, currentCategory);
 					} else {
 						// Audios
-						AddMusicPage.getInstance().switchChildUI("5", false);
+						AddMusicPage.getInstance().switchChildUI(AddMusicPage.CHILD_ID_ALBUM_DETAIL_4_MUSIC, false);
 						AlbumOrRadio albumOrRadio = new AlbumOrRadio();
 						albumOrRadio.path = album.path;
 						albumOrRadio.subtitle = album.subtitle;
@@ -331,7 +331,7 @@ public class CategoryListPage extends BasePage {
 		boolean handled = true;
 		switch(keyEvent.getKeyCode()) {
 			case KeyEvent.KEYCODE_BACK : {
-				AddMusicPage.getInstance().switchChildUI("2", true, R.anim.push_left_in, R.anim.push_right_out);
+				AddMusicPage.getInstance().switchChildUI(AddMusicPage.CHILD_ID_TOP_CATEGORY_LIST_4_MUSIC, true, R.anim.push_left_in, R.anim.push_right_out);
 				handled = true;
 				break;
 			}

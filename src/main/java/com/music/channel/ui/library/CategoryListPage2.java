@@ -123,7 +123,7 @@ public class CategoryListPage2 extends BasePage {
 		boolean ret = true;
 		switch (event.getKeyCode()) {
 		case KeyEvent.KEYCODE_BACK:
-			AddMusicPage.getInstance().switchChildUI("1", true,
+			AddMusicPage.getInstance().switchChildUI(AddMusicPage.CHILD_ID_MUSIC_SERVICE, true,
 					R.anim.push_left_in, R.anim.push_right_out);
 			break;
 

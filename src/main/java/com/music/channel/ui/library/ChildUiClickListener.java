@@ -18,6 +18,6 @@ class ChildUiClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AddMusicPage.getInstance().switchChildUI("8", true, R.anim.push_left_in, R.anim.push_right_out);
+        AddMusicPage.getInstance().switchChildUI(AddMusicPage.CHILD_ID_USB_STORAGE, true, R.anim.push_left_in, R.anim.push_right_out);
     }
 }

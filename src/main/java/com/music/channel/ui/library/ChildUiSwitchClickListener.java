@@ -15,7 +15,7 @@ class ChildUiSwitchClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Returns to child UI "11" using the push-left-in and push-right-out animation pair.
-		AddMusicPage.getInstance().switchChildUI("11",
+		AddMusicPage.getInstance().switchChildUI(AddMusicPage.CHILD_ID_SHARE_STORAGE,
 				true, R.anim.push_left_in, R.anim.push_right_out);
 	}
 }

@@ -25,7 +25,7 @@ class FolderClickListener implements AdapterView.OnItemClickListener {
             return;
         }
 
-        AddMusicPage.getInstance().switchChildUI("7", false);
+        AddMusicPage.getInstance().switchChildUI(AddMusicPage.CHILD_ID_MUSIC_LIST_4_PHONE_STORAGE, false);
         AudioListPage.getInstance().setData(folder);
         AudioListPage.getInstance().setCurrentPlaylist(owner.currentPlaylist);
     }

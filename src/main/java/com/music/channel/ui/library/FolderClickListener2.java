@@ -21,7 +21,7 @@ class FolderClickListener2 implements AdapterView.OnItemClickListener {
 		if(folder != null){
 			// Switches the add-music page's child view first, then hands the owner's playlist and
 			// the folder over in USB storage mode.
-			AddMusicPage.getInstance().switchChildUI("10",false);
+			AddMusicPage.getInstance().switchChildUI(AddMusicPage.CHILD_ID_MUSIC_LIST_4_USB_STORAGE,false);
 			UsbMusicPage.getInstance().setCurrentPlaylist(owner.playlist);
 			UsbMusicPage.getInstance().setData(folder, UsbMusicPage.StorageMode.USB_STORAGE);
 		}

@@ -23,7 +23,7 @@ class FolderItemClickListener implements AdapterView.OnItemClickListener {
 		// null item is skipped.
 		Folder item = (Folder) parent.getAdapter().getItem(position);
 		if (item != null) {
-			AddMusicPage.getInstance().switchChildUI("13", false);
+			AddMusicPage.getInstance().switchChildUI(AddMusicPage.CHILD_ID_MUSIC_LIST_4_SHARE_STORAGE, false);
 			ShareStoragePage.getInstance().setCurrentPlaylist(this.page.currentPlaylist);
 			ShareStoragePage.getInstance().setData(item, ShareStoragePage.PageMode.SINGLE_SHARE_STORAGE);
 		}

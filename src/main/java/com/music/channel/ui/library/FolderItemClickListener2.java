@@ -25,7 +25,7 @@ class FolderItemClickListener2 implements AdapterView.OnItemClickListener {
         if (object != null)
         {
             Folder folder = (Folder)object;
-            AddMusicPage.getInstance().switchChildUI("10", false);
+            AddMusicPage.getInstance().switchChildUI(AddMusicPage.CHILD_ID_MUSIC_LIST_4_USB_STORAGE, false);
             UsbMusicPage.getInstance().setCurrentPlaylist(owner.currentPlaylist);
             UsbMusicPage.getInstance().setData(folder, UsbMusicPage.StorageMode.SINGLE_USB_STORAGE);
         }

@@ -1,6 +1,7 @@
 package com.music.channel.ui.library;
 
 import android.content.SharedPreferences;
+import android.view.View;
 
 import com.music.channel.R;
 import com.music.channel.utils.ViewFinder;
@@ -25,25 +26,25 @@ class HistoryRefresher implements Runnable {
         // A slot is shown only when its key exists. A missing key leaves that slot's visibility as
         // it was.
         if (his != null) {
-            ViewFinder.$(this.owner.rootView, R.id.history_1).setVisibility(0);
+            ViewFinder.$(this.owner.rootView, R.id.history_1).setVisibility(View.VISIBLE);
             ViewFinder.$(ViewFinder.$(this.owner.rootView, R.id.history_1).get(), R.id.title).setText(his);
             show = true;
         }
         his4 = sp.getString("music_history2", null);
         if (his4 != null) {
-            ViewFinder.$(this.owner.rootView, R.id.history_2).setVisibility(0);
+            ViewFinder.$(this.owner.rootView, R.id.history_2).setVisibility(View.VISIBLE);
             ViewFinder.$(ViewFinder.$(this.owner.rootView, R.id.history_2).get(), R.id.title).setText(his4);
             show = true;
         }
         his4 = sp.getString("music_history3", null);
         if (his4 != null) {
-            ViewFinder.$(this.owner.rootView, R.id.history_3).setVisibility(0);
+            ViewFinder.$(this.owner.rootView, R.id.history_3).setVisibility(View.VISIBLE);
             ViewFinder.$(ViewFinder.$(this.owner.rootView, R.id.history_3).get(), R.id.title).setText(his4);
             show = true;
         }
         his4 = sp.getString("music_history4", null);
         if (his4 != null) {
-            ViewFinder.$(this.owner.rootView, R.id.history_4).setVisibility(0);
+            ViewFinder.$(this.owner.rootView, R.id.history_4).setVisibility(View.VISIBLE);
             ViewFinder.$(ViewFinder.$(this.owner.rootView, R.id.history_4).get(), R.id.title).setText(his4);
             show = true;
         }

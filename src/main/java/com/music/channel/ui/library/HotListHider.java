@@ -2,6 +2,7 @@ package com.music.channel.ui.library;
 
 import com.music.channel.R;
 import com.music.channel.utils.ViewFinder;
+import android.view.View;
 
 class HotListHider implements Runnable {
 	final HotSearchCallback listener;
@@ -15,13 +16,13 @@ class HotListHider implements Runnable {
 
     @Override
     public void run() {
-        // Only a failure for the current request hides the slots. 4 is View.INVISIBLE, so the
-        // slots keep their layout space.
+        // Only a failure for the current request hides the slots. INVISIBLE keeps
+        // their layout space.
         if (this.listener.owner.searchRequestId == this.requestTime) {
-            ViewFinder.$(this.listener.owner.rootView, R.id.hot_1).setVisibility(4);
-            ViewFinder.$(this.listener.owner.rootView, R.id.hot_2).setVisibility(4);
-            ViewFinder.$(this.listener.owner.rootView, R.id.hot_3).setVisibility(4);
-            ViewFinder.$(this.listener.owner.rootView, R.id.hot_4).setVisibility(4);
+            ViewFinder.$(this.listener.owner.rootView, R.id.hot_1).setVisibility(View.INVISIBLE);
+            ViewFinder.$(this.listener.owner.rootView, R.id.hot_2).setVisibility(View.INVISIBLE);
+            ViewFinder.$(this.listener.owner.rootView, R.id.hot_3).setVisibility(View.INVISIBLE);
+            ViewFinder.$(this.listener.owner.rootView, R.id.hot_4).setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -6,6 +6,7 @@ import com.music.channel.utils.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import android.view.View;
 
 class HotListUpdater implements Runnable {
 	final ArrayList list;
@@ -32,17 +33,16 @@ class HotListUpdater implements Runnable {
                 // At most four items fill slots; any extra items are skipped. With a two-item
                 // list, hot_3 and hot_4 stay as they were.
                 if (i == 0) {
-                    // 0 is View.VISIBLE.
-                    ViewFinder.$(this.listener.owner.rootView, R.id.hot_1).setVisibility(0);
+                    ViewFinder.$(this.listener.owner.rootView, R.id.hot_1).setVisibility(View.VISIBLE);
                     ViewFinder.$(ViewFinder.$(this.listener.owner.rootView, R.id.hot_1).get(), R.id.title).setText(groupItem.path);
                 } else if (i == 1) {
-                    ViewFinder.$(this.listener.owner.rootView, R.id.hot_2).setVisibility(0);
+                    ViewFinder.$(this.listener.owner.rootView, R.id.hot_2).setVisibility(View.VISIBLE);
                     ViewFinder.$(ViewFinder.$(this.listener.owner.rootView, R.id.hot_2).get(), R.id.title).setText(groupItem.path);
                 } else if (i == 2) {
-                    ViewFinder.$(this.listener.owner.rootView, R.id.hot_3).setVisibility(0);
+                    ViewFinder.$(this.listener.owner.rootView, R.id.hot_3).setVisibility(View.VISIBLE);
                     ViewFinder.$(ViewFinder.$(this.listener.owner.rootView, R.id.hot_3).get(), R.id.title).setText(groupItem.path);
                 } else if (i == 3) {
-                    ViewFinder.$(this.listener.owner.rootView, R.id.hot_4).setVisibility(0);
+                    ViewFinder.$(this.listener.owner.rootView, R.id.hot_4).setVisibility(View.VISIBLE);
                     ViewFinder.$(ViewFinder.$(this.listener.owner.rootView, R.id.hot_4).get(), R.id.title).setText(groupItem.path);
                 }
                 i++;

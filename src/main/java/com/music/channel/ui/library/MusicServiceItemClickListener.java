@@ -27,22 +27,22 @@ class MusicServiceItemClickListener implements OnItemClickListener {
 			// navigate.
 			switch (item.endIndex) {
 			case 1000:
-				AddMusicPage.getInstance().switchChildUI("6", false);
+				AddMusicPage.getInstance().switchChildUI(AddMusicPage.CHILD_ID_PHONE_STORAGE, false);
 				PhoneStoragePage.getInstance().setCurrentPlaylist(this.page.currentPlaylist);
 				break;
 			case 1001:
-				AddMusicPage.getInstance().switchChildUI("8", false);
+				AddMusicPage.getInstance().switchChildUI(AddMusicPage.CHILD_ID_USB_STORAGE, false);
 				UsbStoragePage.getInstance().setCurrentPlaylist(this.page.currentPlaylist);
 				break;
 			case 1002:
-				AddMusicPage.getInstance().switchChildUI("11", false);
+				AddMusicPage.getInstance().switchChildUI(AddMusicPage.CHILD_ID_SHARE_STORAGE, false);
 				ShareMusicPage.getInstance().setCurrentPlaylist(this.page.currentPlaylist);
 				break;
 			case 1200:
 			case 1203:
 			case 1205:
 			case 1207:
-				AddMusicPage.getInstance().switchChildUI("2", false);
+				AddMusicPage.getInstance().switchChildUI(AddMusicPage.CHILD_ID_TOP_CATEGORY_LIST_4_MUSIC, false);
 				CategoryListPage2.getInstance().setMusicService(item);
 				break;
 			}

@@ -127,7 +127,7 @@ public class MusicServicePage extends BasePage {
 	public boolean onKeyEvent(KeyEvent event) {
 		// Back goes to child UI "1", the same target as the back button, and the key is consumed.
 		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-			MainAppScreen.getInstance().switchChildUI("1", true, R.anim.push_left_in, R.anim.push_right_out);
+			MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_MAIN_PAGE, true, R.anim.push_left_in, R.anim.push_right_out);
 			return true;
 		}
 		

@@ -342,7 +342,7 @@ public class PhoneStoragePage extends BasePage {
 	public boolean onKeyEvent(KeyEvent event) {
 		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
 			// Back returns to child UI "1" of AddMusicPage, and the key is consumed.
-			AddMusicPage.getInstance().switchChildUI("1", true, R.anim.push_left_in, R.anim.push_right_out);
+			AddMusicPage.getInstance().switchChildUI(AddMusicPage.CHILD_ID_MUSIC_SERVICE, true, R.anim.push_left_in, R.anim.push_right_out);
 			return true;
 		}
 		

@@ -15,7 +15,7 @@ class SearchButtonListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// Opens child UI "14" without animation, then asks the search page to load its hot words.
-		AddMusicPage.getInstance().switchChildUI("14", false);
+		AddMusicPage.getInstance().switchChildUI(AddMusicPage.CHILD_ID_SEARCH_MUSIC, false);
 		SearchPage.getInstance().loadHotWords();
 	}
 }

@@ -17,7 +17,7 @@ class SearchClickListener implements View.OnClickListener {
         GroupItem groupItem = (GroupItem) v.getTag();
         // A view bound without a group does nothing.
         if (groupItem != null) {
-            AddMusicPage.getInstance().switchChildUI("16", false);
+            AddMusicPage.getInstance().switchChildUI(AddMusicPage.CHILD_ID_SEARCHED_MUSIC_LIST, false);
             SearchMusicPage.getInstance().setSearchInfo(groupItem.type, groupItem.groupName);
         }
     }

@@ -106,7 +106,7 @@ public class ShareMusicPage extends BasePage {
 	public boolean onKeyEvent(KeyEvent event) {
 		boolean result = false;
 		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-			AddMusicPage.getInstance().switchChildUI("1", true, 
+			AddMusicPage.getInstance().switchChildUI(AddMusicPage.CHILD_ID_MUSIC_SERVICE, true, 
 					R.anim.push_left_in, R.anim.push_right_out);
 			result = true;
 		}

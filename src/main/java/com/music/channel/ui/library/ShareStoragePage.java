@@ -179,10 +179,10 @@ public class ShareStoragePage extends BasePage {
 		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
 			hasTouch = true;
 			if (mode == PageMode.SHARE_STORAGE) {
-				AddMusicPage.getInstance().switchChildUI("11", true,
+				AddMusicPage.getInstance().switchChildUI(AddMusicPage.CHILD_ID_SHARE_STORAGE, true,
 						R.anim.push_left_in, R.anim.push_right_out);
 			}else if (mode == PageMode.SINGLE_SHARE_STORAGE) {
-				AddMusicPage.getInstance().switchChildUI("12", true,
+				AddMusicPage.getInstance().switchChildUI(AddMusicPage.CHILD_ID_SINGLE_SHARE_STORAGE, true,
 						R.anim.push_left_in, R.anim.push_right_out);
 			}
 		}

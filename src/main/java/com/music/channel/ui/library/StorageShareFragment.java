@@ -279,7 +279,7 @@ public class StorageShareFragment extends BasePage {
 		// Back is consumed (returns true) after switching the child UI. All other keys return
 		// false for further handling.
 		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-			AddMusicPage.getInstance().switchChildUI("11", true, R.anim.push_left_in, R.anim.push_right_out);
+			AddMusicPage.getInstance().switchChildUI(AddMusicPage.CHILD_ID_SHARE_STORAGE, true, R.anim.push_left_in, R.anim.push_right_out);
 			return true;
 		}
 		return false;

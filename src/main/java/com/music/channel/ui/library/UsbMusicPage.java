@@ -228,12 +228,12 @@ public class UsbMusicPage extends BasePage {
 		// targets must stay the same as in BackClickListener3.
 		if(event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
 			if(this.mode == StorageMode.USB_STORAGE) {
-				AddMusicPage.getInstance().switchChildUI("8", 
+				AddMusicPage.getInstance().switchChildUI(AddMusicPage.CHILD_ID_USB_STORAGE, 
 						true, 
 						R.anim.push_left_in, 
 						R.anim.push_right_out);
 			} else if(this.mode == StorageMode.SINGLE_USB_STORAGE) {
-				AddMusicPage.getInstance().switchChildUI("9", 
+				AddMusicPage.getInstance().switchChildUI(AddMusicPage.CHILD_ID_SINGLE_USB_STORAGE, 
 						true, 
 						R.anim.push_left_in, 
 						R.anim.push_right_out);
