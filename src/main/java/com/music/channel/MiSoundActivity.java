@@ -59,7 +59,7 @@ import com.music.channel.ui.library.AlbumDetailPage;
 import com.music.channel.ui.library.AlbumListFragment;
 import com.music.channel.ui.library.ArtistSongsPage;
 import com.music.channel.ui.library.AudioListPage;
-import com.music.channel.ui.library.CategoryListPage2;
+import com.music.channel.ui.library.TopCategoryListPage;
 import com.music.channel.ui.library.CategoryListPage;
 import com.music.channel.ui.library.LocalMusicPanel;
 import com.music.channel.ui.library.MusicServicePage;
@@ -217,7 +217,7 @@ public class MiSoundActivity extends Activity {
         ChannelListPage.initInstance(this, LOG_TRACE);
         ChannelAudioPage.initInstance(this, LOG_TRACE);
         MusicServicePage.initInstance(this, LOG_TRACE);
-        CategoryListPage2.initInstance(this, LOG_TRACE);
+        TopCategoryListPage.initInstance(this, LOG_TRACE);
         CategoryListPage.initInstance(this, LOG_TRACE);
         AlbumListFragment.initInstance(this, LOG_TRACE);
         AlbumDetailPage.initInstance(this, LOG_TRACE);
@@ -291,7 +291,7 @@ public class MiSoundActivity extends Activity {
         register(PlayingBarPage.getInstance(), PlayingBarPage.CHILD_ID_MUSIC_LIST_4_CHANNEL, ChannelAudioPage.getInstance());
 
         register(AddMusicPage.getInstance(), AddMusicPage.CHILD_ID_MUSIC_SERVICE, MusicServicePage.getInstance());
-        register(AddMusicPage.getInstance(), AddMusicPage.CHILD_ID_TOP_CATEGORY_LIST_4_MUSIC, CategoryListPage2.getInstance());
+        register(AddMusicPage.getInstance(), AddMusicPage.CHILD_ID_TOP_CATEGORY_LIST_4_MUSIC, TopCategoryListPage.getInstance());
         register(AddMusicPage.getInstance(), AddMusicPage.CHILD_ID_CATEGORY_LIST_4_MUSIC, CategoryListPage.getInstance());
         register(AddMusicPage.getInstance(), AddMusicPage.CHILD_ID_ALBUM_LIST_4_MUSIC, AlbumListFragment.getInstance());
         register(AddMusicPage.getInstance(), AddMusicPage.CHILD_ID_ALBUM_DETAIL_4_MUSIC, AlbumDetailPage.getInstance());

@@ -11,9 +11,9 @@ import com.music.channel.utils.ViewFinder;
  */
 class LoadCategoriesTask implements Runnable {
 
-	final CategoryListPage2 page;
+	final TopCategoryListPage page;
 
-	LoadCategoriesTask(CategoryListPage2 categorylistpage2) {
+	LoadCategoriesTask(TopCategoryListPage categorylistpage2) {
 		page = categorylistpage2;
 	}
 

@@ -43,7 +43,7 @@ class MusicServiceItemClickListener implements OnItemClickListener {
 			case 1205:
 			case 1207:
 				AddMusicPage.getInstance().switchChildUI(AddMusicPage.CHILD_ID_TOP_CATEGORY_LIST_4_MUSIC, false);
-				CategoryListPage2.getInstance().setMusicService(item);
+				TopCategoryListPage.getInstance().setMusicService(item);
 				break;
 			}
 		}

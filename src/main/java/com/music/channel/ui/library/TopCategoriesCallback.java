@@ -37,8 +37,8 @@ class TopCategoriesCallback implements
 			// A null list keeps the current categories. The update is skipped when the page is not
 			// showing.
 			if (mediaItems != null
-					&& CategoryListPage2.getInstance().isShowing()) {
-				CategoryListPage2.getInstance().run(
+					&& TopCategoryListPage.getInstance().isShowing()) {
+				TopCategoryListPage.getInstance().run(
 						new RefreshCategoriesTask(TopCategoriesCallback.this,
 								mediaItems));
 			}

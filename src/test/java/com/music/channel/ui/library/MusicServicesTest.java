@@ -137,7 +137,7 @@ public class MusicServicesTest {
         services.setCurrentPlaylist(LibraryApp.open(channelName, AddMusicPage.CHILD_ID_MUSIC_SERVICE));
         click((ListView) services.container.findViewById(R.id.music_service_list_view), 0);
 
-        CategoryListPage2 top = CategoryListPage2.getInstance();
+        TopCategoryListPage top = TopCategoryListPage.getInstance();
         assertTrue("no top categories", Services.runUntil(() -> top.categories.size() == 4, 10000));
         click(top.categoryListView, 0);
 

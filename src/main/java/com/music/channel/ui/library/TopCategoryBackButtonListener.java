@@ -6,13 +6,13 @@ import com.music.channel.R;
 import com.music.channel.player.ui.AddMusicPage;
 
 /**
- * Back button handler. It switches the same way as the BACK key in CategoryListPage2.onKeyEvent.
+ * Back button handler. It switches the same way as the BACK key in TopCategoryListPage.onKeyEvent.
  */
-class BackButtonListener3 implements View.OnClickListener {
+class TopCategoryBackButtonListener implements View.OnClickListener {
 
-	final CategoryListPage2 page;
+	final TopCategoryListPage page;
 
-	BackButtonListener3(CategoryListPage2 categorylistpage2) {
+	TopCategoryBackButtonListener(TopCategoryListPage categorylistpage2) {
 		page = categorylistpage2;
 	}
 

@@ -22,9 +22,9 @@ import java.util.ArrayList;
  * Page listing the top categories of one music source. It has a single shared instance, created by
  * initInstance.
  */
-public class CategoryListPage2 extends BasePage {
+public class TopCategoryListPage extends BasePage {
 
-	private static final String TAG = CategoryListPage2.class.getSimpleName();
+	private static final String TAG = TopCategoryListPage.class.getSimpleName();
 
 	IndexedItem musicSource = null;
 
@@ -35,12 +35,12 @@ public class CategoryListPage2 extends BasePage {
 	// Identifies the latest request; answers to older requests are ignored.
 	long loadStartTime = 0;
 
-	protected static CategoryListPage2 instance = null;
+	protected static TopCategoryListPage instance = null;
 
 	/**
 	 * Throws instead of returning null, so a call made before initInstance fails at once.
 	 */
-	public static CategoryListPage2 getInstance() {
+	public static TopCategoryListPage getInstance() {
 		if (instance == null) {
 			throw new RuntimeException(
 					TAG
@@ -53,10 +53,10 @@ public class CategoryListPage2 extends BasePage {
 	 * Replaces any earlier instance; code still holding the old one keeps using it.
 	 */
 	public static void initInstance(Context context, boolean enableAnimation) {
-		instance = new CategoryListPage2(context, enableAnimation);
+		instance = new TopCategoryListPage(context, enableAnimation);
 	}
 
-	protected CategoryListPage2(Context context, boolean enableAnimation) {
+	protected TopCategoryListPage(Context context, boolean enableAnimation) {
 		super(context, enableAnimation);
 	}
 
@@ -98,7 +98,7 @@ public class CategoryListPage2 extends BasePage {
 	@Override
 	public void onInitialize() {
 		ViewFinder.$(container, R.id.btn_back).setOnClickListener(
-				new BackButtonListener3(CategoryListPage2.this));
+				new TopCategoryBackButtonListener(TopCategoryListPage.this));
 
 		categoryListView = (ListView) ViewFinder.$(container,
 				R.id.category_list_view).get();
@@ -106,12 +106,12 @@ public class CategoryListPage2 extends BasePage {
 		SelectableListAdapter categoryListAdapter = new SelectableListAdapter(
 				context, categories,
 				R.layout.list_view_item_icon_title_arrow_underline,
-				new CategoryRenderer2(CategoryListPage2.this));
+				new TopCategoryRenderer(TopCategoryListPage.this));
 
 		categoryListView.setAdapter(categoryListAdapter);
 
-		categoryListView.setOnItemClickListener(new CategoryItemClickListener2(
-				CategoryListPage2.this));
+		categoryListView.setOnItemClickListener(new TopCategoryItemClickListener(
+				TopCategoryListPage.this));
 	}
 
 	/**
@@ -155,7 +155,7 @@ public class CategoryListPage2 extends BasePage {
 		if (musicSource != null) {
 			RootScreen.getInstance().showProgressBar();
 
-			runDelayed(new LoadCategoriesTask(CategoryListPage2.this), delayMs);
+			runDelayed(new LoadCategoriesTask(TopCategoryListPage.this), delayMs);
 		}
 	}
 }

@@ -13,11 +13,11 @@ import com.music.channel.utils.ViewFinder;
 /**
  * Fills one category row with the title, then a cover image.
  */
-class CategoryRenderer2 implements SelectableListAdapter.ItemRenderer {
+class TopCategoryRenderer implements SelectableListAdapter.ItemRenderer {
 
-	final CategoryListPage2 page;
+	final TopCategoryListPage page;
 
-	CategoryRenderer2(CategoryListPage2 categorylistpage2) {
+	TopCategoryRenderer(TopCategoryListPage categorylistpage2) {
 		page = categorylistpage2;
 	}
 

@@ -11,11 +11,11 @@ import com.music.channel.player.ui.AddMusicPage;
  * Expanded categories open child UI "3" and load their sub-categories into CategoryListPage. Any
  * other category opens child UI "5" as an album detail.
  */
-class CategoryItemClickListener2 implements AdapterView.OnItemClickListener {
+class TopCategoryItemClickListener implements AdapterView.OnItemClickListener {
 
-	final CategoryListPage2 page;
+	final TopCategoryListPage page;
 
-	CategoryItemClickListener2(CategoryListPage2 categorylistpage2) {
+	TopCategoryItemClickListener(TopCategoryListPage categorylistpage2) {
 		page = categorylistpage2;
 	}
 
