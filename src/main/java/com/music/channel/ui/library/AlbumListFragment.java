@@ -138,7 +138,7 @@ public class AlbumListFragment extends BasePage {
 
 	@Override
 	public void onInitialize() {
-		ViewFinder.$(this.container, R.id.btn_back).setOnClickListener(new BackClickListener8(this));
+		ViewFinder.$(this.container, R.id.btn_back).setOnClickListener(new AlbumListBackClickListener(this));
 
 		this.listView = (PullToRefreshListView) ViewFinder.$(this.container, R.id.album_list_view).get();
 		// Only pull-from-end is enabled, and it fetches the next page.

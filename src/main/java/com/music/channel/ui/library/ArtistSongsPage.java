@@ -175,7 +175,7 @@ public class ArtistSongsPage extends BasePage {
 	public void onInitialize() {
 		// 标题
 		ViewFinder.$(rootView, R.id.title).setText(context.getString(R.string.singer));
-		ViewFinder.$(rootView, R.id.btn_back).setOnClickListener(new BackClickListener7(this));
+		ViewFinder.$(rootView, R.id.btn_back).setOnClickListener(new ArtistSongsBackClickListener(this));
 		// “点击添加多首”
 		ViewFinder.$(rootView, R.id.btn_add_all_music).setOnClickListener(new SelectAllClickListener4(this));
 

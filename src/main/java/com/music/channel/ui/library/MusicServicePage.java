@@ -43,7 +43,7 @@ public class MusicServicePage extends BasePage {
 	@Override
 	public void onInitialize() {		
 		// set callback
-		ViewFinder.$(this.container, R.id.btn_back).setOnClickListener(new BackButtonListener2(this));
+		ViewFinder.$(this.container, R.id.btn_back).setOnClickListener(new MusicServiceBackButtonListener(this));
 		
 		ViewFinder.$(this.container, R.id.btn_search).setOnClickListener(new SearchButtonListener(this));
 		

@@ -307,7 +307,7 @@ public class PhoneStoragePage extends BasePage {
 	public void onInitialize() {		
 		// set callback
 		ViewFinder.$(this.container, R.id.title).setText(this.context.getString(R.string.phone_storage));
-		ViewFinder.$(this.container, R.id.btn_back).setOnClickListener(new BackClickListener4(this));
+		ViewFinder.$(this.container, R.id.btn_back).setOnClickListener(new PhoneStorageBackClickListener(this));
 		
 		// set tab clicks
 		ViewFinder.$(this.container, R.id.tab_single_music).setOnClickListener(this.tabClickListener);

@@ -96,7 +96,7 @@ public class SearchMusicPage extends BasePage {
 	@Override
 	public void onInitialize() {
 		ViewFinder.$(rootView, R.id.btn_back).setOnClickListener(
-				new BackClickListener6(this));
+				new SearchMusicBackClickListener(this));
 
 		ViewFinder.$(rootView, R.id.btn_add_all_music).setOnClickListener(
 				new SelectAllClickListener3(this));

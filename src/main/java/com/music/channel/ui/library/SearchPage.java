@@ -239,7 +239,7 @@ public class SearchPage extends BasePage {
     @Override
     public void onInitialize() {
         ViewFinder.$(rootView, R.id.btn_complete).setOnClickListener(
-                new BackClickListener5(this));
+                new SearchBackClickListener(this));
         ViewFinder.$(rootView, R.id.btn_cancel).setOnClickListener(
                 new ClearClickListener(this));
         ViewFinder.$(rootView, R.id.btn_clear).setOnClickListener(

@@ -153,7 +153,7 @@ public class ShareStoragePage extends BasePage {
 
 	@Override
 	public void onInitialize() {
-		ViewFinder.$(rootView, R.id.btn_back).setOnClickListener(new BackClickListener2(this));
+		ViewFinder.$(rootView, R.id.btn_back).setOnClickListener(new ShareStorageBackClickListener(this));
 		ViewFinder.$(rootView, R.id.btn_add_all_music).setOnClickListener(new AddAllClickListener(this));
 		
 		listView = ViewFinder.$(rootView, R.id.music_list_view).get();

@@ -194,7 +194,7 @@ public class UsbMusicPage extends BasePage {
 	@Override
 	public void onInitialize() {
 		
-		ViewFinder.$(rootView, R.id.btn_back).setOnClickListener(new BackClickListener3(this));
+		ViewFinder.$(rootView, R.id.btn_back).setOnClickListener(new UsbMusicBackClickListener(this));
 		
 		ViewFinder.$(rootView, R.id.btn_add_all_music).setOnClickListener(new AddAllClickListener2(this));
 		
@@ -225,7 +225,7 @@ public class UsbMusicPage extends BasePage {
 	@Override
 	public boolean onKeyEvent(KeyEvent event) {
 		// The back key always counts as handled, even when mode is null and no switch happens. The
-		// targets must stay the same as in BackClickListener3.
+		// targets must stay the same as in UsbMusicBackClickListener.
 		if(event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
 			if(this.mode == StorageMode.USB_STORAGE) {
 				AddMusicPage.getInstance().switchChildUI(AddMusicPage.CHILD_ID_USB_STORAGE, 

@@ -5,10 +5,10 @@ import android.view.View;
 import com.music.channel.R;
 import com.music.channel.player.ui.AddMusicPage;
 
-class BackClickListener3 implements View.OnClickListener {
+class UsbMusicBackClickListener implements View.OnClickListener {
 
 	final UsbMusicPage owner;
-	BackClickListener3(UsbMusicPage owner) {
+	UsbMusicBackClickListener(UsbMusicPage owner) {
 		this.owner = owner;
 	}
 	

@@ -9,10 +9,10 @@ import com.music.channel.player.ui.AddMusicPage;
  * On-screen back button. It makes the same switch as the back key, chosen by mode. A null mode
  * does nothing.
  */
-class BackClickListener2 implements View.OnClickListener {
+class ShareStorageBackClickListener implements View.OnClickListener {
 	final ShareStoragePage owner;
 
-	BackClickListener2(ShareStoragePage shareStoragePage) {
+	ShareStorageBackClickListener(ShareStoragePage shareStoragePage) {
 		this.owner = shareStoragePage;
 	}
 

@@ -5,10 +5,10 @@ import android.view.View;
 import com.music.channel.R;
 import com.music.channel.player.ui.AddMusicPage;
 
-class BackClickListener7 implements View.OnClickListener {
+class ArtistSongsBackClickListener implements View.OnClickListener {
 final ArtistSongsPage owner;
 
-BackClickListener7(ArtistSongsPage owner) {
+ArtistSongsBackClickListener(ArtistSongsPage owner) {
     this.owner = owner;
 }
 

@@ -5,10 +5,10 @@ import android.view.View;
 import com.music.channel.R;
 import com.music.channel.player.ui.AddMusicPage;
 
-	class BackClickListener6 implements View.OnClickListener{
+	class SearchMusicBackClickListener implements View.OnClickListener{
 		final SearchMusicPage owner;
 
-		BackClickListener6(SearchMusicPage searchMusicPage){
+		SearchMusicBackClickListener(SearchMusicPage searchMusicPage){
 			this.owner = searchMusicPage;
 		}
 

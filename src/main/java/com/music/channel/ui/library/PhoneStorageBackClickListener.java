@@ -5,16 +5,18 @@ import android.view.View;
 import com.music.channel.R;
 import com.music.channel.player.ui.AddMusicPage;
 
-class BackClickListener5 implements View.OnClickListener {
-    final SearchPage owner;
+class PhoneStorageBackClickListener implements View.OnClickListener {
 
-    BackClickListener5(SearchPage searchPage) {
-        this.owner = searchPage;
+    final PhoneStoragePage owner;
+
+    PhoneStorageBackClickListener(PhoneStoragePage owner) {
+        this.owner = owner;
     }
 
     @Override
     public void onClick(View v) {
-        // The four-argument form makes the switch back to page "1" animated.
+        // Switches AddMusicPage to child UI "1" with the push-left-in and push-right-out
+        // animations.
         AddMusicPage.getInstance().switchChildUI(AddMusicPage.CHILD_ID_MUSIC_SERVICE, true, R.anim.push_left_in, R.anim.push_right_out);
     }
 }

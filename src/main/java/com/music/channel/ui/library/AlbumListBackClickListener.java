@@ -5,11 +5,11 @@ import android.view.View;
 import com.music.channel.R;
 import com.music.channel.player.ui.AddMusicPage;
 
-class BackClickListener8 implements View.OnClickListener {
+class AlbumListBackClickListener implements View.OnClickListener {
 
 	final AlbumListFragment owner;
 
-	BackClickListener8(AlbumListFragment owner) {
+	AlbumListBackClickListener(AlbumListFragment owner) {
 		this.owner = owner;
 	}
 

@@ -9,10 +9,10 @@ import com.music.channel.ui.MainAppScreen;
 /**
  * Back button on the music service page. It switches to child UI "1" with the push animations.
  */
-class BackButtonListener2 implements OnClickListener {
+class MusicServiceBackButtonListener implements OnClickListener {
     final MusicServicePage page;
 
-    BackButtonListener2(MusicServicePage page) {
+    MusicServiceBackButtonListener(MusicServicePage page) {
         this.page = page;
     }
 

@@ -5,18 +5,16 @@ import android.view.View;
 import com.music.channel.R;
 import com.music.channel.player.ui.AddMusicPage;
 
-class BackClickListener4 implements View.OnClickListener {
+class SearchBackClickListener implements View.OnClickListener {
+    final SearchPage owner;
 
-    final PhoneStoragePage owner;
-
-    BackClickListener4(PhoneStoragePage owner) {
-        this.owner = owner;
+    SearchBackClickListener(SearchPage searchPage) {
+        this.owner = searchPage;
     }
 
     @Override
     public void onClick(View v) {
-        // Switches AddMusicPage to child UI "1" with the push-left-in and push-right-out
-        // animations.
+        // The four-argument form makes the switch back to page "1" animated.
         AddMusicPage.getInstance().switchChildUI(AddMusicPage.CHILD_ID_MUSIC_SERVICE, true, R.anim.push_left_in, R.anim.push_right_out);
     }
 }
