@@ -125,7 +125,7 @@ public class AlbumDetailPage extends BasePage {
 		((ListView)listView.getRefreshableView()).setOnItemLongClickListener(new AudioItemLongClickListenerBase(this));
 		
 		moreClickListener = new AudioCheckClickListener5(this);
-		xiamiClickListener = new AudioPlayClickListener3(this);
+		xiamiClickListener = new AlbumDetailAudioPlayClickListener(this);
 		
 		playingProgressListener = new ListPlaybackProgressListener(this);
 		playStateListener = new PlayStateLogListener(this);

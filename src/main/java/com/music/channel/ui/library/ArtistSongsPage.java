@@ -72,7 +72,7 @@ public class ArtistSongsPage extends BasePage {
 	/**
 	 * 将用来两个地方：1、songClickListener，2、PlayStateListener
 	 */
-	MiSoundManager.PlayingProgressListener playProgressListener = new PlayingProgressListener3(this);
+	MiSoundManager.PlayingProgressListener playProgressListener = new ArtistSongsPlayingProgressListener(this);
 
 	/**
 	 * 本类将存在的界面状态有：
@@ -80,7 +80,7 @@ public class ArtistSongsPage extends BasePage {
 	 *   2、pendingPlay && STOPPED：清除pendingPlay
 	 *   3、以上皆否：清除pendingPlay，无Tag时取消选中，清除播放进度监听器
 	 */
-	private MiSoundManager.PlayStateListener playStateListener = new PlayStateListener5(this);
+	private MiSoundManager.PlayStateListener playStateListener = new ArtistSongsPlayStateListener(this);
 	
 	protected ArtistSongsPage(Context context, boolean isEmbedded) {
 		super(context, isEmbedded);
@@ -229,7 +229,7 @@ public class ArtistSongsPage extends BasePage {
 
 	@Override
 	public void onHide() {
-		// The progress listener is removed on hide. PlayStateUpdateRunnable2 adds it back when
+		// The progress listener is removed on hide. ArtistSongsPlayStateUpdateRunnable adds it back when
 		// one-time playback starts.
 		RootScreen.getInstance().hideProgressBar();
 		

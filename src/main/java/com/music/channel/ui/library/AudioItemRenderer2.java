@@ -48,8 +48,8 @@ class AudioItemRenderer2 implements SelectableListAdapter.ItemRenderer {
 				// Selected state on the title TextView allows its marquee scrolling.
 				ViewFinder.$(itemView, R.id.title).setSelected(true);
 				ViewFinder.$(itemView, R.id.desc).setTextColor(0xFFF54B34);
-				// Only the highlighted row keeps a view reference, which ProgressUpdateTask2 and
-				// PlayPauseClickListener2 use.
+				// Only the highlighted row keeps a view reference, which UsbMusicProgressUpdateTask and
+				// UsbMusicPlayPauseClickListener use.
 				audio.itemView = itemView;
 				((ProgressLine)ViewFinder.$(itemView, R.id.progress_line).get()).setBoth(owner.playingProgressListener.currentPosition, owner.playingProgressListener.currentDuration);
 				ViewFinder.$(itemView, R.id.progress_line).show();

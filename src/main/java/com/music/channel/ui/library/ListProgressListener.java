@@ -17,7 +17,7 @@ class ListProgressListener extends MiSoundManager.PlayingProgressListener {
 		// AudioItemRenderer2 reads currentPosition/currentDuration from this listener.
 		super.onPlayingProgress(title, currentPosition, currentDuration);
 		
-		owner.run(new ProgressUpdateTask2(this, currentPosition, currentDuration));
+		owner.run(new UsbMusicProgressUpdateTask(this, currentPosition, currentDuration));
 	}
 	
 }

@@ -56,7 +56,7 @@ public class PhoneStoragePage extends BasePage {
 	 * Its currentPosition and currentDuration feed the progress line of the highlighted row.
 	 */
 	MiSoundManager.PlayingProgressListener playingProgressListener = new PlayProgressListener(this);
-	private MiSoundManager.PlayStateListener playStateListener = new PlayStateListener3(this);
+	private MiSoundManager.PlayStateListener playStateListener = new PhoneStoragePlayStateListener(this);
 	
 	// tab single music and adapter
 	PullToRefreshListView singleMusicList = null;

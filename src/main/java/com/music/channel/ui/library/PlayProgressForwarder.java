@@ -18,7 +18,7 @@ import com.music.channel.MiSoundManager;
 			// it redraws the selected row.
 			super.onPlayingProgress(url, position, duration);
 			// The view update goes through owner.run, like the other callbacks here.
-			owner.run(new ProgressUpdateRunnable2(this, position, duration)); 
+			owner.run(new SearchMusicProgressUpdateRunnable(this, position, duration)); 
 		}
 
 	}

@@ -14,6 +14,6 @@ class PlayStateChangeListener implements MiSoundManager.PlayStateListener {
 	@Override
 	public void onPlayStateChanged(PlayState playState) {
 
-		owner.run(new PlayStateUpdater2(this, playState));
+		owner.run(new ShareMusicPlayStateUpdater(this, playState));
 	}
 }

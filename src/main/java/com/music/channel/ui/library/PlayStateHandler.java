@@ -5,10 +5,10 @@ import com.music.channel.data.aidl.PlayState;
 import com.music.channel.utils.ExpandableSelectableAdapter;
 
 class PlayStateHandler implements Runnable {
-    final PlayStateListener4 owner;
+    final SearchPlayStateListener owner;
     final PlayState state;
 
-    PlayStateHandler(PlayStateListener4 owner, PlayState state) {
+    PlayStateHandler(SearchPlayStateListener owner, PlayState state) {
         this.owner = owner;
         this.state = state;
     }

@@ -6,7 +6,7 @@ import com.music.channel.MiSoundManager;
 import com.music.channel.data.aidl.PlayState;
 
 /**
- * Logs each play-state change of AlbumDetailPage, then passes it to PlayStateUpdateTask2 through
+ * Logs each play-state change of AlbumDetailPage, then passes it to AlbumDetailPlayStateUpdateTask through
  * run.
  */
 class PlayStateLogListener implements MiSoundManager.PlayStateListener {
@@ -21,6 +21,6 @@ class PlayStateLogListener implements MiSoundManager.PlayStateListener {
             Log.i(AlbumDetailPage.TAG, "AlbumDetail4Music=====transport=" 
             + pState.transport + ",playState=" + pState.transportState);
 
-        owner.run(new PlayStateUpdateTask2(this, pState));
+        owner.run(new AlbumDetailPlayStateUpdateTask(this, pState));
     }
 }

@@ -9,9 +9,9 @@ import com.music.channel.utils.SelectableListAdapter;
 
 class PlayStateUpdateTask implements Runnable {
 	
-	final PlayStateListener2 playStateListener;
+	final UsbMusicPlayStateListener playStateListener;
 	final PlayState playState;
-	PlayStateUpdateTask(PlayStateListener2 playStateListener, PlayState playState) {
+	PlayStateUpdateTask(UsbMusicPlayStateListener playStateListener, PlayState playState) {
 		this.playStateListener = playStateListener;
 		this.playState = playState;
 	}

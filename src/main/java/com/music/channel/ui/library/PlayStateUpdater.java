@@ -11,10 +11,10 @@ import com.music.channel.utils.SelectableListAdapter;
  * Keeps the preview selection and the progress tracking in step with the player's state.
  */
 class PlayStateUpdater implements Runnable {
-    final PlayStateListener3 listener;
+    final PhoneStoragePlayStateListener listener;
     final PlayState state;
 
-    PlayStateUpdater(PlayStateListener3 listener, PlayState state) {
+    PlayStateUpdater(PhoneStoragePlayStateListener listener, PlayState state) {
         this.listener = listener;
         this.state = state;
     }

@@ -15,9 +15,9 @@ class ProgressLineUpdateRunnable implements Runnable {
 
 	final int duration;
 
-	final PlaybackProgressListener2 listener;
+	final UsbStoragePlaybackProgressListener listener;
 
-	ProgressLineUpdateRunnable(PlaybackProgressListener2 listener, int progress, int duration) {
+	ProgressLineUpdateRunnable(UsbStoragePlaybackProgressListener listener, int progress, int duration) {
 		this.listener = listener;
 		this.progress = progress;
 		this.duration = duration;

@@ -14,12 +14,12 @@ import com.music.channel.utils.ViewFinder;
  */
 class ProgressLineUpdater implements Runnable {
 	
-	final PlayingProgressListener4 parent;
+	final ShareMusicPlayingProgressListener parent;
 	
 	final int progress;
 	final int duration;
 
-	ProgressLineUpdater(PlayingProgressListener4 parent, int progress, int duration) {
+	ProgressLineUpdater(ShareMusicPlayingProgressListener parent, int progress, int duration) {
 		this.parent = parent;
 		this.progress = progress;
 		this.duration = duration;

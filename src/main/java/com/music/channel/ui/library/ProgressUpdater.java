@@ -10,11 +10,11 @@ import com.music.channel.utils.ViewFinder;
  * Moves the progress bar of the row currently drawn as playing.
  */
 class ProgressUpdater implements Runnable {
-    final PlayingProgressListener2 owner;
+    final SearchPlayingProgressListener owner;
     final int prog;
     final int total;
 
-     ProgressUpdater(PlayingProgressListener2 owner, int progress, int totalDuration) {
+     ProgressUpdater(SearchPlayingProgressListener owner, int progress, int totalDuration) {
         this.owner = owner;
         this.prog = progress;
         this.total = totalDuration;

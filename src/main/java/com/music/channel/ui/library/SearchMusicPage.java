@@ -65,7 +65,7 @@ public class SearchMusicPage extends BasePage {
 	 */
 	boolean pendingPlay = false;
 
-	View.OnClickListener playClickListener = new PlayClickListener2(this);
+	View.OnClickListener playClickListener = new SearchMusicPlayClickListener(this);
 
 	MiSoundManager.PlayingProgressListener playingProgressListener = new PlayProgressForwarder(this);
 	

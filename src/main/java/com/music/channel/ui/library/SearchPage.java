@@ -60,9 +60,9 @@ public class SearchPage extends BasePage {
 
     View.OnClickListener playClickListener = new PlayClickListener(this);
 
-    MiSoundManager.PlayingProgressListener playingProgressListener = new PlayingProgressListener2(this);
+    MiSoundManager.PlayingProgressListener playingProgressListener = new SearchPlayingProgressListener(this);
 
-    private MiSoundManager.PlayStateListener playStateListener = new PlayStateListener4(this);
+    private MiSoundManager.PlayStateListener playStateListener = new SearchPlayStateListener(this);
 
     View.OnClickListener searchClickListener = new SearchClickListener(this);
 

@@ -163,7 +163,7 @@ public class ShareMusicPage extends BasePage {
 	boolean loaded = false;
 	
 	// 单曲列表中播放/暂停按钮的监听器
-	View.OnClickListener audioPlayListener = new AudioPlayClickListener2(this);
+	View.OnClickListener audioPlayListener = new ShareMusicAudioPlayClickListener(this);
 	
 	/**
 	 * Tab view currently marked selected. It is null until the first tab click.
@@ -382,6 +382,6 @@ public class ShareMusicPage extends BasePage {
 	 * AudioItemRenderer4 reads currentPosition and currentDuration from this listener to draw the
 	 * progress line on the playing row.
 	 */
-	MiSoundManager.PlayingProgressListener playingProgressListener = new PlayingProgressListener4(this);
+	MiSoundManager.PlayingProgressListener playingProgressListener = new ShareMusicPlayingProgressListener(this);
 	
 }

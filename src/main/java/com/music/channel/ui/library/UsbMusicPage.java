@@ -65,11 +65,11 @@ public class UsbMusicPage extends BasePage {
 	 */
 	boolean pendingPlay = false;
 	
-	View.OnClickListener playPauseClickListener = new PlayPauseClickListener2(this);
+	View.OnClickListener playPauseClickListener = new UsbMusicPlayPauseClickListener(this);
 	
 	MiSoundManager.PlayingProgressListener playingProgressListener = new ListProgressListener(this);
 	
-	private MiSoundManager.PlayStateListener playStateListener = new PlayStateListener2(this);
+	private MiSoundManager.PlayStateListener playStateListener = new UsbMusicPlayStateListener(this);
 	
 	protected UsbMusicPage(Context context, boolean dialog) {
 		super(context, dialog);

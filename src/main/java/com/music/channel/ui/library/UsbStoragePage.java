@@ -65,10 +65,10 @@ public class UsbStoragePage extends BasePage {
 	View.OnClickListener playClickListener = new AudioPlayToggleClickListener(
 			UsbStoragePage.this);
 
-	MiSoundManager.PlayingProgressListener playingProgressListener = new PlaybackProgressListener2(
+	MiSoundManager.PlayingProgressListener playingProgressListener = new UsbStoragePlaybackProgressListener(
 			UsbStoragePage.this);
 
-	private MiSoundManager.PlayStateListener playStateListener = new PlayStateListener6(
+	private MiSoundManager.PlayStateListener playStateListener = new UsbStoragePlayStateListener(
 			UsbStoragePage.this);
 
 	PullToRefreshListView singleMusicListView = null;

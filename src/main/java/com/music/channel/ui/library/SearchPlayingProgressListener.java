@@ -2,10 +2,10 @@ package com.music.channel.ui.library;
 
 import com.music.channel.MiSoundManager;
 
-class PlayingProgressListener2 extends MiSoundManager.PlayingProgressListener {
+class SearchPlayingProgressListener extends MiSoundManager.PlayingProgressListener {
     final SearchPage owner;
 
-    PlayingProgressListener2(SearchPage searchPage) {
+    SearchPlayingProgressListener(SearchPage searchPage) {
         this.owner = searchPage;
     }
 

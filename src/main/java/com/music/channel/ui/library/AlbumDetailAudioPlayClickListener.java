@@ -12,11 +12,11 @@ import com.music.channel.utils.ProgressLine;
 import com.music.channel.utils.SelectableListAdapter;
 import com.music.channel.utils.ViewFinder;
 
-class AudioPlayClickListener3 implements View.OnClickListener {
+class AlbumDetailAudioPlayClickListener implements View.OnClickListener {
 
 	final AlbumDetailPage owner;
 
-	AudioPlayClickListener3(AlbumDetailPage owner) {
+	AlbumDetailAudioPlayClickListener(AlbumDetailPage owner) {
 		this.owner = owner;
 	}
 

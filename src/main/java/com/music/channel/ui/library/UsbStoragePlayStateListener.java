@@ -3,17 +3,17 @@ package com.music.channel.ui.library;
 import com.music.channel.MiSoundManager;
 import com.music.channel.data.aidl.PlayState;
 
-class PlayStateListener6 implements MiSoundManager.PlayStateListener {
+class UsbStoragePlayStateListener implements MiSoundManager.PlayStateListener {
 
 	final UsbStoragePage owner;
 
-	PlayStateListener6(UsbStoragePage owner) {
+	UsbStoragePlayStateListener(UsbStoragePage owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public void onPlayStateChanged(PlayState playState) {
 		// Wraps the new state in a runnable for owner.run rather than touching views here.
-		this.owner.run(new PlayStateUpdateRunnable3(this, playState));
+		this.owner.run(new UsbStoragePlayStateUpdateRunnable(this, playState));
 	}
 }

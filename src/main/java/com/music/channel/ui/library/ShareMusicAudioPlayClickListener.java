@@ -16,11 +16,11 @@ import com.music.channel.utils.ViewFinder;
  * Play/stop toggle for a track row. The row's index is audio.count, and the view tag holds the
  * Audio.
  */
-class AudioPlayClickListener2 implements View.OnClickListener {
+class ShareMusicAudioPlayClickListener implements View.OnClickListener {
 	
 	final ShareMusicPage owner;
 	
-	AudioPlayClickListener2(ShareMusicPage owner) {
+	ShareMusicAudioPlayClickListener(ShareMusicPage owner) {
 		this.owner = owner;
 	}
 
@@ -30,7 +30,7 @@ class AudioPlayClickListener2 implements View.OnClickListener {
 		if (audio != null) {
 			ListView listView = (ListView) owner.musicListView.getRefreshableView();
 			HeaderViewListAdapter adapter = (HeaderViewListAdapter) listView.getAdapter();
-			// Progress updates stop here. PlayStateUpdater2 adds them back once one-time playback
+			// Progress updates stop here. ShareMusicPlayStateUpdater adds them back once one-time playback
 			// starts.
 			MiSoundManager.getInstance().removeOnPlayingProgressListener(owner.playingProgressListener);
 			// A second click on the playing row stops it: clear the pending tag and the selection,
@@ -41,7 +41,7 @@ class AudioPlayClickListener2 implements View.OnClickListener {
 				((SelectableListAdapter) adapter.getWrappedAdapter()).setSelectedPostion(-1);
 				MiSoundManager.getInstance().pause();
 			} else {
-				// Makes PlayStateUpdater2 skip the first STOPPED event this new URI causes.
+				// Makes ShareMusicPlayStateUpdater skip the first STOPPED event this new URI causes.
 				owner.loaded = true;
 				// The tag marks a pending selection, so a stop event does not clear the highlight
 				// before playback starts.

@@ -3,10 +3,10 @@ package com.music.channel.ui.library;
 import com.music.channel.MiSoundManager;
 import com.music.channel.data.aidl.PlayState;
 
-class PlayStateListener4 implements MiSoundManager.PlayStateListener {
+class SearchPlayStateListener implements MiSoundManager.PlayStateListener {
     final SearchPage owner;
 
-    PlayStateListener4(SearchPage searchPage) {
+    SearchPlayStateListener(SearchPage searchPage) {
         this.owner = searchPage;
     }
 

@@ -9,12 +9,12 @@ import com.music.channel.utils.ProgressLine;
 import com.music.channel.utils.SelectableListAdapter;
 import com.music.channel.utils.ViewFinder;
 
-class ProgressUpdateTask2 implements Runnable {
+class UsbMusicProgressUpdateTask implements Runnable {
 	
 	final ListProgressListener playingProgressListener;
 	final int position;
 	final int duration;
-	ProgressUpdateTask2(ListProgressListener playingProgressListener, int position, int duration) {
+	UsbMusicProgressUpdateTask(ListProgressListener playingProgressListener, int position, int duration) {
 		this.playingProgressListener = playingProgressListener;
 		this.position = position;
 		this.duration = duration;

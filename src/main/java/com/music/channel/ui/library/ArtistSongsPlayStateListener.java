@@ -3,10 +3,10 @@ package com.music.channel.ui.library;
 import com.music.channel.data.aidl.PlayState;
 import com.music.channel.MiSoundManager;
 
-class PlayStateListener5 implements MiSoundManager.PlayStateListener {
+class ArtistSongsPlayStateListener implements MiSoundManager.PlayStateListener {
 	final ArtistSongsPage owner;
 
-	PlayStateListener5(ArtistSongsPage owner) {
+	ArtistSongsPlayStateListener(ArtistSongsPage owner) {
 	    this.owner = owner;
 	}
 
@@ -14,6 +14,6 @@ class PlayStateListener5 implements MiSoundManager.PlayStateListener {
 	 * Moves handling onto the UI thread through owner.run.
 	 */
 	public void onPlayStateChanged(PlayState state) {
-	    this.owner.run(new PlayStateUpdateRunnable2(this, state));
+	    this.owner.run(new ArtistSongsPlayStateUpdateRunnable(this, state));
 	}
 }

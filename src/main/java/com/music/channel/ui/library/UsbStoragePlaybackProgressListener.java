@@ -2,11 +2,11 @@ package com.music.channel.ui.library;
 
 import com.music.channel.MiSoundManager;
 
-class PlaybackProgressListener2 extends MiSoundManager.PlayingProgressListener {
+class UsbStoragePlaybackProgressListener extends MiSoundManager.PlayingProgressListener {
 
 	final UsbStoragePage owner;
 
-	PlaybackProgressListener2(UsbStoragePage owner) {
+	UsbStoragePlaybackProgressListener(UsbStoragePage owner) {
 		this.owner = owner;
 	}
 

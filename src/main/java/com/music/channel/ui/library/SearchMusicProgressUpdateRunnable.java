@@ -12,12 +12,12 @@ import com.music.channel.utils.ViewFinder;
 /**
  * Draws one progress report on the selected row.
  */
-class ProgressUpdateRunnable2 implements Runnable{
+class SearchMusicProgressUpdateRunnable implements Runnable{
 
 	final PlayProgressForwarder owner;
 	final int duration;
 	final int position; 
-	ProgressUpdateRunnable2(PlayProgressForwarder playingProgressListener, int position, int duration){
+	SearchMusicProgressUpdateRunnable(PlayProgressForwarder playingProgressListener, int position, int duration){
 		this.owner = playingProgressListener;
 		this.position = position;
 		this.duration = duration;

@@ -12,10 +12,10 @@ import com.music.channel.utils.ProgressLine;
 import com.music.channel.utils.SelectableListAdapter;
 import com.music.channel.utils.ViewFinder;
 
-	class PlayClickListener2 implements View.OnClickListener {
+	class SearchMusicPlayClickListener implements View.OnClickListener {
 		final SearchMusicPage owner;
 
-		PlayClickListener2(SearchMusicPage owner) {
+		SearchMusicPlayClickListener(SearchMusicPage owner) {
 			this.owner = owner;
 		}
 

@@ -12,10 +12,10 @@ import com.music.channel.utils.ProgressLine;
 import com.music.channel.utils.SelectableListAdapter;
 import com.music.channel.utils.ViewFinder;
 
-class PlayPauseClickListener2 implements View.OnClickListener {
+class UsbMusicPlayPauseClickListener implements View.OnClickListener {
 	
 	final UsbMusicPage owner;
-	PlayPauseClickListener2(UsbMusicPage owner) {
+	UsbMusicPlayPauseClickListener(UsbMusicPage owner) {
 		this.owner = owner;
 	}
 	

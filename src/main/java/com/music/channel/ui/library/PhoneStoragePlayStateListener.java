@@ -3,11 +3,11 @@ package com.music.channel.ui.library;
 import com.music.channel.MiSoundManager;
 import com.music.channel.data.aidl.PlayState;
 
-class PlayStateListener3 implements MiSoundManager.PlayStateListener {
+class PhoneStoragePlayStateListener implements MiSoundManager.PlayStateListener {
 
     final PhoneStoragePage owner;
 
-    PlayStateListener3(PhoneStoragePage owner) {
+    PhoneStoragePlayStateListener(PhoneStoragePage owner) {
         this.owner = owner;
     }
 

@@ -9,12 +9,12 @@ import com.music.channel.utils.ProgressLine;
 import com.music.channel.utils.SelectableListAdapter;
 import com.music.channel.utils.ViewFinder;
 
-class ProgressUpdateRunnable3 implements Runnable {
-final PlayingProgressListener3 owner;
+class ArtistSongsProgressUpdateRunnable implements Runnable {
+final ArtistSongsPlayingProgressListener owner;
 final int progress;
 final int duration;
 
-ProgressUpdateRunnable3(PlayingProgressListener3 owner, int progress, int duration) {
+ArtistSongsProgressUpdateRunnable(ArtistSongsPlayingProgressListener owner, int progress, int duration) {
     this.owner = owner;
     this.progress = progress;
     this.duration = duration;

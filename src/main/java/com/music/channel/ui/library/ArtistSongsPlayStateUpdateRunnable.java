@@ -7,11 +7,11 @@ import com.music.channel.MiSoundManager;
 import com.music.channel.data.aidl.PlayState;
 import com.music.channel.utils.SelectableListAdapter;
 
-class PlayStateUpdateRunnable2 implements Runnable {
-final PlayStateListener5 owner;
+class ArtistSongsPlayStateUpdateRunnable implements Runnable {
+final ArtistSongsPlayStateListener owner;
 final PlayState state;
 
-PlayStateUpdateRunnable2(PlayStateListener5 owner, PlayState state) {
+ArtistSongsPlayStateUpdateRunnable(ArtistSongsPlayStateListener owner, PlayState state) {
     this.owner = owner;
     this.state = state;
 }

@@ -7,13 +7,13 @@ import com.music.channel.MiSoundManager;
 import com.music.channel.data.aidl.PlayState;
 import com.music.channel.utils.SelectableListAdapter;
 
-class PlayStateUpdateRunnable3 implements Runnable {
+class UsbStoragePlayStateUpdateRunnable implements Runnable {
 
 	final PlayState state;
 
-	final PlayStateListener6 listener;
+	final UsbStoragePlayStateListener listener;
 
-	PlayStateUpdateRunnable3(PlayStateListener6 listener, PlayState playState) {
+	UsbStoragePlayStateUpdateRunnable(UsbStoragePlayStateListener listener, PlayState playState) {
 		this.listener = listener;
 		this.state = playState;
 	}

@@ -5,11 +5,11 @@ import com.music.channel.MiSoundManager;
 /**
  * Forwards playback progress to the row bar through owner.run.
  */
-class PlayingProgressListener4 extends MiSoundManager.PlayingProgressListener {
+class ShareMusicPlayingProgressListener extends MiSoundManager.PlayingProgressListener {
 	
 	final ShareMusicPage owner;
 	
-	PlayingProgressListener4(ShareMusicPage owner) {
+	ShareMusicPlayingProgressListener(ShareMusicPage owner) {
 		this.owner = owner;
 	}
 

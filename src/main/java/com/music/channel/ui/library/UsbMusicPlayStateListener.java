@@ -3,10 +3,10 @@ package com.music.channel.ui.library;
 import com.music.channel.MiSoundManager;
 import com.music.channel.data.aidl.PlayState;
 
-class PlayStateListener2 implements MiSoundManager.PlayStateListener {
+class UsbMusicPlayStateListener implements MiSoundManager.PlayStateListener {
 
 	final UsbMusicPage owner;
-	PlayStateListener2(UsbMusicPage owner) {
+	UsbMusicPlayStateListener(UsbMusicPage owner) {
 		this.owner = owner;
 	}
 	

@@ -10,11 +10,11 @@ import com.music.channel.utils.SelectableListAdapter;
 /**
  * Applies one play state report to the owner's page. A null state does nothing.
  */
-class PlayStateUpdateTask2 implements Runnable {
+class AlbumDetailPlayStateUpdateTask implements Runnable {
     final PlayStateLogListener owner;
     final PlayState state;
 
-    PlayStateUpdateTask2(PlayStateLogListener owner, PlayState state) {
+    AlbumDetailPlayStateUpdateTask(PlayStateLogListener owner, PlayState state) {
         this.owner = owner;
         this.state = state;
     }

@@ -10,13 +10,13 @@ import com.music.channel.utils.SelectableListAdapter;
 /**
  * Applies a play-state event to the track list's selection and progress listener.
  */
-class PlayStateUpdater2 implements Runnable {
+class ShareMusicPlayStateUpdater implements Runnable {
 	
 	final PlayStateChangeListener parent;
 	
 	final PlayState state;
 
-	PlayStateUpdater2(PlayStateChangeListener parent, PlayState state) {
+	ShareMusicPlayStateUpdater(PlayStateChangeListener parent, PlayState state) {
 		this.parent = parent;
 		this.state = state;
 	}

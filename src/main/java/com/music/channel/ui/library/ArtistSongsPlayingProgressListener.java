@@ -2,10 +2,10 @@ package com.music.channel.ui.library;
 
 import com.music.channel.MiSoundManager;
 
-class PlayingProgressListener3 extends MiSoundManager.PlayingProgressListener {
+class ArtistSongsPlayingProgressListener extends MiSoundManager.PlayingProgressListener {
 final ArtistSongsPage owner;
 
-PlayingProgressListener3(ArtistSongsPage owner) {
+ArtistSongsPlayingProgressListener(ArtistSongsPage owner) {
     this.owner = owner;
 }
 
@@ -14,6 +14,6 @@ PlayingProgressListener3(ArtistSongsPage owner) {
  */
 public void onPlayingProgress(String source, int position, int duration, String positionText, String durationText) {
     super.onPlayingProgress(source, position, duration);
-    this.owner.run(new ProgressUpdateRunnable3(this, position, duration));
+    this.owner.run(new ArtistSongsProgressUpdateRunnable(this, position, duration));
 }
 }
