@@ -143,7 +143,7 @@ public class AlbumListFragment extends BasePage {
 		this.listView = (PullToRefreshListView) ViewFinder.$(this.container, R.id.album_list_view).get();
 		// Only pull-from-end is enabled, and it fetches the next page.
 		this.listView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
-		this.listView.setOnRefreshListener(new PullUpRefreshListener3(this));
+		this.listView.setOnRefreshListener(new AlbumListPullUpRefreshListener(this));
 		SoundPullEventListener splistener = new SoundPullEventListener(this.context);
 		splistener.addSoundEvent(PullToRefreshBase.State.REFRESHING, R.raw.refreshing_sound);
 		this.listView.setOnPullEventListener(splistener);

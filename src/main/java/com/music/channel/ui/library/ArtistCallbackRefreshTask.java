@@ -5,9 +5,9 @@ package com.music.channel.ui.library;
  */
 class ArtistCallbackRefreshTask implements Runnable {
 
-    final ArtistListCallback3 task;
+    final LocalMusicArtistListCallback task;
 
-    ArtistCallbackRefreshTask(ArtistListCallback3 artistListCallback3) {
+    ArtistCallbackRefreshTask(LocalMusicArtistListCallback artistListCallback3) {
         this.task = artistListCallback3;
     }
 

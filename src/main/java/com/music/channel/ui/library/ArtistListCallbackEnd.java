@@ -4,8 +4,8 @@ package com.music.channel.ui.library;
  * Stops the artist list refresh after a data callback.
  */
 class ArtistListCallbackEnd implements Runnable {
-	final ArtistListCallback4 parent;
-    ArtistListCallbackEnd(ArtistListCallback4 parent){
+	final UsbStorageArtistListCallback parent;
+    ArtistListCallbackEnd(UsbStorageArtistListCallback parent){
     	this.parent = parent;
     }
 	@Override

@@ -5,9 +5,9 @@ package com.music.channel.ui.library;
  */
 class ArtistRefreshDoneAfterLoad implements Runnable {
 
-	final ArtistListCallback2 task;
+	final StorageShareArtistListCallback task;
 
-	ArtistRefreshDoneAfterLoad(ArtistListCallback2 task) {
+	ArtistRefreshDoneAfterLoad(StorageShareArtistListCallback task) {
 		this.task = task;
 	}
 

@@ -93,12 +93,12 @@ public class ArtistSongsPage extends BasePage {
      */
     void loadPage(int pageIndex) {
     	if (artist != null) {
-    		// The page size must match the 30 in LoadMoreListener3, which uses it to decide
+    		// The page size must match the 30 in ArtistSongsLoadMoreListener, which uses it to decide
     		// whether more pages exist.
     		int numPerPage = 30;
     		XiaoMiProvider.getAudioListInArtist(requestTime, artist.subtitle, pageIndex, numPerPage, new ArtistSongsCallback(this));
     	} else {
-            run(new RefreshCompleteRunnable2(this));
+            run(new ArtistSongsRefreshCompleteRunnable(this));
             RootScreen.getInstance().hideProgressBar();
     	}
 	}
@@ -183,7 +183,7 @@ public class ArtistSongsPage extends BasePage {
 		listView = (PullToRefreshListView) ViewFinder.$(rootView, R.id.music_list_view).get();
 		// Only pulling from the end is enabled, and that pull loads the next page.
 		listView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
-		listView.setOnRefreshListener(new LoadMoreListener3(this));
+		listView.setOnRefreshListener(new ArtistSongsLoadMoreListener(this));
 		// Play a sound while refreshing
 		SoundPullEventListener<ListView> soundListener = new SoundPullEventListener<ListView>(context);
 		soundListener.addSoundEvent(PullToRefreshBase.State.REFRESHING, R.raw.refreshing_sound);

@@ -4,8 +4,8 @@ package com.music.channel.ui.library;
  * Stops the single music list refresh after a data callback.
  */
 class AudioListCallbackEnd implements Runnable {
-	final AudioListCallback5 parent;
-    AudioListCallbackEnd(AudioListCallback5 parent){
+	final UsbStorageAudioListCallback parent;
+    AudioListCallbackEnd(UsbStorageAudioListCallback parent){
     	this.parent = parent;
     }
 	@Override

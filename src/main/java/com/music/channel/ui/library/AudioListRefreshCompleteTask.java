@@ -4,9 +4,9 @@ package com.music.channel.ui.library;
  * Stops the single-music spinner once a track page callback has been handled.
  */
 class AudioListRefreshCompleteTask implements Runnable {
-	final AudioListCallback4 callback;
+	final LocalMusicAudioListCallback callback;
 
-	AudioListRefreshCompleteTask(final AudioListCallback4 instance) {
+	AudioListRefreshCompleteTask(final LocalMusicAudioListCallback instance) {
 		callback = instance;
 	}
 

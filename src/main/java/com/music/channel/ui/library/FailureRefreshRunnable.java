@@ -1,9 +1,9 @@
 package com.music.channel.ui.library;
 
 	class FailureRefreshRunnable implements Runnable{
-		final XiaomiSearchCallback2 owner;
+		final SearchMusicXiaomiSearchCallback owner;
 
-		FailureRefreshRunnable(XiaomiSearchCallback2 xiaomiSearchCallback2){
+		FailureRefreshRunnable(SearchMusicXiaomiSearchCallback xiaomiSearchCallback2){
 			this.owner = xiaomiSearchCallback2;
 		}
 		@Override

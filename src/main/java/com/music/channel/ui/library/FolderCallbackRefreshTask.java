@@ -5,9 +5,9 @@ package com.music.channel.ui.library;
  */
 class FolderCallbackRefreshTask implements Runnable {
 
-    final FolderListCallback2 task;
+    final LocalMusicFolderListCallback task;
 
-    FolderCallbackRefreshTask(FolderListCallback2 folderListCallback) {
+    FolderCallbackRefreshTask(LocalMusicFolderListCallback folderListCallback) {
         this.task = folderListCallback;
     }
 

@@ -4,8 +4,8 @@ package com.music.channel.ui.library;
  * Stops the folder list refresh after a data callback.
  */
 class FolderListCallbackEnd implements Runnable {
-	final FolderListCallback3 parent;
-    FolderListCallbackEnd(FolderListCallback3 parent){
+	final UsbStorageFolderListCallback parent;
+    FolderListCallbackEnd(UsbStorageFolderListCallback parent){
     	this.parent = parent;
     }
 	@Override

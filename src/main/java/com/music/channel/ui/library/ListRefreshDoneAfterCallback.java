@@ -4,9 +4,9 @@ package com.music.channel.ui.library;
  * Ends the single-track refresh after a loaded page has been handled.
  */
 class ListRefreshDoneAfterCallback implements Runnable {
-	final AudioListCallback2 listener;
+	final ShareMusicAudioListCallback listener;
 	
-	ListRefreshDoneAfterCallback(AudioListCallback2 listener) {
+	ListRefreshDoneAfterCallback(ShareMusicAudioListCallback listener) {
 		this.listener = listener;
 	}
 	

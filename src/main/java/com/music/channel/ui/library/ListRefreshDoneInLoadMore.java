@@ -4,9 +4,9 @@ package com.music.channel.ui.library;
  * Ends the single-track refresh when no further page exists.
  */
 class ListRefreshDoneInLoadMore implements Runnable {
-	final PullUpRefreshListener2 listener;
+	final ShareMusicPullUpRefreshListener listener;
 	
-	ListRefreshDoneInLoadMore(PullUpRefreshListener2 listener) {
+	ListRefreshDoneInLoadMore(ShareMusicPullUpRefreshListener listener) {
 		this.listener = listener;
 	}
 	

@@ -1,9 +1,9 @@
 package com.music.channel.ui.library;
 
 	class LoadCompleteRunnable implements Runnable{
-		final LoadMoreListener2 owner;
+		final SearchMusicLoadMoreListener owner;
 
-		LoadCompleteRunnable(LoadMoreListener2 loadMoreListener2){
+		LoadCompleteRunnable(SearchMusicLoadMoreListener loadMoreListener2){
 			this.owner = loadMoreListener2;
 		}
 		 

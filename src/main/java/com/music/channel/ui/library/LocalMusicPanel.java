@@ -127,7 +127,7 @@ public class LocalMusicPanel extends BasePage {
 		if (storageDevice != null) {
 			MiSoundManager.getInstance().getAudiosInStorageDevice(
 					storageDevice.title,
-					start, 20, new AudioListCallback4(this));
+					start, 20, new LocalMusicAudioListCallback(this));
 		} else {
 			run(new RefreshCompleteTaskForAudio(this));
 		}
@@ -147,7 +147,7 @@ public class LocalMusicPanel extends BasePage {
 	}
 
 	final void addAudios(ArrayList<Audio> audios, long limit) {
-		run(new AddAudiosTask2(this, audios));
+		run(new LocalMusicAddAudiosTask(this, audios));
 	}
 	
 	// ////////////////////////////////////////////////////////////////
@@ -192,9 +192,9 @@ public class LocalMusicPanel extends BasePage {
 		if (storageDevice != null) {
 			MiSoundManager.getInstance().getFoldersInStorageDevice(
 					storageDevice.title,
-					start, 20, new FolderListCallback2(this));
+					start, 20, new LocalMusicFolderListCallback(this));
 		} else {
-			run(new FolderRefreshCompleteTask2(this));
+			run(new LocalMusicFolderRefreshCompleteTask(this));
 		}
 	}
 
@@ -213,7 +213,7 @@ public class LocalMusicPanel extends BasePage {
 	protected ArrayList<Artist> artistList = new ArrayList<Artist>();
 
 	void addArtists(ArrayList<Artist> elements) {
-		run(new ArtistListUpdater2(this, elements));
+		run(new LocalMusicArtistListUpdater(this, elements));
 	}
 
 	/**
@@ -252,9 +252,9 @@ public class LocalMusicPanel extends BasePage {
 	void loadArtistPage(int start) {
 		if (storageDevice != null) {
 			MiSoundManager.getInstance().getArtistsInStorageDevice(storageDevice.title,
-					start, 20, new ArtistListCallback3(this));
+					start, 20, new LocalMusicArtistListCallback(this));
 		} else {
-			run(new ArtistRefreshCompleteTask2(this));
+			run(new LocalMusicArtistRefreshCompleteTask(this));
 		}
 	}
 

@@ -27,7 +27,7 @@ class PullUpListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 
 		// A partly filled last page means there is nothing more to load
 		if (startPos % 20 > 0) {
-			page.run(new CompleteRefreshTask2(PullUpListener.this));
+			page.run(new UsbStorageCompleteRefreshTask(PullUpListener.this));
 		} else {
 			page.loadAudios(startPos);
 		}

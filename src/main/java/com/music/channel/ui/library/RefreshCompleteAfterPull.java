@@ -2,9 +2,9 @@ package com.music.channel.ui.library;
 
 class RefreshCompleteAfterPull implements Runnable {
 
-	final PullUpRefreshListener3 owner;
+	final AlbumListPullUpRefreshListener owner;
 
-	RefreshCompleteAfterPull(PullUpRefreshListener3 owner) {
+	RefreshCompleteAfterPull(AlbumListPullUpRefreshListener owner) {
 		this.owner = owner;
 	}
 

@@ -1,9 +1,9 @@
 package com.music.channel.ui.library;
 
 class RefreshDoneRunnable implements Runnable {
-	final LoadMoreListener3 owner;
+	final ArtistSongsLoadMoreListener owner;
 
-	RefreshDoneRunnable(LoadMoreListener3 owner) {
+	RefreshDoneRunnable(ArtistSongsLoadMoreListener owner) {
 	    this.owner = owner;
 	}
 

@@ -108,7 +108,7 @@ public class SearchMusicPage extends BasePage {
 		// Only pulling up at the end loads more; the pull-down handler does nothing.
 		listView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
 
-		listView.setOnRefreshListener(new LoadMoreListener2(this));
+		listView.setOnRefreshListener(new SearchMusicLoadMoreListener(this));
 
 		SoundPullEventListener<ListView> soundListener = new SoundPullEventListener<ListView>(
 				context);
@@ -181,11 +181,11 @@ public class SearchMusicPage extends BasePage {
 			// number.
 			if (searchType == 1200) { 
 				XiaoMiProvider.doSearch(requestTime, this.context, keyword, page, 30,
-						new XiaomiSearchCallback2(this));
+						new SearchMusicXiaomiSearchCallback(this));
 				}else if(searchType == 1203){ 
 					// Stored so the next pull-up asks for page + 1.
 					this.page = page;
-					XiaMiProvider.doSearchMusic(requestTime, context, keyword, this.page, 30, new XiamiSearchCallback2(this));
+					XiaMiProvider.doSearchMusic(requestTime, context, keyword, this.page, 30, new SearchMusicXiamiSearchCallback(this));
 				}else{
 					RootScreen.getInstance().hideProgressBar();
 					run(new NoKeywordRefreshRunnable(this));

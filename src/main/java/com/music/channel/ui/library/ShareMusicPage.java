@@ -224,7 +224,7 @@ public class ShareMusicPage extends BasePage {
 		
 		musicListView = (PullToRefreshListView)ViewFinder.$(singleMusicView, R.id.single_music_list_view).get();
 		musicListView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
-		musicListView.setOnRefreshListener(new PullUpRefreshListener2(this));
+		musicListView.setOnRefreshListener(new ShareMusicPullUpRefreshListener(this));
 		
 		SoundPullEventListener<ListView> soundListener = new SoundPullEventListener<ListView>(this.context);
 		soundListener.addSoundEvent(PullToRefreshBase.State.REFRESHING, R.raw.refreshing_sound);
@@ -243,7 +243,7 @@ public class ShareMusicPage extends BasePage {
 		if (storageDevice != null && storageDevice.title != null) {
 			String[] parts = storageDevice.title.split("\\|");
 			if (parts != null && parts.length >= 2) {
-				MiSoundManager.getInstance().getAudiosInStorageDevice(parts[1], offset, 20, new AudioListCallback2(this));
+				MiSoundManager.getInstance().getAudiosInStorageDevice(parts[1], offset, 20, new ShareMusicAudioListCallback(this));
 			}
 			else {
 				run(new ListRefreshDoneAfterLoad(this));
@@ -284,7 +284,7 @@ public class ShareMusicPage extends BasePage {
 				MiSoundManager.getInstance().getArtistsInStorageDevice(parts[1], offset, 20, new ArtistListCallback(this));
 			}
 			else {
-				run(new RefreshCompleteTask2(this));
+				run(new ShareMusicRefreshCompleteTask(this));
 			}
 		}
 		else {

@@ -5,9 +5,9 @@ package com.music.channel.ui.library;
  */
 class SingleMusicRefreshDone implements Runnable {
 
-	final AudioListCallback3 task;
+	final StorageShareAudioListCallback task;
 
-	SingleMusicRefreshDone(AudioListCallback3 task) {
+	SingleMusicRefreshDone(StorageShareAudioListCallback task) {
 		this.task = task;
 	}
 

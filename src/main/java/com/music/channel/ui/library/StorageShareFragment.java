@@ -84,7 +84,7 @@ public class StorageShareFragment extends BasePage {
 	 */
 	void loadAudios(int start) {
 		if (storageDevice != null) {
-			MiSoundManager.getInstance().getAudiosInStorageDevice(storageDevice.title, start, 20, new AudioListCallback3(this));
+			MiSoundManager.getInstance().getAudiosInStorageDevice(storageDevice.title, start, 20, new StorageShareAudioListCallback(this));
 		} else { // just make sure it was closed
 			run(new SingleMusicRefreshComplete(this));
 		}
@@ -150,7 +150,7 @@ public class StorageShareFragment extends BasePage {
 	 */
 	void loadArtists(int start) {
 		if (storageDevice != null) {
-			MiSoundManager.getInstance().getArtistsInStorageDevice(storageDevice.title, start, 20, new ArtistListCallback2(this));
+			MiSoundManager.getInstance().getArtistsInStorageDevice(storageDevice.title, start, 20, new StorageShareArtistListCallback(this));
 		} else { // just make sure it was closed
 			run(new ArtistRefreshComplete(this));
 		}
@@ -181,9 +181,9 @@ public class StorageShareFragment extends BasePage {
 	 */
 	final void loadAlbums(int start) {
 		if (storageDevice != null) {
-			MiSoundManager.getInstance().getAlbumsInStorageDevice(storageDevice.title, start, 20, new AlbumListCallback2(this));
+			MiSoundManager.getInstance().getAlbumsInStorageDevice(storageDevice.title, start, 20, new StorageShareAlbumListCallback(this));
 		} else {
-			run(new RefreshCompleteTask6(this));
+			run(new StorageShareRefreshCompleteTask(this));
 		}
 	}
 	void addAlbums(final ArrayList<AlbumOrRadio> items) {

@@ -1,9 +1,9 @@
 package com.music.channel.ui.library;
 
 	class SuccessRefreshRunnable implements Runnable{
-		final XiaomiSearchCallback2 owner;
+		final SearchMusicXiaomiSearchCallback owner;
 
-		SuccessRefreshRunnable(XiaomiSearchCallback2 xiaomiSearchCallback2){
+		SuccessRefreshRunnable(SearchMusicXiaomiSearchCallback xiaomiSearchCallback2){
 			this.owner = xiaomiSearchCallback2;
 		}
 

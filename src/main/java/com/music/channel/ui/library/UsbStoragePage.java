@@ -159,7 +159,7 @@ public class UsbStoragePage extends BasePage {
 			String[] values = storageDevice.title.split("\\|");
 			if (values != null && values.length >= 2) {
 				MiSoundManager.getInstance().getAudiosInStorageDevice(values[1],
-						startPos, 20, new AudioListCallback5(UsbStoragePage.this));
+						startPos, 20, new UsbStorageAudioListCallback(UsbStoragePage.this));
 			} else {
 				run(new AudioListRefreshEnd(UsbStoragePage.this));
 			}
@@ -191,7 +191,7 @@ public class UsbStoragePage extends BasePage {
 			if (values != null && values.length >= 2) {
 				MiSoundManager.getInstance().getFoldersInStorageDevice(
 						values[1], startPos, 20,
-						new FolderListCallback3(UsbStoragePage.this));
+						new UsbStorageFolderListCallback(UsbStoragePage.this));
 			} else {
 				run(new ArtistListRefreshEnd(UsbStoragePage.this));
 			}
@@ -241,12 +241,12 @@ public class UsbStoragePage extends BasePage {
 			if (values != null && values.length >= 2) {
 				MiSoundManager.getInstance().getArtistsInStorageDevice(
 						values[1], startPos, 20,
-						new ArtistListCallback4(UsbStoragePage.this));
+						new UsbStorageArtistListCallback(UsbStoragePage.this));
 			} else {
-				run(new ArtistRefreshComplete2(UsbStoragePage.this));
+				run(new UsbStorageArtistRefreshComplete(UsbStoragePage.this));
 			}
 		} else {
-			run(new ArtistRefreshCompleteTask3(UsbStoragePage.this));
+			run(new UsbStorageArtistRefreshCompleteTask(UsbStoragePage.this));
 		}
 	}
 
@@ -291,12 +291,12 @@ public class UsbStoragePage extends BasePage {
 			if (values != null && values.length >= 2) {
 				MiSoundManager.getInstance().getAlbumsInStorageDevice(values[1],
 						startPos, 20,
-						new AlbumListCallback3(UsbStoragePage.this));
+						new UsbStorageAlbumListCallback(UsbStoragePage.this));
 			} else {
-				run(new RefreshCompleteRunnable3(UsbStoragePage.this));
+				run(new UsbStorageRefreshCompleteRunnable(UsbStoragePage.this));
 			}
 		} else {
-			run(new RefreshCompleteTask7(
+			run(new UsbStorageRefreshCompleteTask(
 					UsbStoragePage.this));
 		}
 	}

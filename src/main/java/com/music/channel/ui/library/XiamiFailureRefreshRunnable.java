@@ -1,9 +1,9 @@
 package com.music.channel.ui.library;
 
 	class XiamiFailureRefreshRunnable implements Runnable{
-		final XiamiSearchCallback2 owner;
+		final SearchMusicXiamiSearchCallback owner;
 
-		XiamiFailureRefreshRunnable(XiamiSearchCallback2 xiamiSearchCallback2){
+		XiamiFailureRefreshRunnable(SearchMusicXiamiSearchCallback xiamiSearchCallback2){
 			this.owner = xiamiSearchCallback2;
 		}
 		

@@ -1,9 +1,9 @@
 package com.music.channel.ui.library;
 
 	class XiamiSuccessRefreshRunnable implements Runnable{
-		final XiamiSearchCallback2 owner;
+		final SearchMusicXiamiSearchCallback owner;
 
-		XiamiSuccessRefreshRunnable(XiamiSearchCallback2 xiamiSearchCallback2){
+		XiamiSuccessRefreshRunnable(SearchMusicXiamiSearchCallback xiamiSearchCallback2){
 			this.owner = xiamiSearchCallback2;
 		}
 		

@@ -6,21 +6,21 @@ import com.music.channel.data.MediaItem;
 import com.music.channel.source.cp.SourceCallbacks;
 import com.music.channel.ui.RootScreen;
 
-	class XiamiSearchCallback2 implements SourceCallbacks.ResultCallback {
+	class SearchMusicXiaomiSearchCallback implements SourceCallbacks.ResultCallback {
 		final SearchMusicPage owner;
 		
-		XiamiSearchCallback2(SearchMusicPage owner){
+		SearchMusicXiaomiSearchCallback(SearchMusicPage owner){
 			this.owner = owner;
 		}
 		
-		
+
 		@Override
 		public void onFailure(long reqTime,
 				int errorCode, String errorMsg) {
 			// The stamp check drops answers to superseded requests.
 			if(this.owner.requestTime == reqTime){
 				RootScreen.getInstance().hideProgressBar();
-				XiamiSearchCallback2.this.owner.run(new XiamiFailureRefreshRunnable(this));
+				this.owner.run(new FailureRefreshRunnable(this));
 
 				// A null list adds nothing but still refreshes the adapter.
 				this.owner.appendResults(null);
@@ -35,7 +35,7 @@ import com.music.channel.ui.RootScreen;
 				// Stored before appending, so pull-up can compare the list size against it.
 				this.owner.totalCount = totalCount;
 				RootScreen.getInstance().hideProgressBar();
-				XiamiSearchCallback2.this.owner.run(new XiamiSuccessRefreshRunnable(this));
+				this.owner.run(new SuccessRefreshRunnable(this));
 				this.owner.appendResults((ArrayList<MediaItem>) items);
 			}
 		}

@@ -3,10 +3,10 @@ package com.music.channel.ui.library;
 /**
  * Ends the album list's pull-to-refresh state after an album page has been handled.
  */
-class AlbumRefreshCompleteTask2 implements Runnable {
-	final AlbumListCallback2 callback;
+class StorageShareAlbumRefreshCompleteTask implements Runnable {
+	final StorageShareAlbumListCallback callback;
 
-	AlbumRefreshCompleteTask2(final AlbumListCallback2 instance) {
+	StorageShareAlbumRefreshCompleteTask(final StorageShareAlbumListCallback instance) {
 		callback = instance;
 	}
 

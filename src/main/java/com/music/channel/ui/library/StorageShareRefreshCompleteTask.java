@@ -3,10 +3,10 @@ package com.music.channel.ui.library;
 /**
  * Ends the album list's pull-to-refresh state for the fragment directly.
  */
-class RefreshCompleteTask6 implements Runnable {
+class StorageShareRefreshCompleteTask implements Runnable {
 	final StorageShareFragment panel;
 
-	RefreshCompleteTask6(final StorageShareFragment instance) {
+	StorageShareRefreshCompleteTask(final StorageShareFragment instance) {
 		panel = instance;
 	}
 

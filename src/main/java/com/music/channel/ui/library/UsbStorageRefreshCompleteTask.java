@@ -1,18 +1,16 @@
 package com.music.channel.ui.library;
 
-/**
- * Ends the album list's refresh state when handed to owner.run.
- */
-class RefreshCompleteRunnable3 implements Runnable {
+class UsbStorageRefreshCompleteTask implements Runnable {
 
 	final UsbStoragePage owner;
 
-	RefreshCompleteRunnable3(UsbStoragePage owner) {
+	UsbStorageRefreshCompleteTask(UsbStoragePage owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public void run() {
+		// Ends the album list's refresh state when handed to owner.run.
 		this.owner.albumListView.onRefreshComplete();
 	}
 }

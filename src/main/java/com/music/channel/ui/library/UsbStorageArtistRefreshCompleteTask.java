@@ -3,9 +3,9 @@ package com.music.channel.ui.library;
 /**
  * Stops the refresh indicator on the artist list.
  */
-class ArtistRefreshCompleteTask3 implements Runnable {
+class UsbStorageArtistRefreshCompleteTask implements Runnable {
 	private final UsbStoragePage owner;
-	ArtistRefreshCompleteTask3(UsbStoragePage owner){
+	UsbStorageArtistRefreshCompleteTask(UsbStoragePage owner){
 		this.owner = owner;
 	}
 	@Override

@@ -4,11 +4,11 @@ import com.music.channel.MiSoundManager;
 import com.music.channel.data.aidl.AidlMessage;
 import com.music.channel.data.aidl.AlbumOrRadioList;
 
-class AlbumListCallback3 implements MiSoundManager.DataCallback {
+class UsbStorageAlbumListCallback implements MiSoundManager.DataCallback {
 
 	final UsbStoragePage owner;
 
-	AlbumListCallback3(UsbStoragePage owner) {
+	UsbStorageAlbumListCallback(UsbStoragePage owner) {
 		this.owner = owner;
 	}
 
@@ -21,6 +21,6 @@ class AlbumListCallback3 implements MiSoundManager.DataCallback {
 			owner.showAlbums(playLists.items);
 		}
 
-		this.owner.run(new RefreshCompleteAfterLoad2(this));
+		this.owner.run(new UsbStorageRefreshCompleteAfterLoad(this));
 	}
 }

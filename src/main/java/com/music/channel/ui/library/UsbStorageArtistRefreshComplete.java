@@ -3,9 +3,9 @@ package com.music.channel.ui.library;
 /**
  * Stops the refresh indicator on the artist list.
  */
-class ArtistRefreshComplete2 implements Runnable {
+class UsbStorageArtistRefreshComplete implements Runnable {
 	private final UsbStoragePage owner;
-    ArtistRefreshComplete2(UsbStoragePage owner){
+    UsbStorageArtistRefreshComplete(UsbStoragePage owner){
     	this.owner = owner;
     };
 	@Override

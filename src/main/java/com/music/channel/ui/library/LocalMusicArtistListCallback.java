@@ -4,11 +4,11 @@ import com.music.channel.MiSoundManager;
 import com.music.channel.data.aidl.AidlMessage;
 import com.music.channel.data.aidl.ArtistList;
 
-class ArtistListCallback3 implements MiSoundManager.DataCallback {
+class LocalMusicArtistListCallback implements MiSoundManager.DataCallback {
 
     final LocalMusicPanel owner;
 
-    ArtistListCallback3(LocalMusicPanel localMusicPanel) {
+    LocalMusicArtistListCallback(LocalMusicPanel localMusicPanel) {
         this.owner = localMusicPanel;
     }
 

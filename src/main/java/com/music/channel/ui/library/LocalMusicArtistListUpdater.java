@@ -12,12 +12,12 @@ import java.util.Iterator;
 /**
  * Appends one loaded page of artists to artistList, then notifies the adapter.
  */
-class ArtistListUpdater2 implements Runnable {
+class LocalMusicArtistListUpdater implements Runnable {
 
     final LocalMusicPanel owner;
     final ArrayList items;
 
-    ArtistListUpdater2(LocalMusicPanel localMusicPanel, ArrayList arrayList) {
+    LocalMusicArtistListUpdater(LocalMusicPanel localMusicPanel, ArrayList arrayList) {
         this.owner = localMusicPanel;
         this.items = arrayList;
     }

@@ -3,11 +3,11 @@ package com.music.channel.ui.library;
 /**
  * Ends the refreshing state of the single music list without loading anything.
  */
-class CompleteRefreshTask2 implements Runnable {
+class UsbStorageCompleteRefreshTask implements Runnable {
 
 	final PullUpListener pullListener;
 
-	CompleteRefreshTask2(PullUpListener pullUpListener) {
+	UsbStorageCompleteRefreshTask(PullUpListener pullUpListener) {
 		pullListener = pullUpListener;
 	}
 

@@ -7,11 +7,11 @@ import com.music.channel.data.aidl.ArtistList;
 /**
  * Receives one page of artists from the storage device.
  */
-class ArtistListCallback2 implements MiSoundManager.DataCallback {
+class StorageShareArtistListCallback implements MiSoundManager.DataCallback {
 
 	final StorageShareFragment page;
 
-	ArtistListCallback2(StorageShareFragment page) {
+	StorageShareArtistListCallback(StorageShareFragment page) {
 		this.page = page;
 	}
 

@@ -4,10 +4,10 @@ import com.music.channel.MiSoundManager;
 import com.music.channel.data.aidl.AidlMessage;
 import com.music.channel.data.aidl.AudioList;
 
-class AudioListCallback4 implements MiSoundManager.DataCallback {
+class LocalMusicAudioListCallback implements MiSoundManager.DataCallback {
 	final LocalMusicPanel panel;
 
-	AudioListCallback4(final LocalMusicPanel instance) {
+	LocalMusicAudioListCallback(final LocalMusicPanel instance) {
 		panel = instance;
 	}
 

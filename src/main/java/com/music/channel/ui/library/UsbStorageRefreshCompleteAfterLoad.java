@@ -1,10 +1,10 @@
 package com.music.channel.ui.library;
 
-class RefreshCompleteAfterLoad2 implements Runnable {
+class UsbStorageRefreshCompleteAfterLoad implements Runnable {
 
-	final AlbumListCallback3 callback;
+	final UsbStorageAlbumListCallback callback;
 
-	RefreshCompleteAfterLoad2(AlbumListCallback3 callback) {
+	UsbStorageRefreshCompleteAfterLoad(UsbStorageAlbumListCallback callback) {
 		this.callback = callback;
 	}
 

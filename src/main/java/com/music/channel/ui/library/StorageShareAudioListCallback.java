@@ -7,11 +7,11 @@ import com.music.channel.data.aidl.AudioList;
 /**
  * Receives one page of audios for the single-music tab.
  */
-class AudioListCallback3 implements MiSoundManager.DataCallback {
+class StorageShareAudioListCallback implements MiSoundManager.DataCallback {
 
 	final StorageShareFragment page;
 
-	AudioListCallback3(StorageShareFragment page) {
+	StorageShareAudioListCallback(StorageShareFragment page) {
 		this.page = page;
 	}
 

@@ -3,11 +3,11 @@ package com.music.channel.ui.library;
 /**
  * Ends the artist list's pull-to-refresh spinner.
  */
-class RefreshCompleteTask2 implements Runnable {
+class ShareMusicRefreshCompleteTask implements Runnable {
 	
 	final ShareMusicPage owner;
 	
-	RefreshCompleteTask2(ShareMusicPage owner) {
+	ShareMusicRefreshCompleteTask(ShareMusicPage owner) {
 		this.owner = owner;
 	}
 

@@ -3,10 +3,10 @@ package com.music.channel.ui.library;
 /**
  * Ends the pull indicator when there is no artist to load.
  */
-class RefreshCompleteRunnable2 implements Runnable {
+class ArtistSongsRefreshCompleteRunnable implements Runnable {
 final ArtistSongsPage owner;
 
-RefreshCompleteRunnable2(ArtistSongsPage owner) {
+ArtistSongsRefreshCompleteRunnable(ArtistSongsPage owner) {
     this.owner = owner;
 }
 

@@ -4,10 +4,10 @@ import com.music.channel.MiSoundManager;
 import com.music.channel.data.aidl.AidlMessage;
 import com.music.channel.data.aidl.AlbumOrRadioList;
 
-class AlbumListCallback2 implements MiSoundManager.DataCallback {
+class StorageShareAlbumListCallback implements MiSoundManager.DataCallback {
 	final StorageShareFragment panel;
 
-	AlbumListCallback2(final StorageShareFragment instance) {
+	StorageShareAlbumListCallback(final StorageShareFragment instance) {
 		panel = instance;
 	}
 
@@ -19,6 +19,6 @@ class AlbumListCallback2 implements MiSoundManager.DataCallback {
 		}
 		// Refresh completion is posted even for a null message, so the pull-up spinner always
 		// stops.
-		panel.run(new AlbumRefreshCompleteTask2(this));
+		panel.run(new StorageShareAlbumRefreshCompleteTask(this));
 	}
 }

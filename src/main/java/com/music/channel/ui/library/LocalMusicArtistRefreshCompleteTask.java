@@ -3,11 +3,11 @@ package com.music.channel.ui.library;
 /**
  * Ends singerListView's refresh state; needs only the panel, not a callback.
  */
-class ArtistRefreshCompleteTask2 implements Runnable {
+class LocalMusicArtistRefreshCompleteTask implements Runnable {
 
     final LocalMusicPanel owner;
 
-    ArtistRefreshCompleteTask2(LocalMusicPanel localMusicPanel) {
+    LocalMusicArtistRefreshCompleteTask(LocalMusicPanel localMusicPanel) {
         this.owner = localMusicPanel;
     }
 

@@ -6,21 +6,21 @@ import com.music.channel.data.MediaItem;
 import com.music.channel.source.cp.SourceCallbacks;
 import com.music.channel.ui.RootScreen;
 
-	class XiaomiSearchCallback2 implements SourceCallbacks.ResultCallback {
+	class SearchMusicXiamiSearchCallback implements SourceCallbacks.ResultCallback {
 		final SearchMusicPage owner;
 		
-		XiaomiSearchCallback2(SearchMusicPage owner){
+		SearchMusicXiamiSearchCallback(SearchMusicPage owner){
 			this.owner = owner;
 		}
 		
-
+		
 		@Override
 		public void onFailure(long reqTime,
 				int errorCode, String errorMsg) {
 			// The stamp check drops answers to superseded requests.
 			if(this.owner.requestTime == reqTime){
 				RootScreen.getInstance().hideProgressBar();
-				this.owner.run(new FailureRefreshRunnable(this));
+				SearchMusicXiamiSearchCallback.this.owner.run(new XiamiFailureRefreshRunnable(this));
 
 				// A null list adds nothing but still refreshes the adapter.
 				this.owner.appendResults(null);
@@ -35,7 +35,7 @@ import com.music.channel.ui.RootScreen;
 				// Stored before appending, so pull-up can compare the list size against it.
 				this.owner.totalCount = totalCount;
 				RootScreen.getInstance().hideProgressBar();
-				this.owner.run(new SuccessRefreshRunnable(this));
+				SearchMusicXiamiSearchCallback.this.owner.run(new XiamiSuccessRefreshRunnable(this));
 				this.owner.appendResults((ArrayList<MediaItem>) items);
 			}
 		}

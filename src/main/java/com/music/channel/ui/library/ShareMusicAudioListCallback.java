@@ -8,10 +8,10 @@ import com.music.channel.data.aidl.AudioList;
  * Queues the append and then always ends the refresh, even for a null result. Both go through run,
  * append first.
  */
-class AudioListCallback2 implements MiSoundManager.DataCallback {
+class ShareMusicAudioListCallback implements MiSoundManager.DataCallback {
 	final ShareMusicPage page;
 	
-	AudioListCallback2(ShareMusicPage page) {
+	ShareMusicAudioListCallback(ShareMusicPage page) {
 		this.page = page;
 	}
 	

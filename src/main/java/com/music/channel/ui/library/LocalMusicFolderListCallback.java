@@ -4,11 +4,11 @@ import com.music.channel.MiSoundManager;
 import com.music.channel.data.aidl.AidlMessage;
 import com.music.channel.data.aidl.FolderList;
 
-class FolderListCallback2 implements MiSoundManager.DataCallback {
+class LocalMusicFolderListCallback implements MiSoundManager.DataCallback {
 
     final LocalMusicPanel owner;
 
-    FolderListCallback2(LocalMusicPanel localMusicPanel) {
+    LocalMusicFolderListCallback(LocalMusicPanel localMusicPanel) {
         this.owner = localMusicPanel;
     }
 

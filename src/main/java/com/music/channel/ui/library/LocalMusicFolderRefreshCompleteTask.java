@@ -3,11 +3,11 @@ package com.music.channel.ui.library;
 /**
  * Ends the folder list's refresh state; needs only the panel, not a callback.
  */
-class FolderRefreshCompleteTask2 implements Runnable {
+class LocalMusicFolderRefreshCompleteTask implements Runnable {
 
     final LocalMusicPanel owner;
 
-    FolderRefreshCompleteTask2(LocalMusicPanel localMusicPanel) {
+    LocalMusicFolderRefreshCompleteTask(LocalMusicPanel localMusicPanel) {
         this.owner = localMusicPanel;
     }
 

@@ -7,9 +7,9 @@ import com.music.channel.data.aidl.ArtistList;
 /**
  * Receives a page of artists for the artist list.
  */
-class ArtistListCallback4 implements MiSoundManager.DataCallback {
+class UsbStorageArtistListCallback implements MiSoundManager.DataCallback {
 	final UsbStoragePage owner;
-    ArtistListCallback4(UsbStoragePage owner){
+    UsbStorageArtistListCallback(UsbStoragePage owner){
     	this.owner = owner;
     };
 	@Override

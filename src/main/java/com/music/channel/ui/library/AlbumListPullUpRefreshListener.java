@@ -4,11 +4,11 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class PullUpRefreshListener3 implements PullToRefreshBase.OnRefreshListener2<ListView> {
+class AlbumListPullUpRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 
 	final AlbumListFragment owner;
 
-	PullUpRefreshListener3(AlbumListFragment owner) {
+	AlbumListPullUpRefreshListener(AlbumListFragment owner) {
 		this.owner = owner;
 	}
 

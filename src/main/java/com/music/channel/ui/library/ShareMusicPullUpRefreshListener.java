@@ -4,10 +4,10 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class PullUpRefreshListener2 implements PullToRefreshBase.OnRefreshListener2<ListView> {
+class ShareMusicPullUpRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 	final ShareMusicPage page;
 	
-	PullUpRefreshListener2(ShareMusicPage page) {
+	ShareMusicPullUpRefreshListener(ShareMusicPage page) {
 		this.page = page;
 	}
 	

@@ -4,10 +4,10 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-	class LoadMoreListener2 implements PullToRefreshBase.OnRefreshListener2<ListView>{
+	class SearchMusicLoadMoreListener implements PullToRefreshBase.OnRefreshListener2<ListView>{
 		final SearchMusicPage owner;
 
-		LoadMoreListener2(SearchMusicPage owner){
+		SearchMusicLoadMoreListener(SearchMusicPage owner){
 			this.owner = owner;
 		}
 		@Override

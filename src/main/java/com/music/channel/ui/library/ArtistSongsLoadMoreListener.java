@@ -4,10 +4,10 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class LoadMoreListener3 implements PullToRefreshBase.OnRefreshListener2<ListView> {
+class ArtistSongsLoadMoreListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 final ArtistSongsPage owner;
 
-LoadMoreListener3(ArtistSongsPage owner) {
+ArtistSongsLoadMoreListener(ArtistSongsPage owner) {
     this.owner = owner;
 }
 

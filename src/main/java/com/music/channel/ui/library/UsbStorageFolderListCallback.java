@@ -7,9 +7,9 @@ import com.music.channel.data.aidl.FolderList;
 /**
  * Receives a page of folders for the folder list.
  */
-class FolderListCallback3 implements MiSoundManager.DataCallback {
+class UsbStorageFolderListCallback implements MiSoundManager.DataCallback {
 	final UsbStoragePage owner;
-    FolderListCallback3(UsbStoragePage owner){
+    UsbStorageFolderListCallback(UsbStoragePage owner){
     	this.owner = owner;
     };
 	@Override

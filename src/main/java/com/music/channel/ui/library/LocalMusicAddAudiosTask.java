@@ -12,11 +12,11 @@ import java.util.ArrayList;
  * Appends one page of tracks to the panel's audioList, which the adapter shares. It then notifies
  * the SelectableListAdapter unwrapped from its header wrapper.
  */
-class AddAudiosTask2 implements Runnable {
+class LocalMusicAddAudiosTask implements Runnable {
 	final LocalMusicPanel panel;
 	final ArrayList audios;
 
-	AddAudiosTask2(final LocalMusicPanel instance,
+	LocalMusicAddAudiosTask(final LocalMusicPanel instance,
 			final ArrayList aPlaylist) {
 		panel = instance;
 		audios = aPlaylist;

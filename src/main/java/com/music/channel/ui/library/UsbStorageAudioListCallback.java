@@ -7,9 +7,9 @@ import com.music.channel.data.aidl.AudioList;
 /**
  * Receives a page of audios for the USB single music list.
  */
-class AudioListCallback5 implements MiSoundManager.DataCallback {
+class UsbStorageAudioListCallback implements MiSoundManager.DataCallback {
 	final UsbStoragePage owner;
-    AudioListCallback5(UsbStoragePage owner){
+    UsbStorageAudioListCallback(UsbStoragePage owner){
     	this.owner = owner;
     };
 	@Override
