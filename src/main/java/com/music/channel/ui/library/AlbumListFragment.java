@@ -149,7 +149,7 @@ public class AlbumListFragment extends BasePage {
 		this.listView.setOnPullEventListener(splistener);
 
 		SelectableListAdapter adapter = new SelectableListAdapter(
-				this.context, this.albums, R.layout.list_view_item_icon_title_arrow_underline, new AlbumRenderer3(this)
+				this.context, this.albums, R.layout.list_view_item_icon_title_arrow_underline, new AlbumListRenderer(this)
 		);
 
 		this.listView.setAdapter(adapter);

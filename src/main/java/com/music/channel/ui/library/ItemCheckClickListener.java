@@ -16,7 +16,7 @@ class ItemCheckClickListener implements View.OnClickListener {
 	}
 	
 	/**
-	 * The tag is the Audio set by AudioItemRenderer2, and an untagged view is ignored.
+	 * The tag is the Audio set by UsbMusicAudioItemRenderer, and an untagged view is ignored.
 	 * addAudio/removeAudio are chosen from the flag before it is flipped.
 	 */
 	@Override

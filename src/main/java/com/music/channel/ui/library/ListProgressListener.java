@@ -14,7 +14,7 @@ class ListProgressListener extends MiSoundManager.PlayingProgressListener {
 			int currentPosition, int currentDuration, String currentArtist,
 			String currentAlbum) {
 		// Hands title, position and duration to the base listener; artist and album go unused.
-		// AudioItemRenderer2 reads currentPosition/currentDuration from this listener.
+		// UsbMusicAudioItemRenderer reads currentPosition/currentDuration from this listener.
 		super.onPlayingProgress(title, currentPosition, currentDuration);
 		
 		owner.run(new UsbMusicProgressUpdateTask(this, currentPosition, currentDuration));

@@ -177,7 +177,7 @@ public class LocalMusicPanel extends BasePage {
 		SelectableListAdapter adapter = new SelectableListAdapter(
 				activity, folderList,
 				R.layout.list_view_item_icon_title_v_desc_arrow_or_checkbox,
-				new FolderRenderer2(this));
+				new LocalMusicFolderRenderer(this));
 
 		folderListView.setAdapter(adapter);
 
@@ -238,7 +238,7 @@ public class LocalMusicPanel extends BasePage {
 		SelectableListAdapter adapter = new SelectableListAdapter(
 				activity, artistList,
 				R.layout.list_view_item_icon_title_v_desc_arrow_or_checkbox,
-				new ArtistRenderer2(this));
+				new LocalMusicArtistRenderer(this));
 
 		singerListView.setAdapter(adapter);
 

@@ -280,7 +280,7 @@ public class SearchPage extends BasePage {
                 groupedResults,
                 R.layout.search_result_list_view_item_group,
                 R.layout.list_view_item_4_music_list_source,
-                new AudioItemRenderer3(this));
+                new SearchAudioItemRenderer(this));
         searchResultListView = (ExpandableListView) ViewFinder.$(rootView, R.id.search_result_list_view).get();
         searchResultListView.setAdapter(searchResultListAdapter);
         searchResultListView.setGroupIndicator(null);

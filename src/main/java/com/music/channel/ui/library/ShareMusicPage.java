@@ -233,7 +233,7 @@ public class ShareMusicPage extends BasePage {
 		SelectableListAdapter adapter = new SelectableListAdapter(context, 
 				audioList, 
 				R.layout.list_view_item_4_music_list_source, 
-				new AudioItemRenderer4(this));
+				new ShareMusicAudioItemRenderer(this));
 		musicListView.setAdapter(adapter);
 		musicListView.setOnItemClickListener(new AudioItemClickListener2(this));
 	}
@@ -379,7 +379,7 @@ public class ShareMusicPage extends BasePage {
 	}
 
 	/**
-	 * AudioItemRenderer4 reads currentPosition and currentDuration from this listener to draw the
+	 * ShareMusicAudioItemRenderer reads currentPosition and currentDuration from this listener to draw the
 	 * progress line on the playing row.
 	 */
 	MiSoundManager.PlayingProgressListener playingProgressListener = new ShareMusicPlayingProgressListener(this);

@@ -164,7 +164,7 @@ public class ShareStoragePage extends BasePage {
         soundListener.addSoundEvent(PullToRefreshBase.State.REFRESHING, R.raw.refreshing_sound);
         listView.setOnPullEventListener(soundListener);
         
-        SelectableListAdapter adapter = new SelectableListAdapter(context, audios, R.layout.list_view_item_4_music_list_source, new AudioItemRenderer7(this));
+        SelectableListAdapter adapter = new SelectableListAdapter(context, audios, R.layout.list_view_item_4_music_list_source, new ShareStorageAudioItemRenderer(this));
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new ItemClickListener2(this));
         

@@ -74,7 +74,7 @@ public class StorageShareFragment extends BasePage {
 		soundListener.addSoundEvent(PullToRefreshBase.State.REFRESHING, R.raw.refreshing_sound);
 		singleMusicListView.setOnPullEventListener(soundListener);
 
-		SelectableListAdapter listAdapter = new SelectableListAdapter(context, audios, R.layout.list_view_item_icon_title_v_desc_favorite, new AudioItemRenderer5(this));
+		SelectableListAdapter listAdapter = new SelectableListAdapter(context, audios, R.layout.list_view_item_icon_title_v_desc_favorite, new StorageShareAudioItemRenderer(this));
 		singleMusicListView.setAdapter(listAdapter);
 		singleMusicListView.setOnItemClickListener(new AudioItemClickListener3(this));
 	}
@@ -140,7 +140,7 @@ public class StorageShareFragment extends BasePage {
 		soundListener.addSoundEvent(PullToRefreshBase.State.REFRESHING, R.raw.refreshing_sound);
 		singerListView.setOnPullEventListener(soundListener);
 
-		SelectableListAdapter listAdapter = new SelectableListAdapter(context, artists, R.layout.list_view_item_icon_title_v_desc_arrow_or_checkbox, new ArtistItemRenderer2(this));
+		SelectableListAdapter listAdapter = new SelectableListAdapter(context, artists, R.layout.list_view_item_icon_title_v_desc_arrow_or_checkbox, new StorageShareArtistItemRenderer(this));
 		singerListView.setAdapter(listAdapter);
 		singerListView.setOnItemClickListener(new ArtistItemClickListener2(this));
 	}
@@ -171,7 +171,7 @@ public class StorageShareFragment extends BasePage {
 		soundListener.addSoundEvent(PullToRefreshBase.State.REFRESHING, R.raw.refreshing_sound);
 		albumListView.setOnPullEventListener(soundListener);
 
-		SelectableListAdapter listAdapter = new SelectableListAdapter(context, albums, R.layout.list_view_item_icon_title_v_desc_arrow_or_checkbox, new AlbumItemRenderer2(this));
+		SelectableListAdapter listAdapter = new SelectableListAdapter(context, albums, R.layout.list_view_item_icon_title_v_desc_arrow_or_checkbox, new StorageShareAlbumItemRenderer(this));
 		albumListView.setAdapter(listAdapter);
 		albumListView.setOnItemClickListener(new AlbumItemClickListener2(this));
 	}

@@ -213,7 +213,7 @@ public class UsbMusicPage extends BasePage {
 		SelectableListAdapter adapter = new SelectableListAdapter(context, 
 				this.audios, 
 				R.layout.list_view_item_4_music_list_source, 
-				new AudioItemRenderer2(this));
+				new UsbMusicAudioItemRenderer(this));
 		
 		this.listView.setAdapter(adapter);
 		this.listView.setOnItemClickListener(new ItemClickListener3(this));

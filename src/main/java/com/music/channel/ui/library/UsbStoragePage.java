@@ -133,7 +133,7 @@ public class UsbStoragePage extends BasePage {
 				context,
 				audios,
 				R.layout.list_view_item_4_music_list_source,
-				new AudioItemRenderer6(UsbStoragePage.this));
+				new UsbStorageAudioItemRenderer(UsbStoragePage.this));
 
 		// The inner ListView returns this adapter wrapped in a HeaderViewListAdapter.
 		// notifyMusicListUpdate and AddAllClickListener3 unwrap it.
@@ -223,7 +223,7 @@ public class UsbStoragePage extends BasePage {
 				context,
 				folders,
 				R.layout.list_view_item_icon_title_v_desc_arrow_or_checkbox,
-				new FolderRenderer3(UsbStoragePage.this));
+				new UsbStorageFolderRenderer(UsbStoragePage.this));
 
 		folderListView.setAdapter(mShuffleListAdapter);
 
@@ -273,7 +273,7 @@ public class UsbStoragePage extends BasePage {
 				context,
 				singers,
 				R.layout.list_view_item_icon_title_v_desc_arrow_or_checkbox,
-				new ArtistRenderer3(UsbStoragePage.this));
+				new UsbStorageArtistRenderer(UsbStoragePage.this));
 
 		singerListView.setAdapter(mShuffleListAdapter);
 
@@ -324,7 +324,7 @@ public class UsbStoragePage extends BasePage {
 				context,
 				albums,
 				R.layout.list_view_item_icon_title_v_desc_arrow_or_checkbox,
-				new AlbumRenderer2(UsbStoragePage.this));
+				new UsbStorageAlbumRenderer(UsbStoragePage.this));
 
 		albumListView.setAdapter(mShuffleListAdapter);
 

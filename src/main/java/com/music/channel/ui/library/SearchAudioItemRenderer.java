@@ -18,10 +18,10 @@ import com.music.channel.utils.ViewFinder;
  * Renders search results: group headers carry a "more" button, and child rows show one Audio with
  * its cover, check state and play state.
  */
-class AudioItemRenderer3 implements ExpandableSelectableAdapter.GroupRenderer {
+class SearchAudioItemRenderer implements ExpandableSelectableAdapter.GroupRenderer {
     final SearchPage owner;
 
-    AudioItemRenderer3(SearchPage searchPage) {
+    SearchAudioItemRenderer(SearchPage searchPage) {
         this.owner = searchPage;
     }
 

@@ -14,9 +14,9 @@ import com.music.channel.utils.ViewFinder;
  * Renders an artist row with path and count. The selected row gets a translucent highlight, and
  * every row shows the right container and arrow.
  */
-class ArtistRenderer3 implements SelectableListAdapter.ItemRenderer {
+class UsbStorageArtistRenderer implements SelectableListAdapter.ItemRenderer {
 	final private UsbStoragePage owner;
-    ArtistRenderer3(UsbStoragePage owner){
+    UsbStorageArtistRenderer(UsbStoragePage owner){
     	this.owner = owner;
     }
 	@Override

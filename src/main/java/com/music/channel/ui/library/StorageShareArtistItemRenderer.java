@@ -14,11 +14,11 @@ import com.music.channel.utils.ViewFinder;
 /**
  * Draws one artist row: path, albumCount formatted with music_count, and the default cover.
  */
-class ArtistItemRenderer2 implements SelectableListAdapter.ItemRenderer {
+class StorageShareArtistItemRenderer implements SelectableListAdapter.ItemRenderer {
 
 	final StorageShareFragment page;
 
-	ArtistItemRenderer2(StorageShareFragment page) {
+	StorageShareArtistItemRenderer(StorageShareFragment page) {
 		this.page = page;
 	}
 

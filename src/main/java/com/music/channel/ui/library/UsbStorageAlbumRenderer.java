@@ -14,9 +14,9 @@ import com.music.channel.utils.ViewFinder;
  * Renders an album row with a cover. The selected row gets a translucent highlight, and every row
  * shows the right container and arrow.
  */
-class AlbumRenderer2 implements SelectableListAdapter.ItemRenderer {
+class UsbStorageAlbumRenderer implements SelectableListAdapter.ItemRenderer {
 	final private UsbStoragePage owner;
-    AlbumRenderer2(UsbStoragePage owner){
+    UsbStorageAlbumRenderer(UsbStoragePage owner){
     	this.owner = owner;
     }
 	@Override

@@ -11,10 +11,10 @@ import com.music.channel.utils.ProgressLine;
 import com.music.channel.utils.SelectableListAdapter;
 import com.music.channel.utils.ViewFinder;
 
-class AudioItemRenderer2 implements SelectableListAdapter.ItemRenderer {
+class UsbMusicAudioItemRenderer implements SelectableListAdapter.ItemRenderer {
 	
 	final UsbMusicPage owner;
-	AudioItemRenderer2(UsbMusicPage owner) {
+	UsbMusicAudioItemRenderer(UsbMusicPage owner) {
 		this.owner = owner;
 	}
 	

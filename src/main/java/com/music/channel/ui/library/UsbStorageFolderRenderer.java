@@ -14,9 +14,9 @@ import com.music.channel.utils.ViewFinder;
  * Renders a folder row with its path and track count. The selected row gets a translucent
  * highlight.
  */
-class FolderRenderer3 implements SelectableListAdapter.ItemRenderer {
+class UsbStorageFolderRenderer implements SelectableListAdapter.ItemRenderer {
 	final private UsbStoragePage owner;
-    FolderRenderer3(UsbStoragePage owner){
+    UsbStorageFolderRenderer(UsbStoragePage owner){
     	this.owner = owner;
     }
 

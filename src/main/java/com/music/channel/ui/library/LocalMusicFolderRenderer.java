@@ -6,32 +6,31 @@ import android.widget.ImageView;
 
 import com.music.channel.MiSoundActivity;
 import com.music.channel.R;
-import com.music.channel.data.Artist;
+import com.music.channel.data.Folder;
 import com.music.channel.utils.SelectableListAdapter;
 import com.music.channel.utils.ViewFinder;
 
 /**
- * Renders one artist row: path as title, album count in the description, default cover. The row
+ * Renders one folder row: path as title, audio count as description, fixed folder icon. The row
  * whose index equals the selection is highlighted.
  */
-class ArtistRenderer2 implements SelectableListAdapter.ItemRenderer {
+class LocalMusicFolderRenderer implements SelectableListAdapter.ItemRenderer {
 
     final LocalMusicPanel owner;
 
-    ArtistRenderer2(LocalMusicPanel localMusicPanel) {
+    LocalMusicFolderRenderer(LocalMusicPanel localMusicPanel) {
         this.owner = localMusicPanel;
     }
 
-
     @Override
     public void onRenderView(int index, int selection, View view, Object object) {
-        Artist artist = (Artist)object;
-        if (artist != null)
+        Folder folder = (Folder)object;
+        if (folder != null)
         {
-            ViewFinder.find((ViewGroup)view, R.id.title).setText(artist.path);
-            ViewFinder.find((ViewGroup)view, R.id.desc).setText(owner.activity.getString(R.string.music_count, artist.albumCount));
+            ViewFinder.find((ViewGroup)view, R.id.title).setText(folder.path);
+            ViewFinder.find((ViewGroup)view, R.id.desc).setText(owner.activity.getString(R.string.music_count, folder.audioCount));
             ImageView imageView = (ImageView)ViewFinder.find((ViewGroup)view, R.id.image).get();
-            ((MiSoundActivity)owner.activity).imageLoader.loadDrawableByResId(imageView, R.drawable.list_cover_default);
+            ((MiSoundActivity)owner.activity).imageLoader.loadDrawableByResId(imageView, R.drawable.list_folder);
 
             // Both branches set the background and title state because ListView reuses row views;
             // a reused row would otherwise keep another item's highlight.

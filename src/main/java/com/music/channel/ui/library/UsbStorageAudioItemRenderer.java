@@ -15,9 +15,9 @@ import com.music.channel.utils.ViewFinder;
  * Renders one audio row of the USB storage list. Rows are recycled, so the selected branch and the
  * plain branch each set every state the other one changes.
  */
-class AudioItemRenderer6 implements SelectableListAdapter.ItemRenderer {
+class UsbStorageAudioItemRenderer implements SelectableListAdapter.ItemRenderer {
 	final private UsbStoragePage owner;
-    AudioItemRenderer6(UsbStoragePage owner){
+    UsbStorageAudioItemRenderer(UsbStoragePage owner){
     	this.owner = owner;
     };
 

@@ -15,10 +15,10 @@ import com.music.channel.utils.ViewFinder;
  * Binds one row: texts, cover, check and play/pause buttons, and the highlight and progress of the
  * selected row.
  */
-class AudioItemRenderer7 implements SelectableListAdapter.ItemRenderer {
+class ShareStorageAudioItemRenderer implements SelectableListAdapter.ItemRenderer {
         final ShareStoragePage owner;
 
-    AudioItemRenderer7(ShareStoragePage arg){
+    ShareStorageAudioItemRenderer(ShareStoragePage arg){
         this.owner = arg;
     }
 

@@ -10,11 +10,11 @@ import com.music.channel.data.AlbumOrRadio;
 import com.music.channel.utils.SelectableListAdapter;
 import com.music.channel.utils.ViewFinder;
 
-class AlbumRenderer3 implements SelectableListAdapter.ItemRenderer {
+class AlbumListRenderer implements SelectableListAdapter.ItemRenderer {
 
 	final AlbumListFragment owner;
 
-	AlbumRenderer3(AlbumListFragment owner) {
+	AlbumListRenderer(AlbumListFragment owner) {
 		this.owner = owner;
 	}
 

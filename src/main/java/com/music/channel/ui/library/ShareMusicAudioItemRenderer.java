@@ -15,10 +15,10 @@ import com.music.channel.utils.ViewFinder;
  * Draws one track row: path as title, title2 as description, cover, check box and play/pause
  * button.
  */
-class AudioItemRenderer4 implements SelectableListAdapter.ItemRenderer {
+class ShareMusicAudioItemRenderer implements SelectableListAdapter.ItemRenderer {
 	final ShareMusicPage page;
 	
-	AudioItemRenderer4(ShareMusicPage page) {
+	ShareMusicAudioItemRenderer(ShareMusicPage page) {
 		this.page = page;
 	}
 	

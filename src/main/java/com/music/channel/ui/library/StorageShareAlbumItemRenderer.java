@@ -14,10 +14,10 @@ import com.music.channel.utils.ViewFinder;
  * Binds one album row in the share-storage album list. The row drawn at position is highlighted
  * only when it equals index.
  */
-class AlbumItemRenderer2 implements SelectableListAdapter.ItemRenderer {
+class StorageShareAlbumItemRenderer implements SelectableListAdapter.ItemRenderer {
 	final StorageShareFragment panel;
 
-	AlbumItemRenderer2(final StorageShareFragment instance) {
+	StorageShareAlbumItemRenderer(final StorageShareFragment instance) {
 		panel = instance;
 	}
 

@@ -10,10 +10,10 @@ import com.music.channel.data.Audio;
 import com.music.channel.utils.SelectableListAdapter;
 import com.music.channel.utils.ViewFinder;
 
-class AudioItemRenderer5 implements SelectableListAdapter.ItemRenderer {
+class StorageShareAudioItemRenderer implements SelectableListAdapter.ItemRenderer {
 	final StorageShareFragment panel;
 
-	AudioItemRenderer5(final StorageShareFragment instance) {
+	StorageShareAudioItemRenderer(final StorageShareFragment instance) {
 		panel = instance;
 	}
 
