@@ -121,10 +121,10 @@ public class AlbumDetailPage extends BasePage {
 		// adapter updates the rows without replacing the adapter.
 		SelectableListAdapter selectableListAdapter = new SelectableListAdapter(context, audioList, R.layout.list_view_item_4_music_list_source, new AudioRenderer(this));
 		listView.setAdapter(selectableListAdapter);
-		listView.setOnItemClickListener(new AudioItemClickListener5(this));
+		listView.setOnItemClickListener(new AlbumDetailAudioItemClickListener(this));
 		((ListView)listView.getRefreshableView()).setOnItemLongClickListener(new AudioItemLongClickListenerBase(this));
 		
-		moreClickListener = new AudioCheckClickListener5(this);
+		moreClickListener = new AlbumDetailAudioCheckClickListener(this);
 		xiamiClickListener = new AlbumDetailAudioPlayClickListener(this);
 		
 		playingProgressListener = new ListPlaybackProgressListener(this);

@@ -153,7 +153,7 @@ public class AlbumListFragment extends BasePage {
 		);
 
 		this.listView.setAdapter(adapter);
-		this.listView.setOnItemClickListener(new AlbumItemClickListener3(this));
+		this.listView.setOnItemClickListener(new AlbumListItemClickListener(this));
 	}
 
 	@Override

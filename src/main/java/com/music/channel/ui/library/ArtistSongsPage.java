@@ -177,7 +177,7 @@ public class ArtistSongsPage extends BasePage {
 		ViewFinder.$(rootView, R.id.title).setText(context.getString(R.string.singer));
 		ViewFinder.$(rootView, R.id.btn_back).setOnClickListener(new ArtistSongsBackClickListener(this));
 		// “点击添加多首”
-		ViewFinder.$(rootView, R.id.btn_add_all_music).setOnClickListener(new SelectAllClickListener4(this));
+		ViewFinder.$(rootView, R.id.btn_add_all_music).setOnClickListener(new ArtistSongsSelectAllClickListener(this));
 
 		// MusicList View
 		listView = (PullToRefreshListView) ViewFinder.$(rootView, R.id.music_list_view).get();

@@ -59,7 +59,7 @@ public class LocalMusicPanel extends BasePage {
 	ViewPager viewPager = null;
 	private List<View> pageViews = null;
 	/**
-	 * The highlighted tab button. TabClickListener3 uses it to ignore repeat clicks and to clear
+	 * The highlighted tab button. LocalMusicTabClickListener uses it to ignore repeat clicks and to clear
 	 * the previous highlight.
 	 */
 	View selectedTab = null;
@@ -67,8 +67,8 @@ public class LocalMusicPanel extends BasePage {
 	/**
 	 * A single listener serves all four tab buttons and switches on the clicked view's id.
 	 */
-	private View.OnClickListener tabClickListener = new TabClickListener3(this);
-	View.OnClickListener favoriteClickListener = new AudioCheckClickListener3(this);
+	private View.OnClickListener tabClickListener = new LocalMusicTabClickListener(this);
+	View.OnClickListener favoriteClickListener = new LocalMusicAudioCheckClickListener(this);
 	
 	// ////////////////////////////////////////////////////////////////
 	// Single Music Tab Components
@@ -81,7 +81,7 @@ public class LocalMusicPanel extends BasePage {
 	 */
 	final void initSingleMusicList() {
 		ViewFinder.$(singleMusicTabView, R.id.btn_add_all_music)
-				.setOnClickListener(new SelectAllClickListener6(this));
+				.setOnClickListener(new LocalMusicSelectAllClickListener(this));
 
 		singleMusicListView = (PullToRefreshListView) ViewFinder.$(
 				singleMusicTabView,
@@ -112,10 +112,10 @@ public class LocalMusicPanel extends BasePage {
 		singleMusicListView.setAdapter(adapter);
 
 		singleMusicListView
-				.setOnItemClickListener(new AudioItemClickListener4(this));
+				.setOnItemClickListener(new LocalMusicAudioItemClickListener(this));
 
 		((ListView) singleMusicListView.getRefreshableView())
-				.setOnItemLongClickListener(new AudioItemLongClickListener2(
+				.setOnItemLongClickListener(new LocalMusicAudioItemLongClickListener(
 						this));
 	}
 
@@ -181,7 +181,7 @@ public class LocalMusicPanel extends BasePage {
 
 		folderListView.setAdapter(adapter);
 
-		folderListView.setOnItemClickListener(new FolderItemClickListener2(this));
+		folderListView.setOnItemClickListener(new LocalMusicFolderItemClickListener(this));
 		
 	}
 
@@ -242,7 +242,7 @@ public class LocalMusicPanel extends BasePage {
 
 		singerListView.setAdapter(adapter);
 
-		singerListView.setOnItemClickListener(new ArtistItemClickListener3(this));
+		singerListView.setOnItemClickListener(new LocalMusicArtistItemClickListener(this));
 		
 	}
 
@@ -411,7 +411,7 @@ public class LocalMusicPanel extends BasePage {
 		viewPager = (ViewPager) ViewFinder.$(rootView, R.id.view_pager).get();
 		viewPager.setAdapter(new ViewPagerAdapter(pageViews));
 		// setOnPageChangeListener keeps only one listener, so a later call replaces this one.
-		viewPager.setOnPageChangeListener(new TabPageChangeListener3(this));
+		viewPager.setOnPageChangeListener(new LocalMusicTabPageChangeListener(this));
 
 		// Highlights the first tab and moves to page 0, so a tab is always selected on start.
 		ViewFinder.$(rootView, R.id.tab_single_music).performClick();

@@ -152,7 +152,7 @@ public class PhoneStoragePage extends BasePage {
 
 	private void initSingleMusicTab() {
 		// set add all music callback
-		ViewFinder.$(singleMusicTabView, R.id.btn_add_all_music).setOnClickListener(new SelectAllClickListener2(this));
+		ViewFinder.$(singleMusicTabView, R.id.btn_add_all_music).setOnClickListener(new PhoneStorageSelectAllClickListener(this));
 		
 		// init list view
 		this.singleMusicList = (PullToRefreshListView) ViewFinder.$(this.singleMusicTabView, R.id.single_music_list_view).get();

@@ -58,7 +58,7 @@ public class SearchMusicPage extends BasePage {
 	/**
 	 * 勾选按钮的监听器
 	 */
-	View.OnClickListener checkClickListener = new CheckClickListener2(this);
+	View.OnClickListener checkClickListener = new SearchMusicCheckClickListener(this);
 
 	/**
 	 * True from a play tap until the next play state report.
@@ -99,7 +99,7 @@ public class SearchMusicPage extends BasePage {
 				new SearchMusicBackClickListener(this));
 
 		ViewFinder.$(rootView, R.id.btn_add_all_music).setOnClickListener(
-				new SelectAllClickListener3(this));
+				new SearchMusicSelectAllClickListener(this));
 		
 		totalCount = 0;
 		page = 0;
@@ -121,7 +121,7 @@ public class SearchMusicPage extends BasePage {
 				new SearchItemRenderer(this));
 
 		listView.setAdapter(pluginAdapter);
-		listView.setOnItemClickListener(new ItemClickListener4(this));
+		listView.setOnItemClickListener(new SearchMusicItemClickListener(this));
 		
 		// Paired with the removal in onFinalize.
 		MiSoundManager.getInstance().addOnPlayStateChangedListener(playStateListener);

@@ -125,7 +125,7 @@ public class ShareMusicPage extends BasePage {
 	
 	/**
 	 * The order in which views are added to tabViews fixes the pager indices: 0 single tracks, 1
-	 * devices, 2 singers, 3 albums. TabClickListener2 and notifyMusicListUpdate depend on these
+	 * devices, 2 singers, 3 albums. ShareMusicTabClickListener and notifyMusicListUpdate depend on these
 	 * numbers.
 	 */
 	@Override
@@ -155,10 +155,10 @@ public class ShareMusicPage extends BasePage {
 		MiSoundManager.getInstance().addOnPlayStateChangedListener(this.playStateListener);
 	}
 	
-	private View.OnClickListener tabClickListener = new TabClickListener2(this);
+	private View.OnClickListener tabClickListener = new ShareMusicTabClickListener(this);
 	
 	// 单曲列表中勾选按钮的监听器
-	View.OnClickListener audioCheckListener = new AudioCheckClickListener2(this);
+	View.OnClickListener audioCheckListener = new ShareMusicAudioCheckClickListener(this);
 	
 	boolean loaded = false;
 	
@@ -235,7 +235,7 @@ public class ShareMusicPage extends BasePage {
 				R.layout.list_view_item_4_music_list_source, 
 				new ShareMusicAudioItemRenderer(this));
 		musicListView.setAdapter(adapter);
-		musicListView.setOnItemClickListener(new AudioItemClickListener2(this));
+		musicListView.setOnItemClickListener(new ShareMusicAudioItemClickListener(this));
 	}
 	
 	// 从当前共享设备分页加载单曲

@@ -166,7 +166,7 @@ public class ShareStoragePage extends BasePage {
         
         SelectableListAdapter adapter = new SelectableListAdapter(context, audios, R.layout.list_view_item_4_music_list_source, new ShareStorageAudioItemRenderer(this));
         listView.setAdapter(adapter);
-        listView.setOnItemClickListener(new ItemClickListener2(this));
+        listView.setOnItemClickListener(new ShareStorageItemClickListener(this));
         
         // Paired with the removal in onFinalize.
         MiSoundManager.getInstance().addOnPlayStateChangedListener(playStateListener);

@@ -52,7 +52,7 @@ public class StorageShareFragment extends BasePage {
 
 	private View.OnClickListener tabClickListener = new TabSelectListener(this);
 
-	View.OnClickListener audioToggleListener = new AudioToggleListener2(this);
+	View.OnClickListener audioToggleListener = new StorageShareAudioToggleListener(this);
 
 	/**
 	 * Handed to the single-music adapter once in setupSingleMusicList(). Mutate it in place rather
@@ -64,7 +64,7 @@ public class StorageShareFragment extends BasePage {
 	 * Needs singleMusicTabView, so call it only after onInitialize() has inflated the tab views.
 	 */
 	final void setupSingleMusicList() {
-		ViewFinder.$(singleMusicTabView, R.id.btn_add_all_music).setOnClickListener(new SelectAllClickListener5(this));
+		ViewFinder.$(singleMusicTabView, R.id.btn_add_all_music).setOnClickListener(new StorageShareSelectAllClickListener(this));
 		singleMusicListView = (PullToRefreshListView) ViewFinder.$(singleMusicTabView, R.id.single_music_list_view).get();
 		// Only pulling from the end is enabled, which works as "load the next page".
 		singleMusicListView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
@@ -76,7 +76,7 @@ public class StorageShareFragment extends BasePage {
 
 		SelectableListAdapter listAdapter = new SelectableListAdapter(context, audios, R.layout.list_view_item_icon_title_v_desc_favorite, new StorageShareAudioItemRenderer(this));
 		singleMusicListView.setAdapter(listAdapter);
-		singleMusicListView.setOnItemClickListener(new AudioItemClickListener3(this));
+		singleMusicListView.setOnItemClickListener(new StorageShareAudioItemClickListener(this));
 	}
 	/**
 	 * Requests 20 audios from offset start. With no device it still ends the refresh so the pull
@@ -142,7 +142,7 @@ public class StorageShareFragment extends BasePage {
 
 		SelectableListAdapter listAdapter = new SelectableListAdapter(context, artists, R.layout.list_view_item_icon_title_v_desc_arrow_or_checkbox, new StorageShareArtistItemRenderer(this));
 		singerListView.setAdapter(listAdapter);
-		singerListView.setOnItemClickListener(new ArtistItemClickListener2(this));
+		singerListView.setOnItemClickListener(new StorageShareArtistItemClickListener(this));
 	}
 	/**
 	 * Same paging as loadFolders: 20 artists per request. With a null device the refresh is only
@@ -173,7 +173,7 @@ public class StorageShareFragment extends BasePage {
 
 		SelectableListAdapter listAdapter = new SelectableListAdapter(context, albums, R.layout.list_view_item_icon_title_v_desc_arrow_or_checkbox, new StorageShareAlbumItemRenderer(this));
 		albumListView.setAdapter(listAdapter);
-		albumListView.setOnItemClickListener(new AlbumItemClickListener2(this));
+		albumListView.setOnItemClickListener(new StorageShareAlbumItemClickListener(this));
 	}
 	/**
 	 * Same paging as the other tabs: 20 albums per request. Without a device the refresh is just
@@ -269,7 +269,7 @@ public class StorageShareFragment extends BasePage {
 		viewPager = (ViewPager) ViewFinder.$(container, R.id.view_pager).get();
 		ViewPagerAdapter adapter = new ViewPagerAdapter(tabViews);
 		viewPager.setAdapter(adapter);
-		viewPager.setOnPageChangeListener(new TabPageChangeListener2(this));
+		viewPager.setOnPageChangeListener(new StorageShareTabPageChangeListener(this));
 		// Must come after viewPager is assigned, since the tab listener calls
 		// viewPager.setCurrentItem(0).
 		ViewFinder.$(container, R.id.tab_single_music).performClick();

@@ -196,7 +196,7 @@ public class UsbMusicPage extends BasePage {
 		
 		ViewFinder.$(rootView, R.id.btn_back).setOnClickListener(new UsbMusicBackClickListener(this));
 		
-		ViewFinder.$(rootView, R.id.btn_add_all_music).setOnClickListener(new AddAllClickListener2(this));
+		ViewFinder.$(rootView, R.id.btn_add_all_music).setOnClickListener(new UsbMusicAddAllClickListener(this));
 		
 		this.listView = (PullToRefreshListView)ViewFinder.$(rootView, R.id.music_list_view).get();
 		// Only pulling up at the end loads more rows. onPullDownToRefresh is empty.
@@ -216,8 +216,8 @@ public class UsbMusicPage extends BasePage {
 				new UsbMusicAudioItemRenderer(this));
 		
 		this.listView.setAdapter(adapter);
-		this.listView.setOnItemClickListener(new ItemClickListener3(this));
-		((ListView)this.listView.getRefreshableView()).setOnItemLongClickListener(new ItemLongClickListener2(this));
+		this.listView.setOnItemClickListener(new UsbMusicItemClickListener(this));
+		((ListView)this.listView.getRefreshableView()).setOnItemLongClickListener(new UsbMusicItemLongClickListener(this));
 		
 		MiSoundManager.getInstance().addOnPlayStateChangedListener(this.playStateListener);
 	}

@@ -54,10 +54,10 @@ public class UsbStoragePage extends BasePage {
 
 	View selectedTab = null;
 
-	private View.OnClickListener tabClickListener = new TabClickListener4(
+	private View.OnClickListener tabClickListener = new UsbStorageTabClickListener(
 			UsbStoragePage.this);
 
-	View.OnClickListener shuffleClickListener = new AudioCheckClickListener4(
+	View.OnClickListener shuffleClickListener = new UsbStorageAudioCheckClickListener(
 			UsbStoragePage.this);
 
 	boolean flag = false;
@@ -94,7 +94,7 @@ public class UsbStoragePage extends BasePage {
 	 * runs last, once all four list views exist.
 	 */
 	final void setupPages() {
-		// performClick goes through TabClickListener4, which marks the tab selected and moves the
+		// performClick goes through UsbStorageTabClickListener, which marks the tab selected and moves the
 		// pager to page 0.
 		ViewFinder.$(container, R.id.tab_single_music).performClick();
 		setupAudioList();
@@ -110,7 +110,7 @@ public class UsbStoragePage extends BasePage {
 	 */
 	private void setupAudioList() {
 		ViewFinder.$(singleMusicTab, R.id.btn_add_all_music).setOnClickListener(
-				new AddAllClickListener3(UsbStoragePage.this));
+				new UsbStorageAddAllClickListener(UsbStoragePage.this));
 
 		singleMusicListView = (PullToRefreshListView) ViewFinder.$(
 				singleMusicTab, R.id.single_music_list_view).get();
@@ -136,7 +136,7 @@ public class UsbStoragePage extends BasePage {
 				new UsbStorageAudioItemRenderer(UsbStoragePage.this));
 
 		// The inner ListView returns this adapter wrapped in a HeaderViewListAdapter.
-		// notifyMusicListUpdate and AddAllClickListener3 unwrap it.
+		// notifyMusicListUpdate and UsbStorageAddAllClickListener unwrap it.
 		singleMusicListView.setAdapter(singleMusicListAdater);
 
 		singleMusicListView
@@ -144,7 +144,7 @@ public class UsbStoragePage extends BasePage {
 						UsbStoragePage.this));
 
 		((ListView) singleMusicListView.getRefreshableView())
-				.setOnItemLongClickListener(new AudioItemLongClickListener3(
+				.setOnItemLongClickListener(new UsbStorageAudioItemLongClickListener(
 						UsbStoragePage.this));
 	}
 
@@ -227,7 +227,7 @@ public class UsbStoragePage extends BasePage {
 
 		folderListView.setAdapter(mShuffleListAdapter);
 
-		folderListView.setOnItemClickListener(new FolderClickListener2(
+		folderListView.setOnItemClickListener(new UsbStorageFolderClickListener(
 				UsbStoragePage.this));
 	}
 
@@ -277,7 +277,7 @@ public class UsbStoragePage extends BasePage {
 
 		singerListView.setAdapter(mShuffleListAdapter);
 
-		singerListView.setOnItemClickListener(new ArtistClickListener2(
+		singerListView.setOnItemClickListener(new UsbStorageArtistClickListener(
 				UsbStoragePage.this));
 	}
 
@@ -328,7 +328,7 @@ public class UsbStoragePage extends BasePage {
 
 		albumListView.setAdapter(mShuffleListAdapter);
 
-		albumListView.setOnItemClickListener(new AlbumClickListener2(
+		albumListView.setOnItemClickListener(new UsbStorageAlbumClickListener(
 				UsbStoragePage.this));
 	}
 
@@ -415,7 +415,7 @@ public class UsbStoragePage extends BasePage {
 		ViewFinder.$(container, R.id.tab_folder).setOnClickListener(tabClickListener);
 
 		// The order of tabViews sets the pager positions 0 to 3: single music, singer, album,
-		// folder. TabClickListener4 uses the same positions.
+		// folder. UsbStorageTabClickListener uses the same positions.
 		tabViews = new ArrayList<View>();
 
 		singleMusicTab = View.inflate(context, R.layout.tab_item_single_music,
@@ -437,7 +437,7 @@ public class UsbStoragePage extends BasePage {
 		// setupPages relies on the tab views and the pager created here.
 		viewPager.setAdapter(new ViewPagerAdapter(tabViews));
 
-		viewPager.setOnPageChangeListener(new TabPageChangeListener4(
+		viewPager.setOnPageChangeListener(new UsbStorageTabPageChangeListener(
 				UsbStoragePage.this));
 
 		// Registered here and removed in onFinalize.

@@ -1,0 +1,49 @@
+package com.music.channel.ui.library;
+
+import android.support.v4.view.ViewPager;
+
+import com.music.channel.R;
+import com.music.channel.utils.ViewFinder;
+
+class UsbStorageTabPageChangeListener implements ViewPager.OnPageChangeListener {
+
+	final UsbStoragePage owner;
+
+	UsbStorageTabPageChangeListener(UsbStoragePage owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onPageScrollStateChanged(int arg0) {
+	}
+
+	@Override
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	}
+
+	@Override
+	public void onPageSelected(int positon) {
+		// Keeps the tab bar in step with swipes by clicking the matching tab: 0 single music, 1
+		// singer, 2 album, 3 folder. Other positions do nothing.
+		switch (positon) {
+			default:
+				break;
+
+			case 0:
+				ViewFinder.$(this.owner.container, R.id.tab_single_music).performClick();
+				break;
+
+			case 1:
+				ViewFinder.$(this.owner.container, R.id.tab_singer).performClick();
+				break;
+
+			case 2:
+				ViewFinder.$(this.owner.container, R.id.tab_album).performClick();
+				break;
+
+			case 3:
+				ViewFinder.$(this.owner.container, R.id.tab_folder).performClick();
+				break;
+		}
+	}
+}
