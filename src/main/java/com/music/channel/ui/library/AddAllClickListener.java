@@ -22,7 +22,7 @@ class AddAllClickListener implements View.OnClickListener {
 		}
 
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			if(allSelected){
 				// Every audio is removed from AddMusicPage, including ones that were not selected.
 				for(Audio a: owner.audios){

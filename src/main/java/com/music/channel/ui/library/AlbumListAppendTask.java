@@ -28,10 +28,10 @@ class AlbumListAppendTask implements Runnable {
 	public void run() {
 		// A null list adds nothing, but the adapter is still notified.
 		if (radios != null) {
-			Iterator localIterator = radios.iterator();
+			Iterator iterator = radios.iterator();
 
-			while (localIterator.hasNext()) {
-				AlbumOrRadio radio = (AlbumOrRadio) localIterator.next();
+			while (iterator.hasNext()) {
+				AlbumOrRadio radio = (AlbumOrRadio) iterator.next();
 				this.owner.albums.add(radio);
 			}
 		}

@@ -7,8 +7,8 @@ class ArtistCallbackRefreshTask implements Runnable {
 
     final LocalMusicArtistListCallback task;
 
-    ArtistCallbackRefreshTask(LocalMusicArtistListCallback artistListCallback3) {
-        this.task = artistListCallback3;
+    ArtistCallbackRefreshTask(LocalMusicArtistListCallback callback) {
+        this.task = callback;
     }
 
     @Override

@@ -46,7 +46,7 @@ class AudioItemRenderer implements SelectableListAdapter.ItemRenderer {
 			ViewFinder.$(itemView, R.id.btn_check).setOnClickListener(owner.checkListener);
 			ViewFinder.$(itemView, R.id.btn_paly_pause_container).setTag(data);
 			ViewFinder.$(itemView, R.id.btn_paly_pause_container).setOnClickListener(owner.playPauseListener);
-			ImageView icon2 = (ImageView) ViewFinder.$((ViewGroup)itemView, R.id.btn_paly_pause).get();
+			ImageView playPauseIcon = (ImageView) ViewFinder.$((ViewGroup)itemView, R.id.btn_paly_pause).get();
 			if(selectedPosition == position) {
 				ViewFinder.$(itemView, R.id.title).setTextColor(-701644);
 				ViewFinder.$(itemView, R.id.title).setSelected(true);
@@ -56,7 +56,7 @@ class AudioItemRenderer implements SelectableListAdapter.ItemRenderer {
 				data.itemView = itemView;
 				((ProgressLine) ViewFinder.$(itemView, R.id.progress_line).get()).setBoth(owner.progressListener.currentPosition, owner.progressListener.currentDuration);
 				ViewFinder.$(itemView, R.id.progress_line).show();
-				((MiSoundActivity) owner.context).imageLoader.loadDrawableByResId(icon2, R.drawable.list_item_pause_selector);
+				((MiSoundActivity) owner.context).imageLoader.loadDrawableByResId(playPauseIcon, R.drawable.list_item_pause_selector);
 			} else {
 				ViewFinder.$(itemView, R.id.title).setTextColor(-15066598);
 				ViewFinder.$(itemView, R.id.title).setSelected(false);
@@ -65,7 +65,7 @@ class AudioItemRenderer implements SelectableListAdapter.ItemRenderer {
 				// track.
 				data.itemView = null;
 				ViewFinder.$(itemView, R.id.progress_line).gone();
-				((MiSoundActivity) this.owner.context).imageLoader.loadDrawableByResId(icon2, R.drawable.list_item_play_selector);
+				((MiSoundActivity) this.owner.context).imageLoader.loadDrawableByResId(playPauseIcon, R.drawable.list_item_play_selector);
 			}
 		}
 	}

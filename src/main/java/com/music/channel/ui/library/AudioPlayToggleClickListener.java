@@ -21,8 +21,8 @@ class AudioPlayToggleClickListener implements View.OnClickListener {
     };
 	@Override
 	public void onClick(View v) {		
-		Audio obj = (Audio) v.getTag();
-		if (obj != null) {
+		Audio audio = (Audio) v.getTag();
+		if (audio != null) {
 			HeaderViewListAdapter hadapter = (HeaderViewListAdapter) owner.singleMusicListView.getRefreshableView().getAdapter();
 			// The progress listener is detached on both paths, so no progress reaches the rows
 			// until it is registered again.
@@ -30,20 +30,20 @@ class AudioPlayToggleClickListener implements View.OnClickListener {
 			// Tapping the row that is already selected pauses playback and clears the selection,
 			// where -1 means none. Any other row becomes selected and its URI is sent for
 			// playback.
-			if (((SelectableListAdapter) hadapter.getWrappedAdapter()).getSelectedPostion() == obj.count) {
+			if (((SelectableListAdapter) hadapter.getWrappedAdapter()).getSelectedPostion() == audio.count) {
 				owner.singleMusicListView.setTag(null);
 				((SelectableListAdapter) hadapter.getWrappedAdapter()).setSelectedPostion(-1);	
 				MiSoundManager.getInstance().pause();
 			} else {
 				owner.flag=true;
 				// The list's tag holds the playing index and is null while paused.
-				owner.singleMusicListView.setTag(obj.count);
-				((SelectableListAdapter) hadapter.getWrappedAdapter()).setSelectedPostion(obj.count);
-				MiSoundManager.getInstance().setAVTransportURI(obj.getUri() + "#onetime", DidlXml.createMetaDataXml(null, obj),null);
+				owner.singleMusicListView.setTag(audio.count);
+				((SelectableListAdapter) hadapter.getWrappedAdapter()).setSelectedPostion(audio.count);
+				MiSoundManager.getInstance().setAVTransportURI(audio.getUri() + "#onetime", DidlXml.createMetaDataXml(null, audio),null);
 				// itemView is set only while the row renders as selected. The bar is zeroed so it
 				// does not show the old track's position.
-				if(obj.itemView != null){
-					ProgressLine line = ViewFinder.find(obj.itemView, R.id.progress_line).get();
+				if(audio.itemView != null){
+					ProgressLine line = ViewFinder.find(audio.itemView, R.id.progress_line).get();
 					line.setBoth(0, 0);								
 				}
 			}

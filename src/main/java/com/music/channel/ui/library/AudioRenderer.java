@@ -64,7 +64,7 @@ class AudioRenderer implements SelectableListAdapter.ItemRenderer {
             ViewFinder.find(view, R.id.btn_check).setOnClickListener(owner.moreClickListener);
             ViewFinder.find(view, R.id.btn_paly_pause_container).setTag(audio);
             ViewFinder.find(view, R.id.btn_paly_pause_container).setOnClickListener(owner.xiamiClickListener);
-            ImageView imageView2 = (ImageView)ViewFinder.find((ViewGroup)view, R.id.btn_paly_pause).get();
+            ImageView playPauseIcon = (ImageView)ViewFinder.find((ViewGroup)view, R.id.btn_paly_pause).get();
             if (selection == index)
             {
                 ViewFinder.find(view, R.id.title).setTextColor(0xFFF54B34);
@@ -78,7 +78,7 @@ class AudioRenderer implements SelectableListAdapter.ItemRenderer {
                 // set progress line
                 ((ProgressLine)ViewFinder.find(audio.itemView, R.id.progress_line).get()).setBoth(owner.playingProgressListener.currentPosition, owner.playingProgressListener.currentDuration);
                 ViewFinder.find(view, R.id.progress_line).show();
-                ((MiSoundActivity)owner.activity).imageLoader.loadDrawableByResId(imageView2, R.drawable.list_item_pause_selector);
+                ((MiSoundActivity)owner.activity).imageLoader.loadDrawableByResId(playPauseIcon, R.drawable.list_item_pause_selector);
             }
             else
             {
@@ -92,7 +92,7 @@ class AudioRenderer implements SelectableListAdapter.ItemRenderer {
                 // hide progress line
                 ViewFinder.find(view, R.id.progress_line).gone();
 
-                ((MiSoundActivity)owner.activity).imageLoader.loadDrawableByResId(imageView2, R.drawable.list_item_play_selector);
+                ((MiSoundActivity)owner.activity).imageLoader.loadDrawableByResId(playPauseIcon, R.drawable.list_item_play_selector);
             }
         }
     }

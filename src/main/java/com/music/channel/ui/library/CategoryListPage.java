@@ -314,9 +314,9 @@ public class CategoryListPage extends BasePage {
 	/**
 	 * Null or empty input adds nothing, but the adapter is still notified.
 	 */
-	private void appendCategories(ArrayList<MusicCategory> categories2) {
-		if(categories2!=null&&!categories2.isEmpty()) {
-			categories.addAll(categories2);
+	private void appendCategories(ArrayList<MusicCategory> newCategories) {
+		if(newCategories!=null&&!newCategories.isEmpty()) {
+			categories.addAll(newCategories);
 		}
 		if(listView!=null) {
 			// The adapter is unwrapped from the HeaderViewListAdapter that the pull-to-refresh

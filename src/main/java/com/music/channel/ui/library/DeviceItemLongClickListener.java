@@ -38,15 +38,15 @@ class DeviceItemLongClickListener implements AdapterView.OnItemLongClickListener
 				path = "smb://" + path.substring(idx + 1);
 			}
 			// The second decode is only for the dialog text. Removal uses the path decoded once.
-			String path2 = path;
+			String decodedPath = path;
 			try {
-				path2 = URLDecoder.decode(path,"utf-8");
+				decodedPath = URLDecoder.decode(path,"utf-8");
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();
 			}
 			AlertDialog.Builder builder = new AlertDialog.Builder(owner.context);
 			builder.setTitle("删除共享设备")
-		 	.setMessage(path2).setNegativeButton("确定",
+		 	.setMessage(decodedPath).setNegativeButton("确定",
 		 			new RemoveDeviceDialogListener(this, path));
 
 			builder.show();

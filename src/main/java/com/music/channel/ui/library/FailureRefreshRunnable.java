@@ -3,8 +3,8 @@ package com.music.channel.ui.library;
 	class FailureRefreshRunnable implements Runnable{
 		final SearchMusicXiaomiSearchCallback owner;
 
-		FailureRefreshRunnable(SearchMusicXiaomiSearchCallback xiaomiSearchCallback2){
-			this.owner = xiaomiSearchCallback2;
+		FailureRefreshRunnable(SearchMusicXiaomiSearchCallback callback){
+			this.owner = callback;
 		}
 		@Override
 		public void run() {

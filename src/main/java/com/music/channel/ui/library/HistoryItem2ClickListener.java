@@ -17,15 +17,15 @@ class HistoryItem2ClickListener implements View.OnClickListener {
         // Set before setText so the watcher skips this change and no instant search starts; the
         // full search below runs directly. The key is not written to history.
         page.suppressTextWatcher = true;
-        String searchKey2 = ViewFinder
+        String searchKey = ViewFinder
                 .$(ViewFinder.$(page.rootView, R.id.history_2).get(),
                         R.id.title).getText().toString().trim();
-        page.searchInput.setText(searchKey2);
+        page.searchInput.setText(searchKey);
         ViewFinder.$(page.rootView, R.id.btn_cancel).show();
         ViewFinder.$(page.rootView, R.id.btn_complete).gone();
         ViewFinder.$(page.rootView, R.id.instant_search_list_view).gone();
         ViewFinder.$(page.rootView, R.id.search_result_layer).show();
-        page.search(searchKey2);
+        page.search(searchKey);
 
     }
 }

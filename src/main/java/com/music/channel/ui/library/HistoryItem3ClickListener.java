@@ -17,14 +17,14 @@ class HistoryItem3ClickListener implements View.OnClickListener {
         // Set before setText so the watcher skips this change and no instant search starts; the
         // full search below runs directly. The key is not written to history.
         page.suppressTextWatcher = true;
-        String searchKey3 = ViewFinder
+        String searchKey = ViewFinder
                 .$(ViewFinder.$(page.rootView, R.id.history_3).get(),
                         R.id.title).getText().toString().trim();
-        page.searchInput.setText(searchKey3);
+        page.searchInput.setText(searchKey);
         ViewFinder.$(page.rootView, R.id.btn_cancel).show();
         ViewFinder.$(page.rootView, R.id.btn_complete).gone();
         ViewFinder.$(page.rootView, R.id.instant_search_list_view).gone();
         ViewFinder.$(page.rootView, R.id.search_result_layer).show();
-        page.search(searchKey3);
+        page.search(searchKey);
     }
 }

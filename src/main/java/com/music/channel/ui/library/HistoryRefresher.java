@@ -22,7 +22,7 @@ class HistoryRefresher implements Runnable {
         // Mode 0 is Context.MODE_PRIVATE.
         SharedPreferences sp = this.owner.context.getSharedPreferences("music_search_history", 0);
         String his = sp.getString("music_history1", null);
-        String his4;
+        String history;
         // A slot is shown only when its key exists. A missing key leaves that slot's visibility as
         // it was.
         if (his != null) {
@@ -30,22 +30,22 @@ class HistoryRefresher implements Runnable {
             ViewFinder.$(ViewFinder.$(this.owner.rootView, R.id.history_1).get(), R.id.title).setText(his);
             show = true;
         }
-        his4 = sp.getString("music_history2", null);
-        if (his4 != null) {
+        history = sp.getString("music_history2", null);
+        if (history != null) {
             ViewFinder.$(this.owner.rootView, R.id.history_2).setVisibility(View.VISIBLE);
-            ViewFinder.$(ViewFinder.$(this.owner.rootView, R.id.history_2).get(), R.id.title).setText(his4);
+            ViewFinder.$(ViewFinder.$(this.owner.rootView, R.id.history_2).get(), R.id.title).setText(history);
             show = true;
         }
-        his4 = sp.getString("music_history3", null);
-        if (his4 != null) {
+        history = sp.getString("music_history3", null);
+        if (history != null) {
             ViewFinder.$(this.owner.rootView, R.id.history_3).setVisibility(View.VISIBLE);
-            ViewFinder.$(ViewFinder.$(this.owner.rootView, R.id.history_3).get(), R.id.title).setText(his4);
+            ViewFinder.$(ViewFinder.$(this.owner.rootView, R.id.history_3).get(), R.id.title).setText(history);
             show = true;
         }
-        his4 = sp.getString("music_history4", null);
-        if (his4 != null) {
+        history = sp.getString("music_history4", null);
+        if (history != null) {
             ViewFinder.$(this.owner.rootView, R.id.history_4).setVisibility(View.VISIBLE);
-            ViewFinder.$(ViewFinder.$(this.owner.rootView, R.id.history_4).get(), R.id.title).setText(his4);
+            ViewFinder.$(ViewFinder.$(this.owner.rootView, R.id.history_4).get(), R.id.title).setText(history);
             show = true;
         }
         // The container is hidden only when all four keys are missing.

@@ -13,8 +13,8 @@ class LoadCategoriesTask implements Runnable {
 
 	final TopCategoryListPage page;
 
-	LoadCategoriesTask(TopCategoryListPage categorylistpage2) {
-		page = categorylistpage2;
+	LoadCategoriesTask(TopCategoryListPage topCategoryListPage) {
+		page = topCategoryListPage;
 	}
 
 	@Override

@@ -3,8 +3,8 @@ package com.music.channel.ui.library;
 	class LoadCompleteRunnable implements Runnable{
 		final SearchMusicLoadMoreListener owner;
 
-		LoadCompleteRunnable(SearchMusicLoadMoreListener loadMoreListener2){
-			this.owner = loadMoreListener2;
+		LoadCompleteRunnable(SearchMusicLoadMoreListener listener){
+			this.owner = listener;
 		}
 		 
 		@Override

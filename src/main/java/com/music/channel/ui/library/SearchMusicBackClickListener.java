@@ -13,7 +13,7 @@ import com.music.channel.player.ui.AddMusicPage;
 		}
 
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			// Same target and animations as the back key in onKeyEvent; keep both the same.
 			AddMusicPage.getInstance().switchChildUI(
 					"14", true,

@@ -21,7 +21,7 @@ import com.music.channel.utils.SelectableListAdapter;
 		}
 
 		@Override
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			// The second tap calls removeAudio for every item, even items that were never added.
 			if(this.selectAll){
 				for(Audio a: SearchMusicSelectAllClickListener.this.owner.audios){

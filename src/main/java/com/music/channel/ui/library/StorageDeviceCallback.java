@@ -24,10 +24,10 @@ class StorageDeviceCallback implements MiSoundManager.DataCallback {
 		StorageDeviceList sdl = (StorageDeviceList) data;
 
 		if (sdl != null && sdl.storageDevices != null) {
-			Iterator localIterator = sdl.storageDevices.iterator();
+			Iterator iterator = sdl.storageDevices.iterator();
 
-			while (localIterator.hasNext()) {
-				StorageDevice sd = (StorageDevice) localIterator.next();
+			while (iterator.hasNext()) {
+				StorageDevice sd = (StorageDevice) iterator.next();
 
 				// Only the first device whose title starts with "A:" is used.
 				if (sd != null && sd.title != null && sd.title.startsWith("A:")) {

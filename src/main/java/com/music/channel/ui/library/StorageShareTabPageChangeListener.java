@@ -13,11 +13,11 @@ class StorageShareTabPageChangeListener implements ViewPager.OnPageChangeListene
 	}
 
 	@Override
-	public void onPageScrollStateChanged(final int arg0) {
+	public void onPageScrollStateChanged(final int state) {
 	}
 
 	@Override
-	public void onPageScrolled(final int arg0, final float arg1, final int arg2) {
+	public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
 	}
 
 	/**

@@ -3,8 +3,8 @@ package com.music.channel.ui.library;
 	class SuccessRefreshRunnable implements Runnable{
 		final SearchMusicXiaomiSearchCallback owner;
 
-		SuccessRefreshRunnable(SearchMusicXiaomiSearchCallback xiaomiSearchCallback2){
-			this.owner = xiaomiSearchCallback2;
+		SuccessRefreshRunnable(SearchMusicXiaomiSearchCallback callback){
+			this.owner = callback;
 		}
 
 		@Override

@@ -14,7 +14,7 @@ class SwitchToChildUiClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View v) {
 		// Switches AddMusicPage to child UI "1" with the push-left-in and push-right-out
 		// animations.
 		AddMusicPage.getInstance().switchChildUI(AddMusicPage.CHILD_ID_MUSIC_SERVICE, true, R.anim.push_left_in, R.anim.push_right_out);

@@ -12,8 +12,8 @@ class TopCategoryBackButtonListener implements View.OnClickListener {
 
 	final TopCategoryListPage page;
 
-	TopCategoryBackButtonListener(TopCategoryListPage categorylistpage2) {
-		page = categorylistpage2;
+	TopCategoryBackButtonListener(TopCategoryListPage topCategoryListPage) {
+		page = topCategoryListPage;
 	}
 
 	@Override

@@ -15,8 +15,8 @@ class TopCategoryItemClickListener implements AdapterView.OnItemClickListener {
 
 	final TopCategoryListPage page;
 
-	TopCategoryItemClickListener(TopCategoryListPage categorylistpage2) {
-		page = categorylistpage2;
+	TopCategoryItemClickListener(TopCategoryListPage topCategoryListPage) {
+		page = topCategoryListPage;
 	}
 
 	@Override

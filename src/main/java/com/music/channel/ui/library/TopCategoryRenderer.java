@@ -17,8 +17,8 @@ class TopCategoryRenderer implements SelectableListAdapter.ItemRenderer {
 
 	final TopCategoryListPage page;
 
-	TopCategoryRenderer(TopCategoryListPage categorylistpage2) {
-		page = categorylistpage2;
+	TopCategoryRenderer(TopCategoryListPage topCategoryListPage) {
+		page = topCategoryListPage;
 	}
 
 	@Override

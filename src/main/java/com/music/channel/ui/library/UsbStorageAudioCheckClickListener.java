@@ -18,16 +18,16 @@ class UsbStorageAudioCheckClickListener implements View.OnClickListener {
     };
 	@Override
 	public void onClick(View v) {
-		Audio obj = (Audio) v.getTag();
-		if (obj != null) {
-			if(!obj.selected){
-				AddMusicPage.getInstance().addAudio(obj);
+		Audio audio = (Audio) v.getTag();
+		if (audio != null) {
+			if(!audio.selected){
+				AddMusicPage.getInstance().addAudio(audio);
 			}else{
-				AddMusicPage.getInstance().removeAudio(obj);
+				AddMusicPage.getInstance().removeAudio(audio);
 			}
             // Only the flag flips here. The button's look is redrawn by notifyDataSetChanged
             // through the renderer.
-            obj.selected = !obj.selected;  
+            audio.selected = !audio.selected;  
   
             SelectableListAdapter adapter = (SelectableListAdapter) (((HeaderViewListAdapter) owner.singleMusicListView.getRefreshableView().getAdapter()).getWrappedAdapter());
             adapter.notifyDataSetChanged();

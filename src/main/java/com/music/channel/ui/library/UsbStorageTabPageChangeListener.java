@@ -14,18 +14,18 @@ class UsbStorageTabPageChangeListener implements ViewPager.OnPageChangeListener 
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int arg0) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	@Override
-	public void onPageScrolled(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	@Override
-	public void onPageSelected(int positon) {
+	public void onPageSelected(int position) {
 		// Keeps the tab bar in step with swipes by clicking the matching tab: 0 single music, 1
 		// singer, 2 album, 3 folder. Other positions do nothing.
-		switch (positon) {
+		switch (position) {
 			default:
 				break;
 

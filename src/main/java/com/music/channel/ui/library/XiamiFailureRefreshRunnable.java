@@ -3,8 +3,8 @@ package com.music.channel.ui.library;
 	class XiamiFailureRefreshRunnable implements Runnable{
 		final SearchMusicXiamiSearchCallback owner;
 
-		XiamiFailureRefreshRunnable(SearchMusicXiamiSearchCallback xiamiSearchCallback2){
-			this.owner = xiamiSearchCallback2;
+		XiamiFailureRefreshRunnable(SearchMusicXiamiSearchCallback callback){
+			this.owner = callback;
 		}
 		
 		@Override

@@ -3,8 +3,8 @@ package com.music.channel.ui.library;
 	class XiamiSuccessRefreshRunnable implements Runnable{
 		final SearchMusicXiamiSearchCallback owner;
 
-		XiamiSuccessRefreshRunnable(SearchMusicXiamiSearchCallback xiamiSearchCallback2){
-			this.owner = xiamiSearchCallback2;
+		XiamiSuccessRefreshRunnable(SearchMusicXiamiSearchCallback callback){
+			this.owner = callback;
 		}
 		
 		
