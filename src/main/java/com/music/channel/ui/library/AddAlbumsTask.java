@@ -28,7 +28,7 @@ class AddAlbumsTask implements Runnable {
 		if (list != null) for (AlbumOrRadio album : list) {
 			owner.albumList.add(album);
 		}
-		ListView listView = (ListView) owner.albumListView.getRefreshableView();
+		ListView listView = owner.albumListView.getRefreshableView();
 		HeaderViewListAdapter adapter = (HeaderViewListAdapter) listView.getAdapter();
 		SelectableListAdapter selectable = (SelectableListAdapter) adapter.getWrappedAdapter();
 		selectable.notifyDataSetChanged();

@@ -30,7 +30,7 @@ class AddArtistsTask implements Runnable {
 		}
 
 		// Notify the adapter wrapped inside HeaderViewListAdapter, not the wrapper.
-		ListView listView = (ListView) owner.singerListView.getRefreshableView();
+		ListView listView = owner.singerListView.getRefreshableView();
 		HeaderViewListAdapter adapter = (HeaderViewListAdapter) listView.getAdapter();
 		SelectableListAdapter selected = (SelectableListAdapter) adapter.getWrappedAdapter();
 		selected.notifyDataSetChanged();

@@ -1,7 +1,6 @@
 package com.music.channel.ui.library;
 
 import android.widget.HeaderViewListAdapter;
-import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.music.channel.data.Audio;
@@ -38,7 +37,7 @@ class AddAudiosTask implements Runnable {
 		
 		// The adapter is notified even when audios is null.
 		PullToRefreshListView pullToRefreshListView = this.page.musicListView;
-		HeaderViewListAdapter headerViewListAdapter = ((HeaderViewListAdapter)((ListView)pullToRefreshListView.getRefreshableView()).getAdapter());
+		HeaderViewListAdapter headerViewListAdapter = ((HeaderViewListAdapter)pullToRefreshListView.getRefreshableView().getAdapter());
 		SelectableListAdapter adapter = (SelectableListAdapter)headerViewListAdapter.getWrappedAdapter();
 		adapter.notifyDataSetChanged();
 	}

@@ -1,6 +1,5 @@
 package com.music.channel.ui.library;
 
-import android.view.View;
 
 import com.music.channel.R;
 import com.music.channel.data.StorageDevice;
@@ -41,7 +40,7 @@ class AddStorageDevicesTask implements Runnable {
 				}
 			}
 		}
-		ViewFinder.$((View) owner.shareDeviceView,
+		ViewFinder.$(owner.shareDeviceView,
 				R.id.device_list_view).notifyDataSetChanged();
 	}
 }

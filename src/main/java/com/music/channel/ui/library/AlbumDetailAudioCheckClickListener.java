@@ -2,7 +2,6 @@ package com.music.channel.ui.library;
 
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
-import android.widget.ListView;
 
 import com.music.channel.data.Audio;
 import com.music.channel.player.ui.AddMusicPage;
@@ -36,7 +35,7 @@ class AlbumDetailAudioCheckClickListener implements View.OnClickListener {
 			if (this.owner.listView != null) {
 				SelectableListAdapter sla = (SelectableListAdapter) (
 						(HeaderViewListAdapter)
-								(((ListView) this.owner.listView.getRefreshableView()).getAdapter())
+								(this.owner.listView.getRefreshableView().getAdapter())
 				).getWrappedAdapter();
 
 				if (sla != null) {

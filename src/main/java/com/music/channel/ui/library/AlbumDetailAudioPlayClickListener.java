@@ -2,7 +2,6 @@ package com.music.channel.ui.library;
 
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
-import android.widget.ListView;
 
 import com.music.channel.MiSoundManager;
 import com.music.channel.R;
@@ -25,8 +24,7 @@ class AlbumDetailAudioPlayClickListener implements View.OnClickListener {
 		Audio audio = (Audio) view.getTag();
 
 		if (audio != null && this.owner.listView != null) {
-			SelectableListAdapter sla = (SelectableListAdapter) ((HeaderViewListAdapter) (
-					(ListView) this.owner.listView.getRefreshableView()).getAdapter()
+			SelectableListAdapter sla = (SelectableListAdapter) ((HeaderViewListAdapter) this.owner.listView.getRefreshableView().getAdapter()
 			).getWrappedAdapter();
 
 			if (sla != null) {

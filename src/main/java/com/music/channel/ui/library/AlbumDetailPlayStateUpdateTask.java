@@ -39,7 +39,7 @@ class AlbumDetailPlayStateUpdateTask implements Runnable {
                 // cleared, -1 meaning none, only while the list tag is null.
                 this.owner.owner.isLoading = false;
                 if (this.owner.owner.listView != null) {
-                    ListView listView = (ListView) this.owner.owner.listView
+                    ListView listView = this.owner.owner.listView
                             .getRefreshableView();
                     if (listView != null) {
                         HeaderViewListAdapter adapter = (HeaderViewListAdapter) listView.getAdapter();

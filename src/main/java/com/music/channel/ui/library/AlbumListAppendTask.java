@@ -1,7 +1,6 @@
 package com.music.channel.ui.library;
 
 import android.widget.HeaderViewListAdapter;
-import android.widget.ListView;
 
 import com.music.channel.data.AlbumOrRadio;
 import com.music.channel.utils.SelectableListAdapter;
@@ -38,7 +37,7 @@ class AlbumListAppendTask implements Runnable {
 
 		((SelectableListAdapter) (
 						((HeaderViewListAdapter)
-								(((ListView) this.owner.albumListView.getRefreshableView()).getAdapter())
+								(this.owner.albumListView.getRefreshableView().getAdapter())
 				).getWrappedAdapter())
 		).notifyDataSetChanged();
 	}

@@ -1,7 +1,6 @@
 package com.music.channel.ui.library;
 
 import android.widget.HeaderViewListAdapter;
-import android.widget.ListView;
 
 import com.music.channel.data.AlbumOrRadio;
 import com.music.channel.utils.SelectableListAdapter;
@@ -30,8 +29,8 @@ class AlbumListAppender implements Runnable {
 				panel.albums.add(album);
 			}
 		}
-		((SelectableListAdapter) ((HeaderViewListAdapter) ((ListView) panel.albumListView
-				.getRefreshableView()).getAdapter()).getWrappedAdapter())
+		((SelectableListAdapter) ((HeaderViewListAdapter) panel.albumListView
+				.getRefreshableView().getAdapter()).getWrappedAdapter())
 				.notifyDataSetChanged();
 	}
 }

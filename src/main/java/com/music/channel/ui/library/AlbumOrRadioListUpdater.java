@@ -32,7 +32,7 @@ class AlbumOrRadioListUpdater implements Runnable {
                 this.owner.albumList.add((AlbumOrRadio) object);
             }
         }
-        ListView listView = (ListView) this.owner.albumListView.getRefreshableView();
+        ListView listView = this.owner.albumListView.getRefreshableView();
         // The cast expects a HeaderViewListAdapter; the wrapped SelectableListAdapter is what gets
         // notified.
         HeaderViewListAdapter mHeaderViewListAdapter = (HeaderViewListAdapter) listView.getAdapter();

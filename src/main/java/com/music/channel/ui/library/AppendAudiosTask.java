@@ -1,7 +1,6 @@
 package com.music.channel.ui.library;
 
 import android.widget.HeaderViewListAdapter;
-import android.widget.ListView;
 
 import com.music.channel.data.Audio;
 import com.music.channel.utils.SelectableListAdapter;
@@ -30,6 +29,6 @@ class AppendAudiosTask implements Runnable {
 			}
 		}
 		
-		((SelectableListAdapter)((HeaderViewListAdapter)((ListView)this.owner.listView.getRefreshableView()).getAdapter()).getWrappedAdapter()).notifyDataSetChanged();
+		((SelectableListAdapter)((HeaderViewListAdapter)this.owner.listView.getRefreshableView().getAdapter()).getWrappedAdapter()).notifyDataSetChanged();
 	}
 }

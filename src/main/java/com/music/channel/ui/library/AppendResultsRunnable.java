@@ -1,7 +1,6 @@
 package com.music.channel.ui.library;
 
 import android.widget.HeaderViewListAdapter;
-import android.widget.ListView;
 
 import com.music.channel.data.Audio;
 import com.music.channel.data.MediaItem;
@@ -39,7 +38,7 @@ import java.util.Iterator;
 				}
 
 			}
-			((SelectableListAdapter) ((HeaderViewListAdapter) ((ListView) AppendResultsRunnable.this.owner.listView
-					.getRefreshableView()).getAdapter()).getWrappedAdapter()).notifyDataSetChanged();
+			((SelectableListAdapter) ((HeaderViewListAdapter) AppendResultsRunnable.this.owner.listView
+					.getRefreshableView().getAdapter()).getWrappedAdapter()).notifyDataSetChanged();
 		}
 	}

@@ -1,7 +1,6 @@
 package com.music.channel.ui.library;
 
 import android.widget.HeaderViewListAdapter;
-import android.widget.ListView;
 
 import com.music.channel.data.Artist;
 import com.music.channel.utils.SelectableListAdapter;
@@ -28,7 +27,7 @@ class ArtistListAppendTask implements Runnable {
                 owner.singers.add(artist);
             }
         }
-        ((SelectableListAdapter) (((HeaderViewListAdapter) ((ListView) owner.singerListView.getRefreshableView()).getAdapter()).getWrappedAdapter())).notifyDataSetChanged();
+        ((SelectableListAdapter) (((HeaderViewListAdapter) owner.singerListView.getRefreshableView().getAdapter()).getWrappedAdapter())).notifyDataSetChanged();
     }
 
 }

@@ -1,7 +1,6 @@
 package com.music.channel.ui.library;
 
 import android.widget.HeaderViewListAdapter;
-import android.widget.ListView;
 
 import com.music.channel.data.Artist;
 import com.music.channel.utils.SelectableListAdapter;
@@ -29,7 +28,7 @@ class ArtistListAppender implements Runnable {
 				page.artists.add(artist);
 			}
 		}
-		SelectableListAdapter adapter = (SelectableListAdapter) ((HeaderViewListAdapter) ((ListView) page.singerListView.getRefreshableView()).getAdapter()).getWrappedAdapter();
+		SelectableListAdapter adapter = (SelectableListAdapter) ((HeaderViewListAdapter) page.singerListView.getRefreshableView().getAdapter()).getWrappedAdapter();
 		adapter.notifyDataSetChanged();
 	}
 }

@@ -28,7 +28,7 @@ public void run() {
     } else {
         this.owner.owner.pendingPlay = false;
         if(this.owner.owner.listView != null) {
-            ListView list = (ListView)((ListView) this.owner.owner.listView.getRefreshableView());
+            ListView list = this.owner.owner.listView.getRefreshableView();
             if(list != null) {
                 SelectableListAdapter adapter = (SelectableListAdapter)((HeaderViewListAdapter)list.getAdapter()).getWrappedAdapter();
                 if(adapter != null) {

@@ -27,7 +27,7 @@ ArtistSongsProgressUpdateRunnable(ArtistSongsPlayingProgressListener owner, int 
 public void run() {
     // Every lookup is null-checked, so a missing view or an unbound row simply skips the update.
     if(this.owner.owner.listView != null) {
-        ListView list = (ListView)((ListView) this.owner.owner.listView.getRefreshableView());
+        ListView list = this.owner.owner.listView.getRefreshableView();
         if(list != null) {
             SelectableListAdapter adapter = (SelectableListAdapter)((HeaderViewListAdapter)list.getAdapter()).getWrappedAdapter();
             if(adapter != null) {

@@ -2,7 +2,6 @@ package com.music.channel.ui.library;
 
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
-import android.widget.ListView;
 
 import com.music.channel.data.Audio;
 import com.music.channel.player.ui.AddMusicPage;
@@ -43,6 +42,6 @@ public void onClick(View view) {
         this.allSelected = true;
     }
 
-    ((SelectableListAdapter)((HeaderViewListAdapter)((ListView) this.owner.listView.getRefreshableView()).getAdapter()).getWrappedAdapter()).notifyDataSetChanged();
+    ((SelectableListAdapter)((HeaderViewListAdapter)this.owner.listView.getRefreshableView().getAdapter()).getWrappedAdapter()).notifyDataSetChanged();
 }
 }

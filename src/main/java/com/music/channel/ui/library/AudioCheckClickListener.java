@@ -2,7 +2,6 @@ package com.music.channel.ui.library;
 
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
-import android.widget.ListView;
 
 import com.music.channel.data.Audio;
 import com.music.channel.player.ui.AddMusicPage;
@@ -32,7 +31,7 @@ class AudioCheckClickListener implements View.OnClickListener {
             // The flag flips only after AddMusicPage has been updated from its old value. The list
             // is then redrawn to show the change.
             audio.selected = !audio.selected;
-            ((SelectableListAdapter) ((HeaderViewListAdapter) ((ListView) owner.singleMusicList.getRefreshableView()).getAdapter()).getWrappedAdapter()).notifyDataSetChanged();
+            ((SelectableListAdapter) ((HeaderViewListAdapter) owner.singleMusicList.getRefreshableView().getAdapter()).getWrappedAdapter()).notifyDataSetChanged();
         }
     }
 }

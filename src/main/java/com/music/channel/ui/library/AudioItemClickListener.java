@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.AdapterView.OnItemClickListener;
 import android.widget.HeaderViewListAdapter;
-import android.widget.ListView;
 
 import com.music.channel.R;
 import com.music.channel.data.Audio;
@@ -37,8 +36,8 @@ class AudioItemClickListener implements OnItemClickListener {
 			ViewFinder.$(itemView, R.id.btn_check).setSelected(audio.selected);
 			
 			 // Rebinding all rows keeps every check button in step with its flag.
-			 SelectableListAdapter adapter= (SelectableListAdapter) ((HeaderViewListAdapter) ((ListView) this.page.singleMusicList
-						.getRefreshableView()).getAdapter()).getWrappedAdapter();
+			 SelectableListAdapter adapter= (SelectableListAdapter) ((HeaderViewListAdapter) this.page.singleMusicList
+						.getRefreshableView().getAdapter()).getWrappedAdapter();
 			adapter.notifyDataSetChanged();
 		}
 	

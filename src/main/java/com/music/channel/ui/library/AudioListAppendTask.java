@@ -1,7 +1,6 @@
 package com.music.channel.ui.library;
 
 import android.widget.HeaderViewListAdapter;
-import android.widget.ListView;
 
 import com.music.channel.data.Audio;
 import com.music.channel.utils.SelectableListAdapter;
@@ -31,7 +30,7 @@ class AudioListAppendTask implements Runnable {
                 owner.audios.add(audio);
             }
         }
-		((SelectableListAdapter) (((HeaderViewListAdapter) ((ListView) owner.singleMusicListView.getRefreshableView()).getAdapter()).getWrappedAdapter())).notifyDataSetChanged();
+		((SelectableListAdapter) (((HeaderViewListAdapter) owner.singleMusicListView.getRefreshableView().getAdapter()).getWrappedAdapter())).notifyDataSetChanged();
 	}
 
 }

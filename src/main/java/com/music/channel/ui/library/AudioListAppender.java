@@ -1,7 +1,6 @@
 package com.music.channel.ui.library;
 
 import android.widget.HeaderViewListAdapter;
-import android.widget.ListView;
 
 import com.music.channel.data.Audio;
 import com.music.channel.utils.SelectableListAdapter;
@@ -27,7 +26,7 @@ class AudioListAppender implements Runnable {
 		if (items != null && !items.isEmpty()) {
 			page.audios.addAll(items);
 		}
-		SelectableListAdapter adapter = (SelectableListAdapter) ((HeaderViewListAdapter) ((ListView) page.singleMusicListView.getRefreshableView()).getAdapter()).getWrappedAdapter();
+		SelectableListAdapter adapter = (SelectableListAdapter) ((HeaderViewListAdapter) page.singleMusicListView.getRefreshableView().getAdapter()).getWrappedAdapter();
 		adapter.notifyDataSetChanged();
 	}
 

@@ -2,7 +2,6 @@ package com.music.channel.ui.library;
 
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
-import android.widget.ListView;
 
 import com.music.channel.MiSoundManager;
 import com.music.channel.R;
@@ -28,7 +27,7 @@ class AudioPlayClickListener implements View.OnClickListener {
     public void onClick(View v) {
         Audio audio = (Audio) v.getTag();
         if (audio != null) {
-            HeaderViewListAdapter headerViewListAdapter = (HeaderViewListAdapter) (((ListView) owner.singleMusicList.getRefreshableView()).getAdapter());
+            HeaderViewListAdapter headerViewListAdapter = (HeaderViewListAdapter) (owner.singleMusicList.getRefreshableView().getAdapter());
 
             // Progress tracking is detached on every tap. PlayStateUpdater reattaches it once a
             // one-time preview is transitioning or playing.

@@ -321,7 +321,7 @@ public class CategoryListPage extends BasePage {
 		if(listView!=null) {
 			// The adapter is unwrapped from the HeaderViewListAdapter that the pull-to-refresh
 			// list puts around it.
-			SelectableListAdapter adapter = (SelectableListAdapter)((HeaderViewListAdapter)(((ListView)listView.getRefreshableView()).getAdapter())).getWrappedAdapter();
+			SelectableListAdapter adapter = (SelectableListAdapter)((HeaderViewListAdapter)(listView.getRefreshableView().getAdapter())).getWrappedAdapter();
 			if(adapter!=null) 
 				adapter.notifyDataSetChanged();
 		}

@@ -1,7 +1,6 @@
 package com.music.channel.ui.library;
 
 import android.widget.HeaderViewListAdapter;
-import android.widget.ListView;
 
 import com.music.channel.data.Folder;
 import com.music.channel.utils.SelectableListAdapter;
@@ -28,7 +27,7 @@ class FolderListAppendTask implements Runnable {
                 owner.folders.add(folder);
             }
         }
-        ((SelectableListAdapter) (((HeaderViewListAdapter) ((ListView) owner.folderListView.getRefreshableView()).getAdapter()).getWrappedAdapter())).notifyDataSetChanged();
+        ((SelectableListAdapter) (((HeaderViewListAdapter) owner.folderListView.getRefreshableView().getAdapter()).getWrappedAdapter())).notifyDataSetChanged();
     }
 
 }

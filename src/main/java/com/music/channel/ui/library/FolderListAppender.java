@@ -1,7 +1,6 @@
 package com.music.channel.ui.library;
 
 import android.widget.HeaderViewListAdapter;
-import android.widget.ListView;
 
 import com.music.channel.data.Folder;
 import com.music.channel.utils.SelectableListAdapter;
@@ -29,7 +28,7 @@ class FolderListAppender implements Runnable {
 				page.folders.add(folder);
 			}
 		}
-		SelectableListAdapter adapter = (SelectableListAdapter) ((HeaderViewListAdapter) ((ListView) page.folderListView.getRefreshableView()).getAdapter()).getWrappedAdapter();
+		SelectableListAdapter adapter = (SelectableListAdapter) ((HeaderViewListAdapter) page.folderListView.getRefreshableView().getAdapter()).getWrappedAdapter();
 		adapter.notifyDataSetChanged();
 	}
 

@@ -34,7 +34,7 @@ class FolderListUpdater implements Runnable {
                 owner.folderList.add((Folder)object);
             }
         }
-        ListView listView = (ListView) owner.folderListView.getRefreshableView();
+        ListView listView = owner.folderListView.getRefreshableView();
         // The cast expects a HeaderViewListAdapter; the wrapped SelectableListAdapter is what gets
         // notified.
         HeaderViewListAdapter mHeaderViewListAdapter = (HeaderViewListAdapter) listView.getAdapter();

@@ -2,7 +2,6 @@ package com.music.channel.ui.library;
 
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
-import android.widget.ListView;
 
 import com.music.channel.data.Audio;
 import com.music.channel.player.ui.AddMusicPage;
@@ -29,7 +28,7 @@ class ItemCheckClickListener implements View.OnClickListener {
 				AddMusicPage.getInstance().removeAudio(audio);
 			}
 			audio.selected = !audio.selected;
-			((SelectableListAdapter)((HeaderViewListAdapter)((ListView)owner.listView.getRefreshableView()).getAdapter()).getWrappedAdapter()).notifyDataSetChanged();
+			((SelectableListAdapter)((HeaderViewListAdapter)owner.listView.getRefreshableView().getAdapter()).getWrappedAdapter()).notifyDataSetChanged();
 		}
 	}
 }

@@ -28,7 +28,7 @@ class ListProgressLineUpdateRunnable implements Runnable {
 
 		// Ticks may arrive after the list is gone, so each null check makes the tick a no-op.
 		if (this.listener.owner.listView != null) {
-			ListView listView = (ListView) this.listener.owner.listView.getRefreshableView();
+			ListView listView = this.listener.owner.listView.getRefreshableView();
 
 			if (listView != null) {
 				SelectableListAdapter sla = (SelectableListAdapter) ((HeaderViewListAdapter) listView.getAdapter()).getWrappedAdapter();

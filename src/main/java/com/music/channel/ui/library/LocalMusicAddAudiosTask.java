@@ -1,7 +1,6 @@
 package com.music.channel.ui.library;
 
 import android.widget.HeaderViewListAdapter;
-import android.widget.ListView;
 
 import com.music.channel.data.Audio;
 import com.music.channel.utils.SelectableListAdapter;
@@ -32,8 +31,8 @@ class LocalMusicAddAudiosTask implements Runnable {
 			}
 		}
 
-		((SelectableListAdapter) ((HeaderViewListAdapter) ((ListView) panel.singleMusicListView
-				.getRefreshableView()).getAdapter()).getWrappedAdapter())
+		((SelectableListAdapter) ((HeaderViewListAdapter) panel.singleMusicListView
+				.getRefreshableView().getAdapter()).getWrappedAdapter())
 				.notifyDataSetChanged();
 	}
 }

@@ -34,7 +34,7 @@ class LocalMusicArtistListUpdater implements Runnable {
                 owner.artistList.add((Artist)object);
             }
         }
-        ListView listView = (ListView) owner.singerListView.getRefreshableView();
+        ListView listView = owner.singerListView.getRefreshableView();
         // The cast expects a HeaderViewListAdapter; the wrapped SelectableListAdapter is what gets
         // notified.
         HeaderViewListAdapter mHeaderViewListAdapter = (HeaderViewListAdapter) listView.getAdapter();

@@ -114,7 +114,7 @@ public class LocalMusicPanel extends BasePage {
 		singleMusicListView
 				.setOnItemClickListener(new LocalMusicAudioItemClickListener(this));
 
-		((ListView) singleMusicListView.getRefreshableView())
+		singleMusicListView.getRefreshableView()
 				.setOnItemLongClickListener(new LocalMusicAudioItemLongClickListener(
 						this));
 	}
@@ -343,7 +343,7 @@ public class LocalMusicPanel extends BasePage {
 	public void notifyMusicListUpdate() {
 		if (getInstance().isShowing() && viewPager != null
 				&& viewPager.getCurrentItem() == 0) {
-			((SelectableListAdapter) ((HeaderViewListAdapter) ((ListView) singleMusicListView.getRefreshableView()).getAdapter()).getWrappedAdapter()).notifyDataSetChanged();
+			((SelectableListAdapter) ((HeaderViewListAdapter) singleMusicListView.getRefreshableView().getAdapter()).getWrappedAdapter()).notifyDataSetChanged();
 		}
 	}
 

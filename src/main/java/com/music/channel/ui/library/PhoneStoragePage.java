@@ -132,8 +132,8 @@ public class PhoneStoragePage extends BasePage {
 
 		// The unwrap relies on the inner ListView wrapping the adapter in a HeaderViewListAdapter,
 		// and on initSingleMusicTab having run.
-		SelectableListAdapter adapter = (SelectableListAdapter) ((HeaderViewListAdapter) ((ListView) this.singleMusicList
-				.getRefreshableView()).getAdapter()).getWrappedAdapter();
+		SelectableListAdapter adapter = (SelectableListAdapter) ((HeaderViewListAdapter) this.singleMusicList
+				.getRefreshableView().getAdapter()).getWrappedAdapter();
 
 		
 		adapter.notifyDataSetChanged();
@@ -144,8 +144,8 @@ public class PhoneStoragePage extends BasePage {
 		// tab.
 		if (getInstance().isShowing() && viewPager != null
 				&& viewPager.getCurrentItem() == 0) {
-			SelectableListAdapter adapter = (SelectableListAdapter) ((HeaderViewListAdapter) ((ListView) this.singleMusicList
-					.getRefreshableView()).getAdapter()).getWrappedAdapter();
+			SelectableListAdapter adapter = (SelectableListAdapter) ((HeaderViewListAdapter) this.singleMusicList
+					.getRefreshableView().getAdapter()).getWrappedAdapter();
 			adapter.notifyDataSetChanged();
 		}
 	}
@@ -166,7 +166,7 @@ public class PhoneStoragePage extends BasePage {
 		
 		// set callback
 		this.singleMusicList.setOnItemClickListener(new AudioItemClickListener(this));
-		ListView listView = (ListView) this.singleMusicList.getRefreshableView();
+		ListView listView = this.singleMusicList.getRefreshableView();
 		listView.setOnItemLongClickListener(new AudioItemLongClickListener(this));
 	}
 
@@ -197,8 +197,8 @@ public class PhoneStoragePage extends BasePage {
 			}
 		}
 
-		SelectableListAdapter adapter = (SelectableListAdapter) ((HeaderViewListAdapter) ((ListView) this.folderList
-				.getRefreshableView()).getAdapter()).getWrappedAdapter();
+		SelectableListAdapter adapter = (SelectableListAdapter) ((HeaderViewListAdapter) this.folderList
+				.getRefreshableView().getAdapter()).getWrappedAdapter();
 
 		
 		adapter.notifyDataSetChanged();
@@ -231,8 +231,8 @@ public class PhoneStoragePage extends BasePage {
 			}
 		}
 
-		SelectableListAdapter adapter = (SelectableListAdapter) ((HeaderViewListAdapter) ((ListView) this.singerList
-				.getRefreshableView()).getAdapter()).getWrappedAdapter();
+		SelectableListAdapter adapter = (SelectableListAdapter) ((HeaderViewListAdapter) this.singerList
+				.getRefreshableView().getAdapter()).getWrappedAdapter();
 		
 		adapter.notifyDataSetChanged();
 	}
@@ -264,8 +264,8 @@ public class PhoneStoragePage extends BasePage {
 			}
 		}
 		
-		SelectableListAdapter adapter = (SelectableListAdapter) ((HeaderViewListAdapter) ((ListView) this.albumList
-				.getRefreshableView()).getAdapter()).getWrappedAdapter();
+		SelectableListAdapter adapter = (SelectableListAdapter) ((HeaderViewListAdapter) this.albumList
+				.getRefreshableView().getAdapter()).getWrappedAdapter();
 		
 		adapter.notifyDataSetChanged();
 	}

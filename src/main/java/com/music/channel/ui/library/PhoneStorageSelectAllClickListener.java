@@ -2,7 +2,6 @@ package com.music.channel.ui.library;
 
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
-import android.widget.ListView;
 
 import com.music.channel.data.Audio;
 import com.music.channel.player.ui.AddMusicPage;
@@ -48,6 +47,6 @@ class PhoneStorageSelectAllClickListener implements View.OnClickListener {
             allSelected = true;
         }
 
-        ((SelectableListAdapter) ((HeaderViewListAdapter) ((ListView) owner.singleMusicList.getRefreshableView()).getAdapter()).getWrappedAdapter()).notifyDataSetChanged();
+        ((SelectableListAdapter) ((HeaderViewListAdapter) owner.singleMusicList.getRefreshableView().getAdapter()).getWrappedAdapter()).notifyDataSetChanged();
     }
 }

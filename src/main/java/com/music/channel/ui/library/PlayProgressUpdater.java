@@ -1,7 +1,6 @@
 package com.music.channel.ui.library;
 
 import android.widget.HeaderViewListAdapter;
-import android.widget.ListView;
 
 import com.music.channel.R;
 import com.music.channel.data.Audio;
@@ -28,7 +27,7 @@ class PlayProgressUpdater implements Runnable {
         // If the list, the adapter, the selected item, its row view or its progress line is
         // missing, the update is dropped.
         if (listener.owner.singleMusicList != null) {
-            SelectableListAdapter adapter = (SelectableListAdapter) ((HeaderViewListAdapter) (((ListView) listener.owner.singleMusicList.getRefreshableView()).getAdapter())).getWrappedAdapter();
+            SelectableListAdapter adapter = (SelectableListAdapter) ((HeaderViewListAdapter) (listener.owner.singleMusicList.getRefreshableView().getAdapter())).getWrappedAdapter();
             if (adapter != null) {
                 Audio audio = (Audio) adapter.getItem(adapter.getSelectedPostion());
                 if (audio != null && audio.itemView != null) {

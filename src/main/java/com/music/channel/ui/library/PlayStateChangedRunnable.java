@@ -36,7 +36,7 @@ import com.music.channel.utils.SelectableListAdapter;
 				}
 				this.owner.owner.pendingPlay = false;
 				if(this.owner.owner.listView!=null){
-				ListView list = (ListView) this.owner.owner.listView
+				ListView list = this.owner.owner.listView
 						.getRefreshableView();
 				if (list != null) {
 					SelectableListAdapter adapter = (SelectableListAdapter) ((HeaderViewListAdapter) list

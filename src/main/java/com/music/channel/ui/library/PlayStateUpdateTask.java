@@ -28,7 +28,7 @@ class PlayStateUpdateTask implements Runnable {
 		} else {
 			playStateListener.owner.pendingPlay = false;
 			if(playStateListener.owner.listView != null) {
-				ListView lv = (ListView)playStateListener.owner.listView.getRefreshableView();
+				ListView lv = playStateListener.owner.listView.getRefreshableView();
 				if(lv != null) {
 					SelectableListAdapter adapter = (SelectableListAdapter)((HeaderViewListAdapter)lv.getAdapter()).getWrappedAdapter();
 					if(adapter != null) {

@@ -37,7 +37,7 @@ class PlayStateUpdater implements Runnable {
             // pending track, and progress tracking stops.
             listener.owner.selecting = false;
             if (listener.owner.singleMusicList != null) {
-                ListView listView = (ListView) listener.owner.singleMusicList.getRefreshableView();
+                ListView listView = listener.owner.singleMusicList.getRefreshableView();
                 if (listView != null) {
                     HeaderViewListAdapter headerViewListAdapter = (HeaderViewListAdapter) (listView.getAdapter());
                     SelectableListAdapter adapter = ((SelectableListAdapter) headerViewListAdapter.getWrappedAdapter());

@@ -1,7 +1,6 @@
 package com.music.channel.ui.library;
 
 import android.widget.HeaderViewListAdapter;
-import android.widget.ListView;
 
 import com.music.channel.R;
 import com.music.channel.data.Audio;
@@ -29,7 +28,7 @@ class ProgressLineUpdateRunnable implements Runnable {
 		// no-op.
 		if (this.listener.owner.singleMusicListView != null) {
 			SelectableListAdapter sla = (SelectableListAdapter) ((HeaderViewListAdapter)
-					(((ListView) this.listener.owner.singleMusicListView.getRefreshableView()).getAdapter())
+					(this.listener.owner.singleMusicListView.getRefreshableView().getAdapter())
 			).getWrappedAdapter();
 
 			if (sla != null) {

@@ -30,7 +30,7 @@ class ProgressLineUpdater implements Runnable {
     	// Each step is null-checked because the list, adapter, selection or row view may be gone
     	// by the time this runs.
     	if (parent.owner.musicListView != null) {
-    		ListView listView = (ListView) parent.owner.musicListView.getRefreshableView();
+    		ListView listView = parent.owner.musicListView.getRefreshableView();
     		HeaderViewListAdapter adapter = (HeaderViewListAdapter) listView.getAdapter();
     		SelectableListAdapter selected = (SelectableListAdapter) adapter.getWrappedAdapter();
     		if (selected != null) {

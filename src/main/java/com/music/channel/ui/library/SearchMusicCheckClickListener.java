@@ -32,7 +32,7 @@ import com.music.channel.utils.SelectableListAdapter;
 					AddMusicPage.getInstance().removeAudio(audio);
 				}
 				audio.selected = !audio.selected;
-				ListView list = (ListView) owner.listView.getRefreshableView();
+				ListView list = owner.listView.getRefreshableView();
 				HeaderViewListAdapter headerViewListAdapter = (HeaderViewListAdapter) list
 						.getAdapter();
 				((SelectableListAdapter) headerViewListAdapter

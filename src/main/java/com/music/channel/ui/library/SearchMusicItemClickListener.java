@@ -34,7 +34,7 @@ import com.music.channel.utils.ViewFinder;
 				audio.selected = !audio.selected;
 				// Updates the tapped row's check button at once, before the list redraws.
 				ViewFinder.$(view, R.id.btn_check).setSelected(audio.selected);
-				ListView list = (ListView) owner.listView.getRefreshableView();
+				ListView list = owner.listView.getRefreshableView();
 				HeaderViewListAdapter headerViewListAdapter = (HeaderViewListAdapter) list
 						.getAdapter();
 				((SelectableListAdapter)headerViewListAdapter.getWrappedAdapter()).notifyDataSetChanged();

@@ -217,8 +217,8 @@ public class SearchMusicPage extends BasePage {
 		// Skipped while the page is hidden. These casts expect the list adapter to be a
 		// HeaderViewListAdapter wrapping the SelectableListAdapter.
 		if (getInstance().isShowing()) {
-			((SelectableListAdapter) ((HeaderViewListAdapter) ((ListView) listView
-					.getRefreshableView()).getAdapter()).getWrappedAdapter())
+			((SelectableListAdapter) ((HeaderViewListAdapter) listView
+					.getRefreshableView().getAdapter()).getWrappedAdapter())
 					.notifyDataSetChanged();
 		}
 

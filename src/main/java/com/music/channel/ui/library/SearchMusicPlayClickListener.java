@@ -24,7 +24,7 @@ import com.music.channel.utils.ViewFinder;
 			// The tag is the Audio that SearchItemRenderer put on the play container.
 			Audio audio = (Audio) view.getTag();
 			if (audio != null) {
-				ListView list = (ListView) owner.listView.getRefreshableView();
+				ListView list = owner.listView.getRefreshableView();
 				HeaderViewListAdapter headerViewListAdapter = (HeaderViewListAdapter) list
 						.getAdapter();
 				// Removed first, so progress from the previous track is not drawn while the new

@@ -27,7 +27,7 @@ class SearchMusicProgressUpdateRunnable implements Runnable{
 	public void run() {
 		// Progress can arrive before the list exists, so each step checks for null.
 		if(owner.owner.listView!=null){
-		ListView list = (ListView) owner.owner.listView
+		ListView list = owner.owner.listView
 				.getRefreshableView();
 		if (list != null) {
 			SelectableListAdapter adapter = (SelectableListAdapter) ((HeaderViewListAdapter) list

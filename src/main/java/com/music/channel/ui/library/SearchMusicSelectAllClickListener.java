@@ -41,7 +41,7 @@ import com.music.channel.utils.SelectableListAdapter;
 				}
 				this.selectAll = true;
 			}
-			ListView list = (ListView) this.owner.listView.getRefreshableView();
+			ListView list = this.owner.listView.getRefreshableView();
 			HeaderViewListAdapter headerViewListAdapter = (HeaderViewListAdapter) list
 					.getAdapter();
 			((SelectableListAdapter)headerViewListAdapter.getWrappedAdapter()).notifyDataSetChanged(); 

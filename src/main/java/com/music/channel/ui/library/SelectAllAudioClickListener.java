@@ -49,7 +49,7 @@ class SelectAllAudioClickListener implements View.OnClickListener {
 		// The list view may not exist yet. The flags change anyway, and only the redraw is
 		// skipped.
 		if (owner.listView != null) {
-			ListView listView = (ListView) owner.listView.getRefreshableView();
+			ListView listView = owner.listView.getRefreshableView();
 			HeaderViewListAdapter adapter = (HeaderViewListAdapter) listView.getAdapter();
 			SelectableListAdapter selected = (SelectableListAdapter) adapter.getWrappedAdapter();
 			if (selected != null) selected.notifyDataSetChanged();

@@ -46,7 +46,7 @@ class SelectAllAudioToggleListener implements View.OnClickListener {
 			}
 			selectAll = true;
 		}
-		ListView listView = (ListView) owner.musicListView.getRefreshableView();
+		ListView listView = owner.musicListView.getRefreshableView();
 		HeaderViewListAdapter adapter = (HeaderViewListAdapter) listView.getAdapter();
 		SelectableListAdapter selected = (SelectableListAdapter) adapter.getWrappedAdapter();
 	 	selected.notifyDataSetChanged();

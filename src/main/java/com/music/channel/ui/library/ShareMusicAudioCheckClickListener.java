@@ -33,7 +33,7 @@ class ShareMusicAudioCheckClickListener implements View.OnClickListener {
 
 			// The list adapter is wrapped by HeaderViewListAdapter, so redraw the inner selectable
 			// adapter.
-			ListView listView = (ListView) owner.musicListView.getRefreshableView();
+			ListView listView = owner.musicListView.getRefreshableView();
 			HeaderViewListAdapter adapter = (HeaderViewListAdapter) listView.getAdapter();
 			SelectableListAdapter selected = (SelectableListAdapter) adapter.getWrappedAdapter();
 		 	selected.notifyDataSetChanged();

@@ -3,7 +3,6 @@ package com.music.channel.ui.library;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.HeaderViewListAdapter;
-import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.music.channel.R;
@@ -40,7 +39,7 @@ class ShareMusicAudioItemClickListener implements AdapterView.OnItemClickListene
 			ViewFinder.$(view, R.id.btn_check).setSelected(audio.selected);
 			
 			PullToRefreshListView pullToRefreshListView = page.musicListView;
-			HeaderViewListAdapter headerViewListAdapter = ((HeaderViewListAdapter)((ListView)pullToRefreshListView.getRefreshableView()).getAdapter());
+			HeaderViewListAdapter headerViewListAdapter = ((HeaderViewListAdapter)pullToRefreshListView.getRefreshableView().getAdapter());
 			SelectableListAdapter adapter = (SelectableListAdapter)headerViewListAdapter.getWrappedAdapter();
 			adapter.notifyDataSetChanged();
 		}

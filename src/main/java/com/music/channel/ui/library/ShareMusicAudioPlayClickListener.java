@@ -28,7 +28,7 @@ class ShareMusicAudioPlayClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Audio audio = (Audio) v.getTag();
 		if (audio != null) {
-			ListView listView = (ListView) owner.musicListView.getRefreshableView();
+			ListView listView = owner.musicListView.getRefreshableView();
 			HeaderViewListAdapter adapter = (HeaderViewListAdapter) listView.getAdapter();
 			// Progress updates stop here. ShareMusicPlayStateUpdater adds them back once one-time playback
 			// starts.

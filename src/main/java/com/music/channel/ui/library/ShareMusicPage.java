@@ -92,7 +92,7 @@ public class ShareMusicPage extends BasePage {
 	public void notifyMusicListUpdate() {
 		if (getInstance().isShowing() && viewPager != null && viewPager.getCurrentItem() == 0) {
 			PullToRefreshListView pullToRefreshListView = this.musicListView;
-			HeaderViewListAdapter headerViewListAdapter = ((HeaderViewListAdapter)((ListView)pullToRefreshListView.getRefreshableView()).getAdapter());
+			HeaderViewListAdapter headerViewListAdapter = ((HeaderViewListAdapter)pullToRefreshListView.getRefreshableView().getAdapter());
 			SelectableListAdapter adapter = (SelectableListAdapter)headerViewListAdapter.getWrappedAdapter();
 			adapter.notifyDataSetChanged();
 		}

@@ -43,7 +43,7 @@ class ShareMusicPlayStateUpdater implements Runnable {
 			parent.owner.loaded = false;
 
 			if (parent.owner.musicListView != null) {
-				ListView listView = (ListView) parent.owner.musicListView
+				ListView listView = parent.owner.musicListView
 						.getRefreshableView();
 				if (listView != null) {
 					HeaderViewListAdapter adapter = (HeaderViewListAdapter) listView

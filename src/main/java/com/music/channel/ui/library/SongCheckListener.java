@@ -29,7 +29,7 @@ public void onClick(View view) {
         }
 
         audio.selected = !audio.selected;
-        ListView list = (ListView)((ListView) this.owner.listView.getRefreshableView());
+        ListView list = this.owner.listView.getRefreshableView();
         ((SelectableListAdapter)((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter()).notifyDataSetChanged();
     }
 

@@ -34,7 +34,7 @@ public void onItemClick(AdapterView<?> parent, View view, int position, long id)
         audio.selected = !audio.selected;
         // The check button is updated directly so the tapped row changes at once.
         ViewFinder.$(view, R.id.btn_check).setSelected(audio.selected);
-        ListView list = (ListView)((ListView) this.owner.listView.getRefreshableView());
+        ListView list = this.owner.listView.getRefreshableView();
         ((SelectableListAdapter)((HeaderViewListAdapter)list.getAdapter()).getWrappedAdapter()).notifyDataSetChanged();
     }
 

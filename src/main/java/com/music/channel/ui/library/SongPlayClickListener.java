@@ -2,7 +2,6 @@ package com.music.channel.ui.library;
 
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
-import android.widget.ListView;
 
 import com.music.channel.MiSoundManager;
 import com.music.channel.R;
@@ -25,7 +24,7 @@ SongPlayClickListener(ArtistSongsPage owner) {
 public void onClick(View view) {
 	Audio audio = (Audio)view.getTag();
 	if(audio != null) {
-		HeaderViewListAdapter adapter = (HeaderViewListAdapter) ((ListView) this.owner.listView.getRefreshableView()).getAdapter();
+		HeaderViewListAdapter adapter = (HeaderViewListAdapter) this.owner.listView.getRefreshableView().getAdapter();
 		// Progress updates stop on every click. They resume only once the state listener sees
 		// one-time playback.
 		MiSoundManager.getInstance().removeOnPlayingProgressListener(this.owner.playProgressListener);

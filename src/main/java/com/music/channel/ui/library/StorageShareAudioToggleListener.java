@@ -2,7 +2,6 @@ package com.music.channel.ui.library;
 
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
-import android.widget.ListView;
 
 import com.music.channel.data.Audio;
 import com.music.channel.player.ui.AddMusicPage;
@@ -33,7 +32,7 @@ class StorageShareAudioToggleListener implements View.OnClickListener {
 			// click.
 			audio.selected = !audio.selected;
 
-			SelectableListAdapter listAdapter = (SelectableListAdapter) ((HeaderViewListAdapter) ((ListView) page.singleMusicListView.getRefreshableView()).getAdapter()).getWrappedAdapter();
+			SelectableListAdapter listAdapter = (SelectableListAdapter) ((HeaderViewListAdapter) page.singleMusicListView.getRefreshableView().getAdapter()).getWrappedAdapter();
 			listAdapter.notifyDataSetChanged();
 		}
 	}

@@ -219,7 +219,7 @@ public class StorageShareFragment extends BasePage {
 		if (getInstance().isShowing() && viewPager != null && viewPager.getCurrentItem() == 0) {
 			// The cast chain relies on the ListView having wrapped the SelectableListAdapter in a
 			// HeaderViewListAdapter.
-			SelectableListAdapter adapter = (SelectableListAdapter) ((HeaderViewListAdapter) ((ListView) singleMusicListView.getRefreshableView()).getAdapter()).getWrappedAdapter();
+			SelectableListAdapter adapter = (SelectableListAdapter) ((HeaderViewListAdapter) singleMusicListView.getRefreshableView().getAdapter()).getWrappedAdapter();
 			adapter.notifyDataSetChanged();
 		}
 	}

@@ -2,7 +2,6 @@ package com.music.channel.ui.library;
 
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
-import android.widget.ListView;
 
 import com.music.channel.data.Audio;
 import com.music.channel.player.ui.AddMusicPage;
@@ -42,8 +41,8 @@ class StorageShareSelectAllClickListener implements View.OnClickListener {
 			}
 			allSelected = true;
 		}
-		((SelectableListAdapter) ((HeaderViewListAdapter) ((ListView) panel.singleMusicListView
-				.getRefreshableView()).getAdapter()).getWrappedAdapter())
+		((SelectableListAdapter) ((HeaderViewListAdapter) panel.singleMusicListView
+				.getRefreshableView().getAdapter()).getWrappedAdapter())
 				.notifyDataSetChanged();
 	}
 

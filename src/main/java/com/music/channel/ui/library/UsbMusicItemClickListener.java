@@ -3,7 +3,6 @@ package com.music.channel.ui.library;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.HeaderViewListAdapter;
-import android.widget.ListView;
 
 import com.music.channel.R;
 import com.music.channel.data.Audio;
@@ -40,7 +39,7 @@ class UsbMusicItemClickListener implements AdapterView.OnItemClickListener {
 			// Sets the check state at once for feedback. notifyDataSetChanged then redraws all
 			// rows.
 			ViewFinder.$(view, R.id.btn_check).setSelected(audio.selected);
-			((SelectableListAdapter)((HeaderViewListAdapter)((ListView)this.owner.listView.getRefreshableView()).getAdapter()).getWrappedAdapter()).notifyDataSetChanged();
+			((SelectableListAdapter)((HeaderViewListAdapter)this.owner.listView.getRefreshableView().getAdapter()).getWrappedAdapter()).notifyDataSetChanged();
 	    }
 	}
 

@@ -165,7 +165,7 @@ public class UsbMusicPage extends BasePage {
 		// Checks the shared instance, not this, before refreshing. The list adapter is a
 		// HeaderViewListAdapter wrapping the SelectableListAdapter.
 		if(getInstance().isShowing()) {
-			((SelectableListAdapter)((HeaderViewListAdapter)((ListView)this.listView.getRefreshableView()).getAdapter()).getWrappedAdapter()).notifyDataSetChanged();
+			((SelectableListAdapter)((HeaderViewListAdapter)this.listView.getRefreshableView().getAdapter()).getWrappedAdapter()).notifyDataSetChanged();
 		}
 	}
 	
@@ -217,7 +217,7 @@ public class UsbMusicPage extends BasePage {
 		
 		this.listView.setAdapter(adapter);
 		this.listView.setOnItemClickListener(new UsbMusicItemClickListener(this));
-		((ListView)this.listView.getRefreshableView()).setOnItemLongClickListener(new UsbMusicItemLongClickListener(this));
+		this.listView.getRefreshableView().setOnItemLongClickListener(new UsbMusicItemLongClickListener(this));
 		
 		MiSoundManager.getInstance().addOnPlayStateChangedListener(this.playStateListener);
 	}

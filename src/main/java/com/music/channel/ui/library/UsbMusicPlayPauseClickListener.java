@@ -2,7 +2,6 @@ package com.music.channel.ui.library;
 
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
-import android.widget.ListView;
 
 import com.music.channel.MiSoundManager;
 import com.music.channel.R;
@@ -23,7 +22,7 @@ class UsbMusicPlayPauseClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		Audio audio = (Audio)view.getTag();
 		if(audio != null) {
-			HeaderViewListAdapter adapter = (HeaderViewListAdapter)((ListView)owner.listView.getRefreshableView()).getAdapter();
+			HeaderViewListAdapter adapter = (HeaderViewListAdapter)owner.listView.getRefreshableView().getAdapter();
 			// Progress updates stop here. PlayStateUpdateTask adds the listener back only after
 			// transport "ONETIME" reports TRANSITIONING or PLAYING.
 			MiSoundManager.getInstance().removeOnPlayingProgressListener(owner.playingProgressListener);

@@ -1,7 +1,6 @@
 package com.music.channel.ui.library;
 
 import android.widget.HeaderViewListAdapter;
-import android.widget.ListView;
 
 import com.music.channel.R;
 import com.music.channel.data.Audio;
@@ -24,7 +23,7 @@ class UsbMusicProgressUpdateTask implements Runnable {
 	public void run() {
 		// listView stays null until onInitialize runs.
 		if(this.playingProgressListener.owner.listView  != null) {
-			SelectableListAdapter adapter = (SelectableListAdapter)((HeaderViewListAdapter)((ListView)this.playingProgressListener.owner.listView.getRefreshableView()).getAdapter()).getWrappedAdapter();
+			SelectableListAdapter adapter = (SelectableListAdapter)((HeaderViewListAdapter)this.playingProgressListener.owner.listView.getRefreshableView().getAdapter()).getWrappedAdapter();
 			if(adapter != null) {
 				Audio audio = (Audio)adapter.getItem(adapter.getSelectedPostion());
 				if(audio != null && audio.itemView != null) {

@@ -2,7 +2,6 @@ package com.music.channel.ui.library;
 
 import android.view.View;
 import android.widget.HeaderViewListAdapter;
-import android.widget.ListView;
 
 import com.music.channel.data.Audio;
 import com.music.channel.player.ui.AddMusicPage;
@@ -50,8 +49,8 @@ class UsbStorageAddAllClickListener implements View.OnClickListener {
 		}
 
 		// The adapter is unwrapped from the HeaderViewListAdapter before notifying.
-		SelectableListAdapter audioAdapter = (SelectableListAdapter) ((HeaderViewListAdapter) ((ListView) page.singleMusicListView
-				.getRefreshableView()).getAdapter()).getWrappedAdapter();
+		SelectableListAdapter audioAdapter = (SelectableListAdapter) ((HeaderViewListAdapter) page.singleMusicListView
+				.getRefreshableView().getAdapter()).getWrappedAdapter();
 
 		audioAdapter.notifyDataSetChanged();
 	}

@@ -143,7 +143,7 @@ public class UsbStoragePage extends BasePage {
 				.setOnItemClickListener(new AudioSelectClickListener(
 						UsbStoragePage.this));
 
-		((ListView) singleMusicListView.getRefreshableView())
+		singleMusicListView.getRefreshableView()
 				.setOnItemLongClickListener(new UsbStorageAudioItemLongClickListener(
 						UsbStoragePage.this));
 	}
@@ -361,8 +361,8 @@ public class UsbStoragePage extends BasePage {
 	public void notifyMusicListUpdate() {
 		if (getInstance().isShowing() && viewPager != null
 				&& viewPager.getCurrentItem() == 0) {
-			SelectableListAdapter audioAdapter = (SelectableListAdapter) ((HeaderViewListAdapter) ((ListView) singleMusicListView
-					.getRefreshableView()).getAdapter()).getWrappedAdapter();
+			SelectableListAdapter audioAdapter = (SelectableListAdapter) ((HeaderViewListAdapter) singleMusicListView
+					.getRefreshableView().getAdapter()).getWrappedAdapter();
 
 			audioAdapter.notifyDataSetChanged();
 		}

@@ -35,7 +35,7 @@ class UsbStoragePlayStateUpdateRunnable implements Runnable {
 			this.listener.owner.flag = false;
 
 			if (this.listener.owner.singleMusicListView != null) {
-				ListView listView = (ListView) this.listener.owner.singleMusicListView.getRefreshableView();
+				ListView listView = this.listener.owner.singleMusicListView.getRefreshableView();
 
 				if (listView != null) {
 					SelectableListAdapter sla = (SelectableListAdapter) ((HeaderViewListAdapter) listView.getAdapter()).getWrappedAdapter();
