@@ -8,11 +8,11 @@ import android.os.Looper;
  * the process.
  */
 class CrashDialogThread extends Thread {
-	CrashDialogThread(CrashHandler2 paramCrashHandler, Throwable paramThrowable, Thread paramThread)
+	CrashDialogThread(CrashHandler2 reporter, Throwable error, Thread thread)
 	{
-		reporter = paramCrashHandler;
-		error = paramThrowable;
-		thread = paramThread;
+		this.reporter = reporter;
+		this.error = error;
+		this.thread = thread;
 	}
 
 	public void run() {

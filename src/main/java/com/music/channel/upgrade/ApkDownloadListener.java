@@ -23,27 +23,26 @@ class ApkDownloadListener implements DisplayUtils.DownloadListener{
 	final SoftwareUpgradeUI	owner;
 	final ProgressDialog	dialog;
 
-	ApkDownloadListener(SoftwareUpgradeUI paramSoftwareUpgradeUI, ProgressDialog paramProgressDialog) {
-		this.owner = paramSoftwareUpgradeUI;
-		this.dialog = paramProgressDialog;
+	ApkDownloadListener(SoftwareUpgradeUI owner, ProgressDialog dialog) {
+		this.owner = owner;
+		this.dialog = dialog;
 	}
 
-	public void onCompleted(String paramString) {
+	public void onCompleted(String apkPath) {
 		// Dismissing first means the dialog closes whether or not an install starts.
 		if (this.dialog.isShowing())
 			this.dialog.dismiss();
-		if (paramString != null) {
-			Intent localIntent = new Intent("android.intent.action.VIEW");
-			File localFile = new File(paramString);
+		if (apkPath != null) {
+			Intent intent = new Intent("android.intent.action.VIEW");
+			File file = new File(apkPath);
 			// The install starts only for a non-empty file signed exactly like this app.
-			if ((localFile != null) && (localFile.exists()) && (localFile.isFile()) && (localFile.length() > 0L) && hasMatchingSignatures(paramString)) {
-				localIntent.setDataAndType(Uri.parse("file://" + paramString), "application/vnd.android.package-archive");
-				// Same value as Intent.FLAG_ACTIVITY_NEW_TASK, needed when starting an activity
-				// from a non-activity context.
-				localIntent.addFlags(268435456);
+			if ((file != null) && (file.exists()) && (file.isFile()) && (file.length() > 0L) && hasMatchingSignatures(apkPath)) {
+				intent.setDataAndType(Uri.parse("file://" + apkPath), "application/vnd.android.package-archive");
+				// Needed when starting an activity from a non-activity context.
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				try {
-					this.owner.context.startActivity(localIntent);
-				} catch (Exception localException3) {
+					this.owner.context.startActivity(intent);
+				} catch (Exception e) {
 					// Called on the download thread; showToast posts to the UI thread.
 					RootScreen.getInstance().showToast(R.string.open_installer_failed, true);
 				}
@@ -73,11 +72,11 @@ class ApkDownloadListener implements DisplayUtils.DownloadListener{
 	/**
 	 * An error only closes the dialog; no install follows.
 	 */
-	public void onErroe(int paramInt, String paramString) {
+	public void onErroe(int code, String msg) {
 		if (this.dialog.isShowing())
 			this.dialog.dismiss();
 	}
 
-	public void onProgress(long paramLong) {
+	public void onProgress(long bytes) {
 	}
 }

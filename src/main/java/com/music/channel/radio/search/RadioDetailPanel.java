@@ -121,7 +121,7 @@ public class RadioDetailPanel extends BasePage {
 
         MiSoundManager.getInstance().removeOnPlayStateChangedListener(playStateListener);
         if (pullListView != null) {
-            ListView listView = (ListView) pullListView.getRefreshableView();
+            ListView listView = pullListView.getRefreshableView();
             if (listView != null)
                 listView.setAdapter(null);
         }
@@ -149,7 +149,7 @@ public class RadioDetailPanel extends BasePage {
         SelectableListAdapter adapter = new SelectableListAdapter(context, audios, R.layout.list_view_item_4_program_list_in_radio, new RadioItemRenderer(this));
 
         pullListView = (PullToRefreshListView) ViewFinder.$(rootView, R.id.list_view).get();
-        ListView listView = (ListView) pullListView.getRefreshableView();
+        ListView listView = pullListView.getRefreshableView();
         // Only pulling from the end triggers a load, which fetches the next page.
         pullListView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
         pullListView.setOnRefreshListener(new LoadMoreListener(this));
@@ -187,7 +187,7 @@ public class RadioDetailPanel extends BasePage {
         // Clears the list selection each time the panel is shown. The list adapter must be a
         // HeaderViewListAdapter wrapping the SelectableListAdapter, or the cast fails.
         if (pullListView != null) {
-            ListView lv = (ListView) pullListView.getRefreshableView();
+            ListView lv = pullListView.getRefreshableView();
             if (lv != null) {
                 HeaderViewListAdapter hla = (HeaderViewListAdapter) lv.getAdapter();
                 if (hla != null) {

@@ -169,7 +169,7 @@ public class RadioListPage extends BasePage {
 
     @Override
     public void onShow(final boolean reload) {
-    	final ListView listView = ((ListView)pullListView.getRefreshableView());
+    	final ListView listView = pullListView.getRefreshableView();
     	final HeaderViewListAdapter adapter = (HeaderViewListAdapter)listView.getAdapter();
     	((SelectableListAdapter)adapter.getWrappedAdapter()).setSelectedPostion(-1);
     	((SelectableListAdapter)adapter.getWrappedAdapter()).notifyDataSetChanged();
@@ -177,7 +177,7 @@ public class RadioListPage extends BasePage {
 	
 	public void notifyRadioListUpdate() {
 		if (getInstance().isShowing()) {
-			final ListView listView = (ListView) pullListView.getRefreshableView();
+			final ListView listView = pullListView.getRefreshableView();
 			((SelectableListAdapter) (((HeaderViewListAdapter) listView.getAdapter())
 					.getWrappedAdapter())).notifyDataSetChanged();
 		}

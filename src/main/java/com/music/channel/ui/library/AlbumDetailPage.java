@@ -122,7 +122,7 @@ public class AlbumDetailPage extends BasePage {
 		SelectableListAdapter selectableListAdapter = new SelectableListAdapter(context, audioList, R.layout.list_view_item_4_music_list_source, new AudioRenderer(this));
 		listView.setAdapter(selectableListAdapter);
 		listView.setOnItemClickListener(new AlbumDetailAudioItemClickListener(this));
-		((ListView)listView.getRefreshableView()).setOnItemLongClickListener(new AudioItemLongClickListenerBase(this));
+		listView.getRefreshableView().setOnItemLongClickListener(new AudioItemLongClickListenerBase(this));
 		
 		moreClickListener = new AlbumDetailAudioCheckClickListener(this);
 		xiamiClickListener = new AlbumDetailAudioPlayClickListener(this);
@@ -212,7 +212,7 @@ public class AlbumDetailPage extends BasePage {
 		if(listView!=null) {
 			// The pull-to-refresh list wraps the adapter in a HeaderViewListAdapter, so it has to
 			// be unwrapped before it can be notified.
-			SelectableListAdapter adapter = (SelectableListAdapter)((HeaderViewListAdapter)(((ListView)listView.getRefreshableView()).getAdapter())).getWrappedAdapter();
+			SelectableListAdapter adapter = (SelectableListAdapter)((HeaderViewListAdapter)(listView.getRefreshableView().getAdapter())).getWrappedAdapter();
 			if(adapter!=null) 
 				adapter.notifyDataSetChanged();
 		}
@@ -292,7 +292,7 @@ public class AlbumDetailPage extends BasePage {
 	public void notifyMusicListUpdate() {
 		// Checks visibility through the shared instance, and a hidden page skips the refresh.
 		if(AlbumDetailPage.getInstance().isShowing() && listView!=null) {
-			SelectableListAdapter selectableListAdapter = (SelectableListAdapter)((HeaderViewListAdapter)(((ListView)listView.getRefreshableView()).getAdapter())).getWrappedAdapter();
+			SelectableListAdapter selectableListAdapter = (SelectableListAdapter)((HeaderViewListAdapter)(listView.getRefreshableView().getAdapter())).getWrappedAdapter();
 			if(selectableListAdapter!=null) {
 				selectableListAdapter.notifyDataSetChanged();
 			}

@@ -5,7 +5,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
-import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -82,7 +81,7 @@ public class AlbumListFragment extends BasePage {
 
 		if (this.listView != null) {
 			SelectableListAdapter sla = (SelectableListAdapter) ((HeaderViewListAdapter) (
-					(ListView) this.listView.getRefreshableView()).getAdapter()
+					this.listView.getRefreshableView()).getAdapter()
 			).getWrappedAdapter();
 
 			if (sla != null) {
@@ -160,9 +159,8 @@ public class AlbumListFragment extends BasePage {
 	public boolean onKeyEvent(KeyEvent event) {
 		boolean handled = true;
 
-		// Key code 4 is KEYCODE_BACK and returns to child UI "3" like the back button. Other keys
-		// are left unhandled.
-		if (event.getKeyCode() == 4) {
+		// Back returns to the category list like the back button. Other keys are left unhandled.
+		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
 			AddMusicPage.getInstance().switchChildUI(AddMusicPage.CHILD_ID_CATEGORY_LIST_4_MUSIC, true, R.anim.push_left_in, R.anim.push_right_out);
 		} else {
 			handled = false;

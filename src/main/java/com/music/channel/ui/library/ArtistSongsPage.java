@@ -118,10 +118,10 @@ public class ArtistSongsPage extends BasePage {
         }
     	
 	    // 为ListView更新ListAdapter的内容
-	    ListView listz = (ListView) listView.getRefreshableView();
+	    ListView list = listView.getRefreshableView();
 	    // The pull-to-refresh list wraps the adapter in a HeaderViewListAdapter, so the
 	    // SelectableListAdapter has to be unwrapped before it can be notified.
-	    SelectableListAdapter adapter = (SelectableListAdapter) ((HeaderViewListAdapter)listz.getAdapter()).getWrappedAdapter();
+	    SelectableListAdapter adapter = (SelectableListAdapter) ((HeaderViewListAdapter)list.getAdapter()).getWrappedAdapter();
 	    adapter.notifyDataSetChanged();
 	}
 
@@ -152,8 +152,8 @@ public class ArtistSongsPage extends BasePage {
 	public void notifyMusicListUpdate() {
 		// Refreshes only while the page is showing, and throws if initInstance has not run.
 		if (getInstance().isShowing()) {
-            ListView listz = (ListView) listView.getRefreshableView();
-            SelectableListAdapter adapter = (SelectableListAdapter) ((HeaderViewListAdapter)listz.getAdapter()).getWrappedAdapter();
+            ListView list = listView.getRefreshableView();
+            SelectableListAdapter adapter = (SelectableListAdapter) ((HeaderViewListAdapter)list.getAdapter()).getWrappedAdapter();
             adapter.notifyDataSetChanged();
 		}
 	}
