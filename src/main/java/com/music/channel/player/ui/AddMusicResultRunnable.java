@@ -15,10 +15,10 @@ class AddMusicResultRunnable
   final PlaylistCallback callback;
   final AidlMessage result;
 
-  AddMusicResultRunnable(PlaylistCallback paramPlaylistCallback, AidlMessage paramAidlMessage)
+  AddMusicResultRunnable(PlaylistCallback callback, AidlMessage result)
   {
-    this.callback = paramPlaylistCallback;
-    this.result = paramAidlMessage;
+    this.callback = callback;
+    this.result = result;
   }
 
   @Override
@@ -26,8 +26,8 @@ class AddMusicResultRunnable
   {
     // Unlocked first, so the browsing list can update whether the add succeeded or failed.
     MiSoundManager.getInstance().unlockBrowsingAudioListUpdate();
-    FlagMessage localFlagMessage = (FlagMessage)this.result;
-    if ((localFlagMessage != null) && (localFlagMessage.active))
+    FlagMessage flagMessage = (FlagMessage)this.result;
+    if ((flagMessage != null) && (flagMessage.active))
     {
       RootScreen.getInstance().showToast(this.callback.listener.page.context.getString(R.string.add_music_success, new Object[] { Integer.valueOf(this.callback.index) }), false);
       // Loads the end page of the playlist's browsing list, identified by its title, path and

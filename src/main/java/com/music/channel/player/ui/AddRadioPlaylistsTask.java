@@ -17,34 +17,34 @@ class AddRadioPlaylistsTask
   final CreateChannelsClickListener listener;
   final AlbumOrRadioList radios;
 
-  AddRadioPlaylistsTask(CreateChannelsClickListener paramCreateChannelsClickListener, AlbumOrRadioList paramAlbumOrRadioList)
+  AddRadioPlaylistsTask(CreateChannelsClickListener listener, AlbumOrRadioList radios)
   {
-    this.listener = paramCreateChannelsClickListener;
-    this.radios = paramAlbumOrRadioList;
+    this.listener = listener;
+    this.radios = radios;
   }
 
   @Override
   public void run()
   {
     int i = this.radios.items.size();
-    Iterator localIterator = this.radios.items.iterator();
-    while (localIterator.hasNext())
+    Iterator iterator = this.radios.items.iterator();
+    while (iterator.hasNext())
     {
-      AlbumOrRadio localAlbumOrRadio = (AlbumOrRadio)localIterator.next();
-      AudioList localAudioList = new AudioList();
+      AlbumOrRadio albumOrRadio = (AlbumOrRadio)iterator.next();
+      AudioList audioList = new AudioList();
       // The new list shares the radio's track list rather than copying it.
-      localAudioList.tracks = localAlbumOrRadio.audios;
-      MiSoundManager.getInstance().createAndAddToPlaylistBatch(localAlbumOrRadio.path, localAudioList, new PlaylistCreatedCallback(this));
+      audioList.tracks = albumOrRadio.audios;
+      MiSoundManager.getInstance().createAndAddToPlaylistBatch(albumOrRadio.path, audioList, new PlaylistCreatedCallback(this));
       try
       {
         // Spaces requests half a second apart; four radios take about two seconds before the
         // finish step.
         Thread.sleep(500L);
       }
-      catch (InterruptedException localInterruptedException)
+      catch (InterruptedException e)
       {
         // An interrupt only cuts this pause short; the remaining radios are still sent.
-        localInterruptedException.printStackTrace();
+        e.printStackTrace();
       }
     }
     // Posted once every request has been sent, not when the replies arrive.

@@ -13,13 +13,13 @@ class BackClickListener2
 {
   final SubscribeChannelPage page;
 
-  BackClickListener2(SubscribeChannelPage paramSubscribeChannelPage)
+  BackClickListener2(SubscribeChannelPage page)
   {
-    this.page = paramSubscribeChannelPage;
+    this.page = page;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_MAIN_PAGE, true, R.anim.push_left_in, R.anim.push_right_out);
   }

@@ -11,10 +11,10 @@ class BatchFinishRunnable
   final AddRadioPlaylistsTask task;
   final int count;
 
-  BatchFinishRunnable(AddRadioPlaylistsTask paramAddRadioPlaylistsTask, int paramInt)
+  BatchFinishRunnable(AddRadioPlaylistsTask task, int count)
   {
-    this.task = paramAddRadioPlaylistsTask;
-    this.count = paramInt;
+    this.task = task;
+    this.count = count;
   }
 
   @Override

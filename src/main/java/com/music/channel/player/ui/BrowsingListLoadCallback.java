@@ -10,13 +10,13 @@ class BrowsingListLoadCallback
 {
   final AddMusicResultRunnable runnable;
 
-  BrowsingListLoadCallback(AddMusicResultRunnable paramAddMusicResultRunnable)
+  BrowsingListLoadCallback(AddMusicResultRunnable runnable)
   {
-    this.runnable = paramAddMusicResultRunnable;
+    this.runnable = runnable;
   }
 
   @Override
-  public void onLoadCompleted(int paramInt)
+  public void onLoadCompleted(int loadStatus)
   {
   }
 }

@@ -44,9 +44,9 @@ public class ChannelEditPage extends BasePage
 
   View.OnClickListener itemCheckListener = new ItemCheckClickListener(this);
 
-  protected ChannelEditPage(Context paramContext, boolean paramBoolean)
+  protected ChannelEditPage(Context context, boolean shouldLogTrace)
   {
-    super(paramContext, paramBoolean);
+    super(context, shouldLogTrace);
   }
 
   /**
@@ -59,12 +59,12 @@ public class ChannelEditPage extends BasePage
     return instance;
   }
 
-  public static void initInstance(Context paramContext, boolean paramBoolean)
+  public static void initInstance(Context context, boolean shouldLogTrace)
   {
-    instance = new ChannelEditPage(paramContext, paramBoolean);
+    instance = new ChannelEditPage(context, shouldLogTrace);
   }
 
-  public void onChannelListChanged(long paramLong)
+  public void onChannelListChanged(long updateId)
   {
     updateUI();
   }
@@ -104,8 +104,8 @@ public class ChannelEditPage extends BasePage
     this.animationSet.setDuration(500L);
     this.animationSet.addAnimation(this.fadeInAnimation);
     this.animationSet.addAnimation(this.scaleAnimation);
-    DecelerateInterpolator localDecelerateInterpolator = new DecelerateInterpolator();
-    this.animationSet.setInterpolator(localDecelerateInterpolator);
+    DecelerateInterpolator interpolator = new DecelerateInterpolator();
+    this.animationSet.setInterpolator(interpolator);
     ViewFinder.$(this.containerView, R.id.btn_select_all).setOnClickListener(new SelectAllClickListener(this));
     ViewFinder.$(this.containerView, R.id.btn_complete).setOnClickListener(new CompleteClickListener(this));
     ViewFinder.$(this.containerView, R.id.btn_delete).setOnClickListener(new DeleteClickListener(this));
@@ -121,8 +121,8 @@ public class ChannelEditPage extends BasePage
     this.listView.setOnTouchListener(this.dragController);
     this.listView.setDragEnabled(true);
     this.listView.setDropListener(new ChannelDropListener(this));
-    SelectableListAdapter localSelectableListAdapter = new SelectableListAdapter(this.context, this.playlists, R.layout.list_view_item_delete_icon_title_v_desc_drag, new ChannelItemRenderer(this));
-    this.listView.setAdapter(localSelectableListAdapter);
+    SelectableListAdapter adapter = new SelectableListAdapter(this.context, this.playlists, R.layout.list_view_item_delete_icon_title_v_desc_drag, new ChannelItemRenderer(this));
+    this.listView.setAdapter(adapter);
     this.listView.setOnItemClickListener(new PlaylistItemClickListener(this));
     // Delete starts disabled and the count hidden until a channel is checked.
     ViewFinder.$(this.containerView, R.id.btn_delete).setEnabled(false);
@@ -130,11 +130,11 @@ public class ChannelEditPage extends BasePage
   }
 
   @Override
-  public boolean onKeyEvent(KeyEvent paramKeyEvent)
+  public boolean onKeyEvent(KeyEvent event)
   {
     boolean bool = true;
     // Key code 4 is the back key; any other key is reported as not handled.
-    if (paramKeyEvent.getKeyCode() == 4)
+    if (event.getKeyCode() == 4)
       MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_MAIN_PAGE, true, R.anim.push_left_in, R.anim.push_right_out);
     else
       bool = false;
@@ -148,7 +148,7 @@ public class ChannelEditPage extends BasePage
   }
 
   @Override
-  public void onShow(boolean paramBoolean)
+  public void onShow(boolean flag)
   {
     updateUI();
   }
@@ -157,59 +157,59 @@ public class ChannelEditPage extends BasePage
    * Sends order changes to the service, and deletes checked channels only when the flag is true.
    * sortType is each channel's original 0-based index.
    */
-  public void saveEditResult(boolean paramBoolean)
+  public void saveEditResult(boolean deleteChecked)
   {
-    ArrayList localArrayList = new ArrayList();
+    ArrayList deleted = new ArrayList();
     // Maps each original 1-based position to its new one; -1 marks a deleted channel
-    TreeMap localTreeMap = new TreeMap();
+    TreeMap positions = new TreeMap();
     int i = 0;
-    Iterator localIterator = this.playlists.iterator();
-    while (localIterator.hasNext())
+    Iterator iterator = this.playlists.iterator();
+    while (iterator.hasNext())
     {
-      Playlist localPlaylist = (Playlist)localIterator.next();
+      Playlist playlist = (Playlist)iterator.next();
       // Unmoved, unchecked channels are left out of the map.
-      if (i != localPlaylist.sortType)
+      if (i != playlist.sortType)
       {
-        if ((localPlaylist.selected) && (paramBoolean))
+        if ((playlist.selected) && (deleteChecked))
         {
-          localArrayList.add(localPlaylist);
-          localTreeMap.put(Integer.valueOf(1 + localPlaylist.sortType), Integer.valueOf(-1));
+          deleted.add(playlist);
+          positions.put(Integer.valueOf(1 + playlist.sortType), Integer.valueOf(-1));
         }
         else
         {
-          localTreeMap.put(Integer.valueOf(1 + localPlaylist.sortType), Integer.valueOf(1 + i));
+          positions.put(Integer.valueOf(1 + playlist.sortType), Integer.valueOf(1 + i));
         }
       }
-      else if ((localPlaylist.selected) && (paramBoolean))
+      else if ((playlist.selected) && (deleteChecked))
       {
-        localArrayList.add(localPlaylist);
-        localTreeMap.put(Integer.valueOf(1 + localPlaylist.sortType), Integer.valueOf(-1));
+        deleted.add(playlist);
+        positions.put(Integer.valueOf(1 + playlist.sortType), Integer.valueOf(-1));
       }
       i++;
     }
     // Example: original order A,B,C dragged to C,A,B gives "1,2,3" and "2,3,1"; deleting A as well
     // gives "1,2,3" and ",3,1".
     String str = "";
-    String localObject3 = "";
-    Iterator localKeyIterator = localTreeMap.keySet().iterator();
-    while (localKeyIterator.hasNext())
+    String newPositions = "";
+    Iterator keyIterator = positions.keySet().iterator();
+    while (keyIterator.hasNext())
     {
-      Integer localObject2 = (Integer)localKeyIterator.next();
-      str = str + localObject2 + ",";
-      Integer localInteger = (Integer)localTreeMap.get(localObject2);
+      Integer oldPosition = (Integer)keyIterator.next();
+      str = str + oldPosition + ",";
+      Integer newPosition = (Integer)positions.get(oldPosition);
       // When deleting, a removed channel leaves an empty slot in the list of new positions.
-      if ((localInteger.intValue() >= 0) || (!paramBoolean))
-        localObject3 = localObject3 + localInteger + ",";
+      if ((newPosition.intValue() >= 0) || (!deleteChecked))
+        newPositions = newPositions + newPosition + ",";
       else
-        localObject3 = localObject3 + ",";
+        newPositions = newPositions + ",";
     }
     if (str.length() > 0)
     {
-      String localObject1 = str.substring(0, str.length() - 1);
+      String oldPositions = str.substring(0, str.length() - 1);
       // Drops the trailing comma; both strings have one entry per map key, so neither is empty
       // here.
-      localObject3 = localObject3.substring(0, localObject3.length() - 1);
-      MiSoundManager.getInstance().reorderPlaylist(localObject1, localObject3, new EditResultCallback(this, localArrayList));
+      newPositions = newPositions.substring(0, newPositions.length() - 1);
+      MiSoundManager.getInstance().reorderPlaylist(oldPositions, newPositions, new EditResultCallback(this, deleted));
     }
     else
     {

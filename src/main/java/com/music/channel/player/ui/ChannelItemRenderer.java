@@ -18,60 +18,60 @@ class ChannelItemRenderer
 {
   final ChannelEditPage page;
 
-  ChannelItemRenderer(ChannelEditPage paramChannelEditPage)
+  ChannelItemRenderer(ChannelEditPage page)
   {
-    this.page = paramChannelEditPage;
+    this.page = page;
   }
 
   @Override
-  public void onRenderView(int paramInt1, int paramInt2, View paramView, Object paramObject)
+  public void onRenderView(int position, int selectedPosition, View view, Object data)
   {
-    Playlist localPlaylist = (Playlist)paramObject;
-    if (localPlaylist != null)
+    Playlist playlist = (Playlist)data;
+    if (playlist != null)
     {
-      ViewFinder.$(paramView, R.id.title).setText(localPlaylist.path);
+      ViewFinder.$(view, R.id.title).setText(playlist.path);
       // The description picks the subtitle: fixed text for radio, stream and aux, and the track
       // count for everything else.
-      if ("radio".equals(localPlaylist.description))
-        ViewFinder.$(paramView, R.id.desc).setText(this.page.context.getString(R.string.update_by_time));
-      else if ("stream".equals(localPlaylist.description))
-        ViewFinder.$(paramView, R.id.desc).setText(this.page.context.getString(R.string.live));
-      else if ("aux".equals(localPlaylist.description))
-        ViewFinder.$(paramView, R.id.desc).setText(this.page.context.getString(R.string.aux_input));
+      if ("radio".equals(playlist.description))
+        ViewFinder.$(view, R.id.desc).setText(this.page.context.getString(R.string.update_by_time));
+      else if ("stream".equals(playlist.description))
+        ViewFinder.$(view, R.id.desc).setText(this.page.context.getString(R.string.live));
+      else if ("aux".equals(playlist.description))
+        ViewFinder.$(view, R.id.desc).setText(this.page.context.getString(R.string.aux_input));
       else
-        ViewFinder.$(paramView, R.id.desc).setText(this.page.context.getString(R.string.music_total, new Object[] { Integer.valueOf(localPlaylist.type3) }));
-      ImageView localImageView = (ImageView)ViewFinder.$((ViewGroup)paramView, R.id.image).get();
+        ViewFinder.$(view, R.id.desc).setText(this.page.context.getString(R.string.music_total, new Object[] { Integer.valueOf(playlist.type3) }));
+      ImageView imageView = (ImageView)ViewFinder.$((ViewGroup)view, R.id.image).get();
       // USB and aux rows get a fixed icon and no delete check; the listener and tag are cleared so
       // a reused row keeps nothing from an earlier item.
-      if ("usb".equals(localPlaylist.description))
+      if ("usb".equals(playlist.description))
       {
-        localImageView.setImageResource(R.drawable.list_usb);
-        ViewFinder.$(paramView, R.id.btn_delete_check).hide();
-        ViewFinder.$(paramView, R.id.btn_delete_check).setOnClickListener(null);
-        ViewFinder.$(paramView, R.id.btn_delete_check).setTag(null);
+        imageView.setImageResource(R.drawable.list_usb);
+        ViewFinder.$(view, R.id.btn_delete_check).hide();
+        ViewFinder.$(view, R.id.btn_delete_check).setOnClickListener(null);
+        ViewFinder.$(view, R.id.btn_delete_check).setTag(null);
       }
-      else if ("aux".equals(localPlaylist.description))
+      else if ("aux".equals(playlist.description))
       {
-        localImageView.setImageResource(R.drawable.list_aux);
-        ViewFinder.$(paramView, R.id.btn_delete_check).hide();
-        ViewFinder.$(paramView, R.id.btn_delete_check).setOnClickListener(null);
-        ViewFinder.$(paramView, R.id.btn_delete_check).setTag(null);
+        imageView.setImageResource(R.drawable.list_aux);
+        ViewFinder.$(view, R.id.btn_delete_check).hide();
+        ViewFinder.$(view, R.id.btn_delete_check).setOnClickListener(null);
+        ViewFinder.$(view, R.id.btn_delete_check).setTag(null);
       }
       else
       {
-        ((MiSoundActivity)this.page.context).imageLoader.loadDrawableByResId(localImageView, R.drawable.list_cover_default);
+        ((MiSoundActivity)this.page.context).imageLoader.loadDrawableByResId(imageView, R.drawable.list_cover_default);
         // The default cover set above stays unless the channel has a cover of its own.
-        if ((localPlaylist.cover != null) && (((MiSoundActivity)this.page.context).imageLoader != null))
-          ((MiSoundActivity)this.page.context).imageLoader.loadImage(localImageView, localPlaylist.cover, false);
-        ViewFinder.$(paramView, R.id.btn_delete_check).show();
+        if ((playlist.cover != null) && (((MiSoundActivity)this.page.context).imageLoader != null))
+          ((MiSoundActivity)this.page.context).imageLoader.loadImage(imageView, playlist.cover, false);
+        ViewFinder.$(view, R.id.btn_delete_check).show();
         // The check state comes from the playlist, and the tag lets ItemCheckClickListener find
         // it.
-        ViewFinder.$(paramView, R.id.btn_delete_check).setSelected(localPlaylist.selected);
-        ViewFinder.$(paramView, R.id.btn_delete_check).setOnClickListener(this.page.itemCheckListener);
-        ViewFinder.$(paramView, R.id.btn_delete_check).setTag(localPlaylist);
+        ViewFinder.$(view, R.id.btn_delete_check).setSelected(playlist.selected);
+        ViewFinder.$(view, R.id.btn_delete_check).setOnClickListener(this.page.itemCheckListener);
+        ViewFinder.$(view, R.id.btn_delete_check).setTag(playlist);
       }
-      ImageView localDragView = (ImageView)ViewFinder.$((ViewGroup)paramView, R.id.btn_drag).get();
-      ((MiSoundActivity)this.page.context).imageLoader.loadDrawableByResId(localDragView, R.drawable.list_drag_n);
+      ImageView dragView = (ImageView)ViewFinder.$((ViewGroup)view, R.id.btn_drag).get();
+      ((MiSoundActivity)this.page.context).imageLoader.loadDrawableByResId(dragView, R.drawable.list_drag_n);
     }
   }
 }

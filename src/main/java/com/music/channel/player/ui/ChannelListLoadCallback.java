@@ -10,13 +10,13 @@ class ChannelListLoadCallback
 {
   final SubscribeResultRunnable runnable;
 
-  ChannelListLoadCallback(SubscribeResultRunnable paramSubscribeResultRunnable)
+  ChannelListLoadCallback(SubscribeResultRunnable runnable)
   {
-    this.runnable = paramSubscribeResultRunnable;
+    this.runnable = runnable;
   }
 
   @Override
-  public void onLoadCompleted(int paramInt)
+  public void onLoadCompleted(int loadStatus)
   {
   }
 }

@@ -10,13 +10,13 @@ class ChannelListReloadCallback
 {
   final BatchFinishRunnable runnable;
 
-  ChannelListReloadCallback(BatchFinishRunnable paramBatchFinishRunnable)
+  ChannelListReloadCallback(BatchFinishRunnable runnable)
   {
-    this.runnable = paramBatchFinishRunnable;
+    this.runnable = runnable;
   }
 
   @Override
-  public void onLoadCompleted(int paramInt)
+  public void onLoadCompleted(int loadStatus)
   {
   }
 }

@@ -10,13 +10,13 @@ class ChannelReloadCallback
 {
   final CreateChannelCallback callback;
 
-  ChannelReloadCallback(CreateChannelCallback paramCreateChannelCallback)
+  ChannelReloadCallback(CreateChannelCallback callback)
   {
-    this.callback = paramCreateChannelCallback;
+    this.callback = callback;
   }
 
   @Override
-  public void onLoadCompleted(int paramInt)
+  public void onLoadCompleted(int loadStatus)
   {
   }
 }

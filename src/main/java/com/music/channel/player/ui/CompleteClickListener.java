@@ -7,13 +7,13 @@ class CompleteClickListener
 {
   final ChannelEditPage page;
 
-  CompleteClickListener(ChannelEditPage paramChannelEditPage)
+  CompleteClickListener(ChannelEditPage page)
   {
-    this.page = paramChannelEditPage;
+    this.page = page;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Saves only order changes; checked channels are kept.
     this.page.saveEditResult(false);

@@ -19,30 +19,30 @@ class CreateChannelCallback
   final Playlist playlist;
   final int position;
 
-  CreateChannelCallback(AddToPlaylistClickListener paramAddToPlaylistClickListener, Playlist paramPlaylist, int paramInt)
+  CreateChannelCallback(AddToPlaylistClickListener listener, Playlist playlist, int position)
   {
-    this.listener = paramAddToPlaylistClickListener;
-    this.playlist = paramPlaylist;
-    this.position = paramInt;
+    this.listener = listener;
+    this.playlist = playlist;
+    this.position = position;
   }
 
   @Override
-  public void onCallback(AidlMessage paramAidlMessage)
+  public void onCallback(AidlMessage message)
   {
     // Unlocked before the result is checked, so a failed creation does not leave the list locked.
     MiSoundManager.getInstance().unlockChannelListUpdate();
     // A null reply means creation failed.
-    Object localObject = (NewPlaylist)paramAidlMessage;
-    if (localObject != null)
+    NewPlaylist newPlaylist = (NewPlaylist)message;
+    if (newPlaylist != null)
     {
       // Copies the name and creation time from the reply into the local playlist.
-      this.playlist.title = ((NewPlaylist)localObject).name;
-      this.playlist.createTime = ((NewPlaylist)localObject).createTime;
-      localObject = RootScreen.getInstance();
-      Context localContext = this.listener.page.context;
+      this.playlist.title = newPlaylist.name;
+      this.playlist.createTime = newPlaylist.createTime;
+      RootScreen rootScreen = RootScreen.getInstance();
+      Context context = this.listener.page.context;
       Object[] arrayOfObject = new Object[1];
       arrayOfObject[0] = Integer.valueOf(this.position);
-      ((RootScreen)localObject).showToast(localContext.getString(R.string.create_channel_success, arrayOfObject), false);
+      rootScreen.showToast(context.getString(R.string.create_channel_success, arrayOfObject), false);
       // Loads only one channel from the end of the list.
       MiSoundManager.getInstance().getChannelListFromEnd(1, new ChannelReloadCallback(this));
       return;

@@ -20,14 +20,14 @@ class CreateChannelsClickListener
   final SubscribeChannelPage page;
   private long lastClickTime;
 
-  CreateChannelsClickListener(SubscribeChannelPage paramSubscribeChannelPage)
+  CreateChannelsClickListener(SubscribeChannelPage page)
   {
-    this.page = paramSubscribeChannelPage;
+    this.page = page;
     this.lastClickTime = 0L;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     long l = System.currentTimeMillis();
     // Ignore clicks that follow the previous one within a second
@@ -43,41 +43,41 @@ class CreateChannelsClickListener
     {
       // This total of both groups is the count shown in the success toast and used for the reload.
       int i = this.page.subscribedRadios.size();
-      AlbumOrRadioList localAlbumOrRadioList1 = new AlbumOrRadioList();
-      Object localObject = new AlbumOrRadioList();
-      Iterator localIterator = this.page.subscribedRadios.iterator();
-      while (localIterator.hasNext())
+      AlbumOrRadioList playlistRadios = new AlbumOrRadioList();
+      AlbumOrRadioList batchRadios = new AlbumOrRadioList();
+      Iterator iterator = this.page.subscribedRadios.iterator();
+      while (iterator.hasNext())
       {
-        AlbumOrRadio localAlbumOrRadio = (AlbumOrRadio)localIterator.next();
+        AlbumOrRadio albumOrRadio = (AlbumOrRadio)iterator.next();
         // Type 1003 entries of kind "playlist" are copied track by track on a worker thread; all
         // others go in one batch request.
-        if ((localAlbumOrRadio.type == 1003) && ("playlist".equals(localAlbumOrRadio.kind)))
-          localAlbumOrRadioList1.items.add(localAlbumOrRadio);
+        if ((albumOrRadio.type == 1003) && ("playlist".equals(albumOrRadio.kind)))
+          playlistRadios.items.add(albumOrRadio);
         else
-          ((AlbumOrRadioList)localObject).items.add(localAlbumOrRadio);
+          batchRadios.items.add(albumOrRadio);
       }
       // Cleared before any request finishes, so a second click has nothing left to submit.
       this.page.subscribedRadios.clear();
       // Always true here, since the list was non-empty; the lock holds until both groups report
       // done.
-      if (localAlbumOrRadioList1.items.size() + ((AlbumOrRadioList)localObject).items.size() > 0)
+      if (playlistRadios.items.size() + batchRadios.items.size() > 0)
         MiSoundManager.getInstance().lockChannelListUpdate();
-      if (((AlbumOrRadioList)localObject).items.size() > 0)
+      if (batchRadios.items.size() > 0)
       {
         // False while the batch is pending; each group sets its page flag to true when done, and
         // the one finishing last unlocks.
         this.page.isSubscribing = false;
-        MiSoundManager.getInstance().createPlaylistBatch2((AlbumOrRadioList)localObject, new CreatePlaylistCallback(this, i));
+        MiSoundManager.getInstance().createPlaylistBatch2(batchRadios, new CreatePlaylistCallback(this, i));
       }
       else
       {
         this.page.isSubscribing = true;
       }
-      if (localAlbumOrRadioList1.items.size() > 0)
+      if (playlistRadios.items.size() > 0)
       {
         this.page.isCancelling = false;
-        localObject = new Thread(new AddRadioPlaylistsTask(this, localAlbumOrRadioList1));
-        ((Thread)localObject).start();
+        Thread thread = new Thread(new AddRadioPlaylistsTask(this, playlistRadios));
+        thread.start();
       }
       else
       {

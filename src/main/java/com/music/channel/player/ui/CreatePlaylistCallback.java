@@ -13,16 +13,16 @@ class CreatePlaylistCallback
   final CreateChannelsClickListener listener;
   final int count;
 
-  CreatePlaylistCallback(CreateChannelsClickListener paramCreateChannelsClickListener, int paramInt)
+  CreatePlaylistCallback(CreateChannelsClickListener listener, int count)
   {
-    this.listener = paramCreateChannelsClickListener;
-    this.count = paramInt;
+    this.listener = listener;
+    this.count = count;
   }
 
   @Override
-  public void onCallback(AidlMessage paramAidlMessage)
+  public void onCallback(AidlMessage message)
   {
     // The result is handled through RootScreen rather than inside this callback.
-    RootScreen.getInstance().run(new SubscribeResultRunnable(this, paramAidlMessage));
+    RootScreen.getInstance().run(new SubscribeResultRunnable(this, message));
   }
 }

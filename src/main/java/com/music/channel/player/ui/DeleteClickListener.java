@@ -15,30 +15,30 @@ class DeleteClickListener
 {
   final ChannelEditPage page;
 
-  DeleteClickListener(ChannelEditPage paramChannelEditPage)
+  DeleteClickListener(ChannelEditPage page)
   {
-    this.page = paramChannelEditPage;
+    this.page = page;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     int j = 0;
     int i = 0;
     // Something changed if a channel is marked or no longer at its original position
-    Iterator localIterator = this.page.playlists.iterator();
-    while (localIterator.hasNext())
+    Iterator iterator = this.page.playlists.iterator();
+    while (iterator.hasNext())
     {
-      Playlist localPlaylist = (Playlist)localIterator.next();
+      Playlist playlist = (Playlist)iterator.next();
       // A null entry is skipped but still counts as a position.
-      if (localPlaylist != null)
+      if (playlist != null)
       {
-        if (localPlaylist.selected)
+        if (playlist.selected)
         {
           j = 1;
           break;
         }
-        if (i != localPlaylist.sortType)
+        if (i != playlist.sortType)
         {
           j = 1;
           break;

@@ -13,28 +13,28 @@ class ItemCheckClickListener
 {
   final ChannelEditPage page;
 
-  ItemCheckClickListener(ChannelEditPage paramChannelEditPage)
+  ItemCheckClickListener(ChannelEditPage page)
   {
-    this.page = paramChannelEditPage;
+    this.page = page;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // The tag holds the playlist; usb and aux rows have a null tag, so their clicks change
     // nothing.
-    if (paramView != null)
+    if (view != null)
     {
-      Playlist localPlaylist = (Playlist)paramView.getTag();
-      if (localPlaylist != null)
+      Playlist playlist = (Playlist)view.getTag();
+      if (playlist != null)
       {
         // The new state is the opposite of the button's current look; the list redraw then applies
         // it to the button.
-        localPlaylist.selected = !paramView.isSelected();
+        playlist.selected = !view.isSelected();
         int i = 0;
-        Iterator localIterator = this.page.playlists.iterator();
-        while (localIterator.hasNext())
-          if (((Playlist)localIterator.next()).selected)
+        Iterator iterator = this.page.playlists.iterator();
+        while (iterator.hasNext())
+          if (((Playlist)iterator.next()).selected)
             i++;
         // Delete stays enabled only while at least one channel is checked.
         ViewFinder.$(this.page.containerView, R.id.btn_delete).setEnabled(i > 0);

@@ -12,14 +12,14 @@ class PlaylistCreatedCallback
 {
   final AddRadioPlaylistsTask task;
 
-  PlaylistCreatedCallback(AddRadioPlaylistsTask paramAddRadioPlaylistsTask)
+  PlaylistCreatedCallback(AddRadioPlaylistsTask task)
   {
-    this.task = paramAddRadioPlaylistsTask;
+    this.task = task;
   }
 
   @Override
-  public void onCallback(AidlMessage paramAidlMessage)
+  public void onCallback(AidlMessage message)
   {
-    if ((NewPlaylist)paramAidlMessage != null) {}
+    if ((NewPlaylist)message != null) {}
   }
 }

@@ -21,47 +21,47 @@ class SelectAllClickListener
    */
   private boolean allSelected;
 
-  SelectAllClickListener(ChannelEditPage paramChannelEditPage)
+  SelectAllClickListener(ChannelEditPage page)
   {
-    this.page = paramChannelEditPage;
+    this.page = page;
     this.allSelected = false;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     int k = 0;
-    Playlist localPlaylist;
+    Playlist playlist;
     if (this.allSelected)
     {
-      Iterator localIterator = this.page.playlists.iterator();
-      while (localIterator.hasNext())
-        ((Playlist)localIterator.next()).selected = false;
+      Iterator iterator = this.page.playlists.iterator();
+      while (iterator.hasNext())
+        ((Playlist)iterator.next()).selected = false;
       this.allSelected = false;
     }
     else
     {
-      Iterator localIterator2 = this.page.playlists.iterator();
-      while (localIterator2.hasNext())
+      Iterator iterator = this.page.playlists.iterator();
+      while (iterator.hasNext())
       {
-        localPlaylist = (Playlist)localIterator2.next();
+        playlist = (Playlist)iterator.next();
         // USB and aux channels cannot be deleted, so select all leaves them unchecked.
-        boolean bool1 = "usb".equals(localPlaylist.description);
+        boolean bool1 = "usb".equals(playlist.description);
         if (!bool1)
         {
-          boolean bool2 = "aux".equals(localPlaylist.description);
+          boolean bool2 = "aux".equals(playlist.description);
           if (!bool2)
-            localPlaylist.selected = true;
+            playlist.selected = true;
         }
       }
       this.allSelected = true;
     }
     // Counts the checks instead of using the list size, since usb and aux rows are skipped.
-    Iterator localIterator3 = this.page.playlists.iterator();
-    while (localIterator3.hasNext())
+    Iterator iterator = this.page.playlists.iterator();
+    while (iterator.hasNext())
     {
-      localPlaylist = (Playlist)localIterator3.next();
-      if (localPlaylist.selected)
+      playlist = (Playlist)iterator.next();
+      if (playlist.selected)
         k++;
     }
     ViewFinder.$(this.page.containerView, R.id.btn_delete).setEnabled(k > 0);

@@ -16,18 +16,18 @@ class SubscribeResultRunnable
   final CreatePlaylistCallback callback;
   final AidlMessage result;
 
-  SubscribeResultRunnable(CreatePlaylistCallback paramCreatePlaylistCallback, AidlMessage paramAidlMessage)
+  SubscribeResultRunnable(CreatePlaylistCallback callback, AidlMessage result)
   {
-    this.callback = paramCreatePlaylistCallback;
-    this.result = paramAidlMessage;
+    this.callback = callback;
+    this.result = result;
   }
 
   @Override
   public void run()
   {
     // A null result counts as failure; any other reply type fails the cast.
-    FlagMessage localFlagMessage = (FlagMessage)this.result;
-    if ((localFlagMessage != null) && (localFlagMessage.active))
+    FlagMessage flagMessage = (FlagMessage)this.result;
+    if ((flagMessage != null) && (flagMessage.active))
       RootScreen.getInstance().showToast(this.callback.listener.page.context.getString(R.string.subscribed_channel_success, new Object[] { Integer.valueOf(this.callback.count) }), false);
     else
       RootScreen.getInstance().showToast(R.string.subscribe_channel_failed, true);
@@ -38,7 +38,7 @@ class SubscribeResultRunnable
     {
       MiSoundManager.getInstance().unlockChannelListUpdate();
       // Reloads the last count channels only on success.
-      if ((localFlagMessage != null) && (localFlagMessage.active))
+      if ((flagMessage != null) && (flagMessage.active))
         MiSoundManager.getInstance().getChannelListFromEnd(this.callback.count, new ChannelListLoadCallback(this));
     }
   }
