@@ -6,8 +6,8 @@ import android.os.Process;
 class CancelClickListener implements DialogInterface.OnClickListener {
 	final CrashDialogThread dialogThread;
 
-	CancelClickListener(CrashDialogThread paramCrashDialogThread) {
-		this.dialogThread = paramCrashDialogThread;
+	CancelClickListener(CrashDialogThread dialogThread) {
+		this.dialogThread = dialogThread;
 	}
 
 	public void onClick(DialogInterface arg1, int arg2) {

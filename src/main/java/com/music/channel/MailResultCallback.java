@@ -10,14 +10,14 @@ import com.music.channel.utils.MailSender;
 class MailResultCallback implements MailSender.MailResultListener {
 	final SendReportListener listener;
 
-	MailResultCallback(SendReportListener paramSendReportListener) {
-		this.listener = paramSendReportListener;
+	MailResultCallback(SendReportListener listener) {
+		this.listener = listener;
 	}
 
-	public void onResult(boolean paramBoolean) {
+	public void onResult(boolean success) {
 		Log.i(MiSoundActivity.TAG,
 				"MiSoundActivity=====================send UncaughtException Mail: "
-						+ paramBoolean);
+						+ success);
 
 	}
 }

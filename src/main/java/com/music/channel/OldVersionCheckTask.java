@@ -48,7 +48,7 @@ class OldVersionCheckTask implements Runnable
                         // If show() throws, the exception is swallowed and the task ends.
                         dialog.show();
                     }
-                    catch (Exception localException)
+                    catch (Exception e)
                     {
 
                     }

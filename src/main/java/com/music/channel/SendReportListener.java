@@ -8,8 +8,8 @@ import com.music.channel.utils.MailSender;
 class SendReportListener implements DialogInterface.OnClickListener {
 	final CrashDialogThread dialogThread;
 
-	SendReportListener(CrashDialogThread paramCrashDialogThread) {
-		this.dialogThread = paramCrashDialogThread;
+	SendReportListener(CrashDialogThread dialogThread) {
+		this.dialogThread = dialogThread;
 	}
 
 	public void onClick(DialogInterface arg1, int arg2) {

@@ -9,9 +9,9 @@ class ServiceConnectionListener implements MiSoundManager.ServiceStateListener
 {
 	final MiSoundActivity activity;
 
-	ServiceConnectionListener(MiSoundActivity paramMiSoundActivity)
+	ServiceConnectionListener(MiSoundActivity activity)
 	{
-		this.activity = paramMiSoundActivity;
+		this.activity = activity;
 	}
 
 	@Override

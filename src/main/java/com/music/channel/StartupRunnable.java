@@ -6,9 +6,9 @@ class StartupRunnable implements Runnable
 {
 	final MiSoundActivity activity;
 
-	StartupRunnable(MiSoundActivity paramMiSoundActivity)
+	StartupRunnable(MiSoundActivity activity)
 	{
-		this.activity = paramMiSoundActivity;
+		this.activity = activity;
 	}
 	/**
 	 * Constructs one SpeakerDIDLParser and discards it.
