@@ -45,20 +45,20 @@ class PlayPauseClickListener implements View.OnClickListener {
                     searchView.clearing = true;
                     ((ExpandableSelectableAdapter) searchView.resultList.getExpandableListAdapter()).setSelectedPostion(mediaItem.order, mediaItem.state);
                     if (mediaItem instanceof Audio) {
-                        Audio localAudio = ((Audio) mediaItem);
+                        Audio audio = ((Audio) mediaItem);
                         searchView.resultList.setTag(mediaItem);
                         // A non-null tag makes PlayStateUpdater2 keep this selection on
                         // non-playing states until playback starts.
-                        MiSoundManager.getInstance().setAVTransportURI(localAudio.getUri() + "#onetime", DidlXml.createMetaDataXml(null, localAudio), null);
+                        MiSoundManager.getInstance().setAVTransportURI(audio.getUri() + "#onetime", DidlXml.createMetaDataXml(null, audio), null);
 
                         // Resets the bar to zero so the previous item's progress is not shown
                         // before updates arrive.
-                        if (localAudio.itemView != null) {
-                            ((ProgressLine) ViewFinder.$(localAudio.itemView, R.id.progress_line).get()).setBoth(0, 0);
+                        if (audio.itemView != null) {
+                            ((ProgressLine) ViewFinder.$(audio.itemView, R.id.progress_line).get()).setBoth(0, 0);
                         }
                     } else if (mediaItem instanceof AlbumOrRadio) {
-                        AlbumOrRadio localAlbumOrRadio = ((AlbumOrRadio) mediaItem);
-                        MiSoundManager.getInstance().setAVTransportURI(localAlbumOrRadio.getUri() + "#onetime", DidlXml.createMetaDataXml(localAlbumOrRadio), null);
+                        AlbumOrRadio albumOrRadio = ((AlbumOrRadio) mediaItem);
+                        MiSoundManager.getInstance().setAVTransportURI(albumOrRadio.getUri() + "#onetime", DidlXml.createMetaDataXml(albumOrRadio), null);
                     }
                 }
                 ViewFinder.$(searchView.rootView, R.id.search_result_list_view).notifyDataSetChanged();

@@ -26,12 +26,12 @@ class PlayStateUpdater2 implements Runnable {
         } else {
             this.listener.searchView.clearing = false;
             if (this.listener.searchView.resultList != null) {
-                ExpandableSelectableAdapter localExpandableSelectableAdapter = (ExpandableSelectableAdapter) this.listener.searchView.resultList.getExpandableListAdapter();
-                if (localExpandableSelectableAdapter != null) {
+                ExpandableSelectableAdapter expandableSelectableAdapter = (ExpandableSelectableAdapter) this.listener.searchView.resultList.getExpandableListAdapter();
+                if (expandableSelectableAdapter != null) {
                     // The selection is cleared only when the tag holds no pending Audio start.
                     // Progress listening stops either way.
                     if (this.listener.searchView.resultList.getTag() == null) {
-                        localExpandableSelectableAdapter.setSelectedPostion(-1, -1);
+                        expandableSelectableAdapter.setSelectedPostion(-1, -1);
                     }
                     MiSoundManager.getInstance().removeOnPlayingProgressListener(this.listener.searchView.playingProgressListener);
                 }

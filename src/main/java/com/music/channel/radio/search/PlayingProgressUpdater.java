@@ -26,19 +26,19 @@ class PlayingProgressUpdater implements Runnable {
         // Any missing link (list, adapter, two-element selection, Audio child, bound row view or
         // progress line) means nothing is drawn.
         if (listener.searchView.resultList != null) {
-            ExpandableSelectableAdapter localExpandableSelectableAdapter = (ExpandableSelectableAdapter) this.listener.searchView.resultList.getExpandableListAdapter();
-            if (localExpandableSelectableAdapter != null) {
-                int[] selectedPosition = localExpandableSelectableAdapter.getSelectedPostion();
+            ExpandableSelectableAdapter expandableSelectableAdapter = (ExpandableSelectableAdapter) this.listener.searchView.resultList.getExpandableListAdapter();
+            if (expandableSelectableAdapter != null) {
+                int[] selectedPosition = expandableSelectableAdapter.getSelectedPostion();
                 if ((selectedPosition != null) && (selectedPosition.length == 2)) {
-                    MediaItem localMediaItem = (MediaItem) localExpandableSelectableAdapter.getChild(selectedPosition[0], selectedPosition[1]);
-                    if ((localMediaItem != null) && ((localMediaItem instanceof Audio))) {
-                        Audio localAudio = (Audio) localMediaItem;
+                    MediaItem mediaItem = (MediaItem) expandableSelectableAdapter.getChild(selectedPosition[0], selectedPosition[1]);
+                    if ((mediaItem != null) && ((mediaItem instanceof Audio))) {
+                        Audio audio = (Audio) mediaItem;
                         // itemView is set only while the row is rendered as selected, so progress
                         // never reaches a row showing another item.
-                        if ((localAudio != null) && (localAudio.itemView != null)) {
-                            ProgressLine localProgressLine = (ProgressLine) ViewFinder.$(localAudio.itemView, R.id.progress_line).get();
-                            if (localProgressLine != null) {
-                                localProgressLine.setBoth(this.currentPosition, this.duration);
+                        if ((audio != null) && (audio.itemView != null)) {
+                            ProgressLine progressLine = (ProgressLine) ViewFinder.$(audio.itemView, R.id.progress_line).get();
+                            if (progressLine != null) {
+                                progressLine.setBoth(this.currentPosition, this.duration);
                             }
                         }
                     }
