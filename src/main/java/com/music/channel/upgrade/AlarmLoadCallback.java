@@ -12,10 +12,10 @@ class AlarmLoadCallback implements MiSoundManager.DataCallback {
 	}
 
 	@Override
-	public void onCallback(AidlMessage paramAidlMessage) {
+	public void onCallback(AidlMessage message) {
 		// Hides the progress bar shown by loadAllAlarm before the list is refreshed.
 		RootScreen.getInstance().hideProgressBar();
 		// The list update is handed to owner.run rather than done on the callback thread.
-		owner.run(new AlarmLoadRunnable(this, paramAidlMessage));
+		owner.run(new AlarmLoadRunnable(this, message));
 	}
 }

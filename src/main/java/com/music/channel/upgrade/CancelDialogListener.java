@@ -9,10 +9,10 @@ class CancelDialogListener implements DialogInterface.OnClickListener{
 
 	final UpgradeCancelClickListener	outer;
 
-	CancelDialogListener(UpgradeCancelClickListener paramUpgradeCancelClickListener) {
-		this.outer = paramUpgradeCancelClickListener;
+	CancelDialogListener(UpgradeCancelClickListener outer) {
+		this.outer = outer;
 	}
 
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public void onClick(DialogInterface dialog, int which) {
 	}
 }

@@ -16,9 +16,9 @@ class DeleteClickListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public final void onClick(View paramView) {
-		if (paramView != null) {
-			Integer position = (Integer)paramView.getTag();
+	public final void onClick(View view) {
+		if (view != null) {
+			Integer position = (Integer)view.getTag();
 			// Rejects stale or missing positions before indexing.
 			if (position != null && owner.alarms != null && 
 					position >= 0 && position < owner.alarms.size()) {

@@ -7,9 +7,9 @@ class DeviceNameChangeListener implements MiSoundManager.DeviceNameListener
     final DeviceManagePage page;
 
 
-    DeviceNameChangeListener(DeviceManagePage paramDeviceManagePage)
+    DeviceNameChangeListener(DeviceManagePage page)
     {
-        this.page = paramDeviceManagePage;
+        this.page = page;
     }
 
 

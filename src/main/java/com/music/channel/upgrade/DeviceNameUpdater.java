@@ -16,11 +16,11 @@ class DeviceNameUpdater implements Runnable
     final String newName;
 
 
-    DeviceNameUpdater(DeviceNameChangeListener paramDeviceNameChangeListener, String paramString1, String paramString2)
+    DeviceNameUpdater(DeviceNameChangeListener listener, String deviceId, String newName)
     {
-        this.listener = paramDeviceNameChangeListener;
-        this.deviceId = paramString1;
-        this.newName = paramString2;
+        this.listener = listener;
+        this.deviceId = deviceId;
+        this.newName = newName;
     }
 
 

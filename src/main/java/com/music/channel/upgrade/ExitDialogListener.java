@@ -9,10 +9,10 @@ class ExitDialogListener implements DialogInterface.OnClickListener{
 
 	final UpgradeProgressUI	outer;
 
-	ExitDialogListener(UpgradeProgressUI paramUpgradeProgressUI) {
-		this.outer = paramUpgradeProgressUI;
+	ExitDialogListener(UpgradeProgressUI outer) {
+		this.outer = outer;
 	}
 
-	public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+	public void onClick(DialogInterface dialog, int which) {
 	}
 }

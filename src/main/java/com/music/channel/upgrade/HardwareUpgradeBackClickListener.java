@@ -12,11 +12,11 @@ class HardwareUpgradeBackClickListener implements View.OnClickListener{
 
 	final HardwareUpgradeUI	outer;
 
-	HardwareUpgradeBackClickListener(HardwareUpgradeUI paramHardwareUpgradeUI) {
-		this.outer = paramHardwareUpgradeUI;
+	HardwareUpgradeBackClickListener(HardwareUpgradeUI outer) {
+		this.outer = outer;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_UPGRADE_HELPER, true, R.anim.push_left_in, R.anim.push_right_out);
 	}
 }

@@ -12,11 +12,11 @@ class HardwareUpgradeSuccessBackClickListener implements View.OnClickListener{
 
 	final HardwareUpgradeSuccessUI	outer;
 
-	HardwareUpgradeSuccessBackClickListener(HardwareUpgradeSuccessUI paramHardwareUpgradeSuccessUI) {
-		this.outer = paramHardwareUpgradeSuccessUI;
+	HardwareUpgradeSuccessBackClickListener(HardwareUpgradeSuccessUI outer) {
+		this.outer = outer;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_UPGRADE_HELPER, true, R.anim.push_left_in, R.anim.push_right_out);
 	}
 }

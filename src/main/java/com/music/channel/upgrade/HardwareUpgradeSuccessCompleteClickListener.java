@@ -12,11 +12,11 @@ class HardwareUpgradeSuccessCompleteClickListener implements View.OnClickListene
 
 	final HardwareUpgradeSuccessUI	outer;
 
-	HardwareUpgradeSuccessCompleteClickListener(HardwareUpgradeSuccessUI paramHardwareUpgradeSuccessUI) {
-		this.outer = paramHardwareUpgradeSuccessUI;
+	HardwareUpgradeSuccessCompleteClickListener(HardwareUpgradeSuccessUI outer) {
+		this.outer = outer;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		ViewFinder.$(this.outer.container, R.id.btn_back).performClick();
 	}
 }

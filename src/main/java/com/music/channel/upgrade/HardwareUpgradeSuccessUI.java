@@ -35,12 +35,12 @@ public class HardwareUpgradeSuccessUI extends BasePage {
 	/**
 	 * Replaces any earlier instance.
 	 */
-	public static void initInstance(Context paramContext, boolean paramBoolean) {
-		HardwareUpgradeSuccessUI.instance = new HardwareUpgradeSuccessUI(paramContext, paramBoolean);
+	public static void initInstance(Context context, boolean shouldLogTrace) {
+		HardwareUpgradeSuccessUI.instance = new HardwareUpgradeSuccessUI(context, shouldLogTrace);
 	}
 
-	protected HardwareUpgradeSuccessUI(Context paramContext, boolean paramBoolean) {
-		super(paramContext, paramBoolean);
+	protected HardwareUpgradeSuccessUI(Context context, boolean shouldLogTrace) {
+		super(context, shouldLogTrace);
 	}
 
 	public ViewGroup onCreateChildUIContainer() {
@@ -48,8 +48,8 @@ public class HardwareUpgradeSuccessUI extends BasePage {
 	}
 
 	public ViewGroup onCreateContainer() {
-		ViewGroup localViewGroup = (ViewGroup) View.inflate(this.context, R.layout.mi_sound_main_app_setting_hardware_upgrade_success, null);
-		return localViewGroup;
+		ViewGroup viewGroup = (ViewGroup) View.inflate(this.context, R.layout.mi_sound_main_app_setting_hardware_upgrade_success, null);
+		return viewGroup;
 	}
 
 	public void onFinalize() {
@@ -68,9 +68,9 @@ public class HardwareUpgradeSuccessUI extends BasePage {
 	/**
 	 * Back key navigation matches the back button; other keys are not consumed.
 	 */
-	public boolean onKeyEvent(KeyEvent paramKeyEvent) {
+	public boolean onKeyEvent(KeyEvent event) {
 		boolean bool = true;
-		if (paramKeyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK){
+		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK){
 			MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_UPGRADE_HELPER, bool, R.anim.push_left_in, R.anim.push_right_out);
 		}else {
 			bool = false;
@@ -81,7 +81,7 @@ public class HardwareUpgradeSuccessUI extends BasePage {
 	/**
 	 * Asks for the version again on every show, so the label shows the upgraded version.
 	 */
-	public void onShow(boolean paramBoolean) {
+	public void onShow(boolean flag) {
 		MiSoundManager.getInstance().getHardwareVersion(new VersionCallback(this));
 	}
 }

@@ -34,12 +34,12 @@ public class HardwareUpgradeUI extends BasePage {
 	/**
 	 * Each call replaces any earlier instance and drops its views and listeners.
 	 */
-	public static void initInstance(Context paramContext, boolean paramBoolean) {
-		HardwareUpgradeUI.instance = new HardwareUpgradeUI(paramContext, paramBoolean);
+	public static void initInstance(Context context, boolean shouldLogTrace) {
+		HardwareUpgradeUI.instance = new HardwareUpgradeUI(context, shouldLogTrace);
 	}
 
-	protected HardwareUpgradeUI(Context paramContext, boolean paramBoolean) {
-		super(paramContext, paramBoolean);
+	protected HardwareUpgradeUI(Context context, boolean shouldLogTrace) {
+		super(context, shouldLogTrace);
 	}
 
 	/**
@@ -50,8 +50,8 @@ public class HardwareUpgradeUI extends BasePage {
 	}
 
 	public ViewGroup onCreateContainer() {
-		ViewGroup localViewGroup = (ViewGroup) View.inflate(this.context, R.layout.mi_sound_main_app_setting_hardware_upgrade, null);
-		return localViewGroup;
+		ViewGroup viewGroup = (ViewGroup) View.inflate(this.context, R.layout.mi_sound_main_app_setting_hardware_upgrade, null);
+		return viewGroup;
 	}
 
 	public void onFinalize() {
@@ -72,9 +72,9 @@ public class HardwareUpgradeUI extends BasePage {
 	 * Consumes only the back key, which navigates away; other keys return false so they keep
 	 * propagating.
 	 */
-	public boolean onKeyEvent(KeyEvent paramKeyEvent) {
+	public boolean onKeyEvent(KeyEvent event) {
 		boolean bool = true;
-		if (paramKeyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK){
+		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK){
 			MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_UPGRADE_HELPER, bool, R.anim.push_left_in, R.anim.push_right_out);
 		}else {
 			bool = false;
@@ -82,16 +82,16 @@ public class HardwareUpgradeUI extends BasePage {
 		return bool;
 	}
 
-	public void onShow(boolean paramBoolean) {
+	public void onShow(boolean flag) {
 	}
 
 	/**
 	 * Either argument may be null; that field then keeps its previous text.
 	 */
-	public void setVersionInfo(String paramString1, String paramString2) {
-		if (paramString1 != null)
-			ViewFinder.$(this.container, R.id.current_version_number).setText(this.context.getString(R.string.current_version, new Object[] { paramString1 }));
-		if (paramString2 != null)
-			ViewFinder.$(this.container, R.id.the_newest_version_number).setText(this.context.getString(R.string.the_newest_version, new Object[] { paramString2 }));
+	public void setVersionInfo(String currentVersion, String newestVersion) {
+		if (currentVersion != null)
+			ViewFinder.$(this.container, R.id.current_version_number).setText(this.context.getString(R.string.current_version, new Object[] { currentVersion }));
+		if (newestVersion != null)
+			ViewFinder.$(this.container, R.id.the_newest_version_number).setText(this.context.getString(R.string.the_newest_version, new Object[] { newestVersion }));
 	}
 }

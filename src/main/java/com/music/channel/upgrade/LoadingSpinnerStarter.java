@@ -13,14 +13,14 @@ import com.music.channel.utils.ViewFinder;
 class LoadingSpinnerStarter implements Runnable {
 	final ResetConfirmClickListener	outer;
 
-	LoadingSpinnerStarter(ResetConfirmClickListener paramResetConfirmClickListener) {
-		this.outer = paramResetConfirmClickListener;
+	LoadingSpinnerStarter(ResetConfirmClickListener outer) {
+		this.outer = outer;
 	}
 
 	public void run() {
-		Animation localAnimation = AnimationUtils.loadAnimation(this.outer.page.page.context, R.anim.rotation);
+		Animation animation = AnimationUtils.loadAnimation(this.outer.page.page.context, R.anim.rotation);
 		// A linear interpolator keeps the spin speed constant, with no easing at each turn.
-		localAnimation.setInterpolator(new LinearInterpolator());
-		ViewFinder.$(this.outer.page.page.container, R.id.loading_progress).startAnimation(localAnimation);
+		animation.setInterpolator(new LinearInterpolator());
+		ViewFinder.$(this.outer.page.page.container, R.id.loading_progress).startAnimation(animation);
 	}
 }

@@ -11,11 +11,11 @@ class OpenPageClickListener implements View.OnClickListener{
 
 	final AboutPage	outer;
 
-	OpenPageClickListener(AboutPage paramAboutPage) {
-		this.outer = paramAboutPage;
+	OpenPageClickListener(AboutPage outer) {
+		this.outer = outer;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_FEEDBACK, false);
 	}
 }

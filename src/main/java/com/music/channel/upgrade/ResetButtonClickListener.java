@@ -12,11 +12,11 @@ import com.music.channel.utils.ViewFinder;
 class ResetButtonClickListener implements View.OnClickListener{
 	final ResetClickListener	outer;
 
-	ResetButtonClickListener(ResetClickListener paramResetClickListener) {
-		this.outer = paramResetClickListener;
+	ResetButtonClickListener(ResetClickListener outer) {
+		this.outer = outer;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		// Clearing the flag and re-enabling the button together let a new reset start.
 		this.outer.page.resetting = false;
 		MenuScreen.getInstance().hideMenuLayer();

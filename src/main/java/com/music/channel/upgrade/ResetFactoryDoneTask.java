@@ -11,8 +11,8 @@ import com.music.channel.utils.ViewFinder;
  */
 class ResetFactoryDoneTask implements Runnable{
 	final ResetConfirmClickListener outer;
-	ResetFactoryDoneTask(ResetConfirmClickListener paramResetConfirmClickListener){
-		this.outer = paramResetConfirmClickListener;
+	ResetFactoryDoneTask(ResetConfirmClickListener outer){
+		this.outer = outer;
 	}
 		public void run(){
 			// Without clearAnimation the rotation would keep running on the hidden view.

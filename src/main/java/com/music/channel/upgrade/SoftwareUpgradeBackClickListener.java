@@ -12,11 +12,11 @@ class SoftwareUpgradeBackClickListener implements View.OnClickListener{
 
 	final SoftwareUpgradeUI	outer;
 
-	SoftwareUpgradeBackClickListener(SoftwareUpgradeUI paramSoftwareUpgradeUI) {
-		this.outer = paramSoftwareUpgradeUI;
+	SoftwareUpgradeBackClickListener(SoftwareUpgradeUI outer) {
+		this.outer = outer;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_UPGRADE_HELPER, true, R.anim.push_left_in, R.anim.push_right_out);
 	}
 }

@@ -9,11 +9,11 @@ class SoftwareUpgradeClickListener implements View.OnClickListener{
 
 	final SoftwareUpgradeUI	outer;
 
-	SoftwareUpgradeClickListener(SoftwareUpgradeUI paramSoftwareUpgradeUI) {
-		this.outer = paramSoftwareUpgradeUI;
+	SoftwareUpgradeClickListener(SoftwareUpgradeUI outer) {
+		this.outer = outer;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		if (this.outer.apkUrl != null)
 			this.outer.downloadApk(this.outer.apkUrl);
 	}

@@ -72,12 +72,12 @@ public class SoftwareUpgradeUI extends BasePage {
 		return SoftwareUpgradeUI.instance;
 	}
 
-	public static void initInstance(Context paramContext, boolean paramBoolean) {
-		SoftwareUpgradeUI.instance = new SoftwareUpgradeUI(paramContext, paramBoolean);
+	public static void initInstance(Context context, boolean shouldLogTrace) {
+		SoftwareUpgradeUI.instance = new SoftwareUpgradeUI(context, shouldLogTrace);
 	}
 
-	protected SoftwareUpgradeUI(Context paramContext, boolean paramBoolean) {
-		super(paramContext, paramBoolean);
+	protected SoftwareUpgradeUI(Context context, boolean shouldLogTrace) {
+		super(context, shouldLogTrace);
 	}
 
 	public ViewGroup onCreateChildUIContainer() {
@@ -85,8 +85,8 @@ public class SoftwareUpgradeUI extends BasePage {
 	}
 
 	public ViewGroup onCreateContainer() {
-		ViewGroup localViewGroup = (ViewGroup) View.inflate(this.context, R.layout.mi_sound_main_app_setting_software_upgrade, null);
-		return localViewGroup;
+		ViewGroup viewGroup = (ViewGroup) View.inflate(this.context, R.layout.mi_sound_main_app_setting_software_upgrade, null);
+		return viewGroup;
 	}
 
 	public void onFinalize() {
@@ -102,27 +102,27 @@ public class SoftwareUpgradeUI extends BasePage {
 		ViewFinder.$(this.container).setPadding(0, MiSoundActivity.STATUS_BAR_HEIGHT, 0, 0);
 		ViewFinder.$(this.container, R.id.title).setText(this.context.getString(R.string.software_upgrade));
 		ViewFinder.$(this.container, R.id.btn_back).setOnClickListener(new SoftwareUpgradeBackClickListener(this));
-		PackageManager localPackageManager = this.context.getPackageManager();
+		PackageManager packageManager = this.context.getPackageManager();
 
-		PackageInfo localPackageInfo = null;
+		PackageInfo packageInfo = null;
 		try {
-			localPackageInfo = localPackageManager.getPackageInfo(this.context.getPackageName(), 0);
-		} catch (PackageManager.NameNotFoundException localNameNotFoundException) {
-			localNameNotFoundException.printStackTrace();
+			packageInfo = packageManager.getPackageInfo(this.context.getPackageName(), 0);
+		} catch (PackageManager.NameNotFoundException e) {
+			e.printStackTrace();
 		}
 
 		// When the lookup fails the version label keeps its layout text.
-		if (localPackageInfo != null)
-			ViewFinder.$(this.container, R.id.current_version_number).setText(this.context.getString(R.string.current_version, new Object[] { localPackageInfo.versionName }));
+		if (packageInfo != null)
+			ViewFinder.$(this.container, R.id.current_version_number).setText(this.context.getString(R.string.current_version, new Object[] { packageInfo.versionName }));
 		ViewFinder.$(this.container, R.id.btn_upgrade_now).setOnClickListener(new SoftwareUpgradeClickListener(this));
 	}
 
 	/**
 	 * Back leaves the page; other keys are not consumed.
 	 */
-	public boolean onKeyEvent(KeyEvent paramKeyEvent) {
+	public boolean onKeyEvent(KeyEvent event) {
 		boolean bool = true;
-		if (paramKeyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
 			MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_UPGRADE_HELPER, bool, R.anim.push_left_in, R.anim.push_right_out);
 		}else {
 			bool = false;
@@ -130,16 +130,16 @@ public class SoftwareUpgradeUI extends BasePage {
 		return bool;
 	}
 
-	public void onShow(boolean paramBoolean) {
+	public void onShow(boolean flag) {
 	}
 
 	/**
 	 * The first argument is the newest version text, the second the package address kept for the
 	 * download.
 	 */
-	public void setVersionInfo(String paramString1, String paramString2) {
-		if (paramString1 != null)
-			ViewFinder.$(this.container, R.id.the_newest_version_number).setText(this.context.getString(R.string.the_newest_version, new Object[] { paramString1 }));
-		this.apkUrl = paramString2;
+	public void setVersionInfo(String newestVersion, String apkUrl) {
+		if (newestVersion != null)
+			ViewFinder.$(this.container, R.id.the_newest_version_number).setText(this.context.getString(R.string.the_newest_version, new Object[] { newestVersion }));
+		this.apkUrl = apkUrl;
 	}
 }

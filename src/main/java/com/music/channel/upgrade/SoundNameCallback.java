@@ -8,14 +8,14 @@ import com.music.channel.MiSoundManager;
 class SoundNameCallback implements MiSoundManager.StringCallback {
 	final HardwareResetPage	outer;
 
-	SoundNameCallback(HardwareResetPage paramHardwareResetPage) {
-		this.outer = paramHardwareResetPage;
+	SoundNameCallback(HardwareResetPage outer) {
+		this.outer = outer;
 	}
 
-	public void onCallback(String paramString) {
+	public void onCallback(String name) {
 		// A null result leaves the label showing its previous text.
-		if (paramString == null)
+		if (name == null)
 			return;
-		this.outer.run(new SoundNameUpdateTask(this, paramString));
+		this.outer.run(new SoundNameUpdateTask(this, name));
 	}
 }

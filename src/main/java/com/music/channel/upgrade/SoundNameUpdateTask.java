@@ -11,9 +11,9 @@ class SoundNameUpdateTask implements Runnable{
 	final SoundNameCallback	owner;
 	final String			text;
 
-	SoundNameUpdateTask(SoundNameCallback paramSoundNameCallback, String paramString) {
-		this.owner = paramSoundNameCallback;
-		this.text = paramString;
+	SoundNameUpdateTask(SoundNameCallback owner, String text) {
+		this.owner = owner;
+		this.text = text;
 	}
 
 	public void run() {

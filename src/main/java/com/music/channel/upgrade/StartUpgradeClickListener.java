@@ -10,11 +10,11 @@ import com.music.channel.ui.MainAppScreen;
 class StartUpgradeClickListener implements View.OnClickListener {
 	final HardwareUpgradeUI	outer;
 
-	StartUpgradeClickListener(HardwareUpgradeUI paramHardwareUpgradeUI) {
-		this.outer = paramHardwareUpgradeUI;
+	StartUpgradeClickListener(HardwareUpgradeUI outer) {
+		this.outer = outer;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_HARDWARE_UPGRADE_PROGRESS, true);
 		UpgradeProgressUI.getInstance().startUpgrade();
 	}

@@ -11,11 +11,11 @@ import com.music.channel.R;
 class UpgradeCancelClickListener implements View.OnClickListener{
 	final UpgradeProgressUI	outer;
 
-	UpgradeCancelClickListener(UpgradeProgressUI paramUpgradeProgressUI) {
-		this.outer = paramUpgradeProgressUI;
+	UpgradeCancelClickListener(UpgradeProgressUI outer) {
+		this.outer = outer;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		new AlertDialog.Builder(this.outer.context).setCancelable(false).setMessage("系统正在升级,请不要退出!").setTitle(R.string.prompt).setPositiveButton(R.string.confirm, new CancelDialogListener(this)).show();
 	}
 }

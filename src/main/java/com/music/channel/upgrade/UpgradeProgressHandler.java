@@ -14,13 +14,13 @@ class UpgradeProgressHandler extends Handler{
 	String				lastState	= null;
 	final UpgradeProgressUI	owner;
 
-	UpgradeProgressHandler(UpgradeProgressUI paramUpgradeProgressUI) {
-		this.owner = paramUpgradeProgressUI;
+	UpgradeProgressHandler(UpgradeProgressUI owner) {
+		this.owner = owner;
 	}
 
-	public void handleMessage(Message paramMessage) {
-		super.handleMessage(paramMessage);
-		switch (paramMessage.what) {
+	public void handleMessage(Message msg) {
+		super.handleMessage(msg);
+		switch (msg.what) {
 		default:
 			return;
 		case 2:

@@ -36,12 +36,12 @@ public class UpgradeProgressUI extends BasePage {
 
 	}
 
-	public static void initInstance(Context paramContext, boolean paramBoolean) {
-		UpgradeProgressUI.instance = new UpgradeProgressUI(paramContext, paramBoolean);
+	public static void initInstance(Context context, boolean shouldLogTrace) {
+		UpgradeProgressUI.instance = new UpgradeProgressUI(context, shouldLogTrace);
 	}
 
-	protected UpgradeProgressUI(Context paramContext, boolean paramBoolean) {
-		super(paramContext, paramBoolean);
+	protected UpgradeProgressUI(Context context, boolean shouldLogTrace) {
+		super(context, shouldLogTrace);
 	}
 
 	public ViewGroup onCreateChildUIContainer() {
@@ -49,8 +49,8 @@ public class UpgradeProgressUI extends BasePage {
 	}
 
 	public ViewGroup onCreateContainer() {
-		ViewGroup localViewGroup = (ViewGroup) View.inflate(this.context, R.layout.mi_sound_main_app_setting_hardware_upgrade_progress, null);
-		return localViewGroup;
+		ViewGroup viewGroup = (ViewGroup) View.inflate(this.context, R.layout.mi_sound_main_app_setting_hardware_upgrade_progress, null);
+		return viewGroup;
 	}
 
 	public void onFinalize() {
@@ -75,9 +75,9 @@ public class UpgradeProgressUI extends BasePage {
 	/**
 	 * Back is always consumed here; the user sees a warning dialog instead of leaving the page.
 	 */
-	public boolean onKeyEvent(KeyEvent paramKeyEvent) {
+	public boolean onKeyEvent(KeyEvent event) {
 		boolean bool = false;
-		if (paramKeyEvent.getKeyCode() == KeyEvent.KEYCODE_BACK) {
+		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
 			new AlertDialog.Builder(this.context).setCancelable(false).setMessage("系统正在升级,请不要退出!").setTitle(R.string.prompt).setPositiveButton(R.string.confirm, new ExitDialogListener(this)).show();
 
 			bool = true;
@@ -88,7 +88,7 @@ public class UpgradeProgressUI extends BasePage {
 	/**
 	 * Removing first keeps only one device search loop pending, even if the page is shown again.
 	 */
-	public void onShow(boolean paramBoolean) {
+	public void onShow(boolean flag) {
 		this.uiHandler.removeMessages(2);
 		this.uiHandler.sendEmptyMessageDelayed(2, 5000L);
 	}
@@ -107,7 +107,7 @@ public class UpgradeProgressUI extends BasePage {
 	/**
 	 * State text is applied via run() rather than written to the views directly.
 	 */
-	public void updateUpgradeState(String paramString) {
-		run(new UpgradeStateUpdateTask(this, paramString));
+	public void updateUpgradeState(String state) {
+		run(new UpgradeStateUpdateTask(this, state));
 	}
 }

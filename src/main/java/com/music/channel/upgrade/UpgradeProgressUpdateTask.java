@@ -10,9 +10,9 @@ class UpgradeProgressUpdateTask implements Runnable {
 	final UpgradeStateCallback	owner;
 	final String				text;
 
-	UpgradeProgressUpdateTask(UpgradeStateCallback paramUpgradeStateCallback, String paramString) {
-		this.owner = paramUpgradeStateCallback;
-		this.text = paramString;
+	UpgradeProgressUpdateTask(UpgradeStateCallback owner, String text) {
+		this.owner = owner;
+		this.text = text;
 	}
 
 	public void run() {

@@ -8,12 +8,12 @@ import com.music.channel.MiSoundManager;
 class UpgradeStateCallback implements MiSoundManager.StringCallback {
 	final UpgradeProgressHandler	owner;
 
-	UpgradeStateCallback(UpgradeProgressHandler paramUpgradeProgressHandler) {
-		this.owner = paramUpgradeProgressHandler;
+	UpgradeStateCallback(UpgradeProgressHandler owner) {
+		this.owner = owner;
 	}
 
-	public void onCallback(String paramString) {
-		this.owner.owner.run(new UpgradeProgressUpdateTask(this, paramString));
+	public void onCallback(String state) {
+		this.owner.owner.run(new UpgradeProgressUpdateTask(this, state));
 		
 	}
 }

@@ -12,9 +12,9 @@ class UpgradeStateUpdateTask implements Runnable {
 	final UpgradeProgressUI	owner;
 	final String			upgradeState;
 
-	UpgradeStateUpdateTask(UpgradeProgressUI paramUpgradeProgressUI, String paramString) {
-		this.owner = paramUpgradeProgressUI;
-		this.upgradeState = paramString;
+	UpgradeStateUpdateTask(UpgradeProgressUI owner, String upgradeState) {
+		this.owner = owner;
+		this.upgradeState = upgradeState;
 	}
 
 	public void run() {

@@ -9,11 +9,11 @@ class VersionCallback implements MiSoundManager.StringCallback{
 
 	final HardwareUpgradeSuccessUI	outer;
 
-	VersionCallback(HardwareUpgradeSuccessUI paramHardwareUpgradeSuccessUI) {
-		this.outer = paramHardwareUpgradeSuccessUI;
+	VersionCallback(HardwareUpgradeSuccessUI outer) {
+		this.outer = outer;
 	}
 
-	public void onCallback(String paramString) {
-				this.outer.run(new VersionUpdateTask(this, paramString));
+	public void onCallback(String version) {
+				this.outer.run(new VersionUpdateTask(this, version));
 	}
 }

@@ -10,9 +10,9 @@ class VersionUpdateTask implements Runnable{
 	final VersionCallback	owner;
 	final String			version;
 
-	VersionUpdateTask(VersionCallback paramVersionCallback, String paramString) {
-		this.owner = paramVersionCallback;
-		this.version = paramString;
+	VersionUpdateTask(VersionCallback owner, String version) {
+		this.owner = owner;
+		this.version = version;
 	}
 
 	public void run() {
