@@ -7,12 +7,12 @@ import com.music.channel.ui.SoundConfigScreen;
 class AddDeviceClickListener implements View.OnClickListener {
     final DiscoveryAndConnection owner;
 
-    AddDeviceClickListener(DiscoveryAndConnection paramDiscoveryAndConnection)
+    AddDeviceClickListener(DiscoveryAndConnection owner)
     {
-      this.owner = paramDiscoveryAndConnection;
+      this.owner = owner;
     }
 
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
       SoundConfigScreen.getInstance().switchChildUI(SoundConfigScreen.CHILD_ID_RESET_SOUND_DEVICE_WIFI, false);
       ResetSoundDeviceWifiUI.getInstance().setBackTarget(ResetSoundDeviceWifiUI.BackTarget.BACK_TO_DISCOVERY_AND_CONNECTION);

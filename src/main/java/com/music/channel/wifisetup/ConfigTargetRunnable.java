@@ -8,10 +8,10 @@ class ConfigTargetRunnable implements Runnable {
   final MulticastListenerRunnable listener;
   final String udn;
 
-  ConfigTargetRunnable(MulticastListenerRunnable paramMulticastListenerRunnable, String paramString)
+  ConfigTargetRunnable(MulticastListenerRunnable listener, String udn)
   {
-    this.listener = paramMulticastListenerRunnable;
-    this.udn = paramString;
+    this.listener = listener;
+    this.udn = udn;
   }
 
   public void run()
@@ -25,9 +25,9 @@ class ConfigTargetRunnable implements Runnable {
         Log.i(DiscoveryAndConnection.TAG, "DiscoveryAndConnection:  Config Device Wifi ====================start search Service");
         this.listener.owner.discoveryAndConnectSound(listener.owner.targetUdn);
       }
-      catch (UnsupportedEncodingException localUnsupportedEncodingException)
+      catch (UnsupportedEncodingException e)
       {
-        localUnsupportedEncodingException.printStackTrace();
+        e.printStackTrace();
       }
     }
   }

@@ -9,15 +9,15 @@ import com.music.channel.ui.SoundConfigScreen;
 class ConfigTimeoutHandler extends Handler {
     final DiscoveryAndConnection owner;
 
-    ConfigTimeoutHandler(DiscoveryAndConnection paramDiscoveryAndConnection)
+    ConfigTimeoutHandler(DiscoveryAndConnection owner)
     {
-      this.owner = paramDiscoveryAndConnection;
+      this.owner = owner;
     }
 
-    public void handleMessage(Message paramMessage)
+    public void handleMessage(Message msg)
     {
-      super.handleMessage(paramMessage);
-      switch (paramMessage.what)
+      super.handleMessage(msg);
+      switch (msg.what)
       {
       default:
         return;

@@ -13,16 +13,16 @@ class ConnectSuccessRunnable implements Runnable {
     final ConnectedDeviceCallback callback;
     final AidlMessage device;
 
-    ConnectSuccessRunnable(ConnectedDeviceCallback paramConnectedDeviceCallback, AidlMessage paramAidlMessage)
+    ConnectSuccessRunnable(ConnectedDeviceCallback callback, AidlMessage device)
     {
-      this.callback = paramConnectedDeviceCallback;
-      this.device = paramAidlMessage;
+      this.callback = callback;
+      this.device = device;
     }
 
     public void run()
     {
-      SoundDevice localSoundDevice = (SoundDevice)this.device;
-      if ((localSoundDevice == null) || (this.callback.udnConnector.callback.owner.context == null)) 
+      SoundDevice soundDevice = (SoundDevice)this.device;
+      if ((soundDevice == null) || (this.callback.udnConnector.callback.owner.context == null)) 
       {
         MiSoundManager.getInstance().resetProxy();
         MiSoundManager.getInstance().connectSoundDevice(this.callback.udnConnector.udn, false);
@@ -35,6 +35,6 @@ class ConnectSuccessRunnable implements Runnable {
       MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_MAIN_PAGE, true);
       PlayingBarPage.getInstance().switchChildUI(PlayingBarPage.CHILD_ID_CHANNEL_LIST, true);
       MiSoundManager.getInstance().resetProxy();
-      ChannelListPage.getInstance().notifyConnectSuccess(localSoundDevice);
+      ChannelListPage.getInstance().notifyConnectSuccess(soundDevice);
     }
   }

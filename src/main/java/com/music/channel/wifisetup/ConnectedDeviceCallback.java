@@ -7,13 +7,13 @@ import com.music.channel.ui.RootScreen;
 class ConnectedDeviceCallback implements MiSoundManager.DataCallback {
     final UdnConnectRunnable udnConnector;
 
-    ConnectedDeviceCallback(UdnConnectRunnable paramUdnConnectRunnable)
+    ConnectedDeviceCallback(UdnConnectRunnable udnConnector)
     {
-      this.udnConnector = paramUdnConnectRunnable;
+      this.udnConnector = udnConnector;
     }
 
-    public void onCallback(AidlMessage paramAidlMessage)
+    public void onCallback(AidlMessage message)
     {
-      RootScreen.getInstance().run(new ConnectSuccessRunnable(this, paramAidlMessage));
+      RootScreen.getInstance().run(new ConnectSuccessRunnable(this, message));
     }
   }

@@ -8,9 +8,9 @@ import com.music.channel.utils.DisplayUtils;
 class CooeeSenderRunnable implements Runnable {
     final DiscoveryAndConnection owner;
 
-    CooeeSenderRunnable(DiscoveryAndConnection paramDiscoveryAndConnection)
+    CooeeSenderRunnable(DiscoveryAndConnection owner)
     {
-      this.owner = paramDiscoveryAndConnection;
+      this.owner = owner;
     }
 
     public void run()
@@ -24,9 +24,9 @@ class CooeeSenderRunnable implements Runnable {
         {
           Thread.sleep(250L);
         }
-        catch (InterruptedException localInterruptedException)
+        catch (InterruptedException e)
         {
-          localInterruptedException.printStackTrace();
+          e.printStackTrace();
         }
         Log.i(DiscoveryAndConnection.TAG, "Cooee.send:  *******************************************************");
       }

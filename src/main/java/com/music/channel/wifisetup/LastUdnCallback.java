@@ -6,9 +6,9 @@ import com.music.channel.ui.RootScreen;
 class LastUdnCallback implements MiSoundManager.StringCallback {
     final DiscoveryAndConnection owner;
 
-    LastUdnCallback(DiscoveryAndConnection paramDiscoveryAndConnection)
+    LastUdnCallback(DiscoveryAndConnection owner)
     {
-      this.owner = paramDiscoveryAndConnection;
+      this.owner = owner;
     }
 
     public void onCallback(String udn)

@@ -5,9 +5,9 @@ import android.util.Log;
 class MulticastListenerRunnable implements Runnable {
     final DiscoveryAndConnection owner;
 
-    MulticastListenerRunnable(DiscoveryAndConnection paramDiscoveryAndConnection)
+    MulticastListenerRunnable(DiscoveryAndConnection owner)
     {
-      this.owner = paramDiscoveryAndConnection;
+      this.owner = owner;
     }
 
     public void run()

@@ -12,17 +12,17 @@ import com.music.channel.utils.WifiConnectHelper;
 class NextButtonClickListener implements View.OnClickListener {
     final WifiPasswordUI owner;
 
-    NextButtonClickListener(WifiPasswordUI paramWifiPasswordUI)
+    NextButtonClickListener(WifiPasswordUI owner)
     {
-      this.owner = paramWifiPasswordUI;
+      this.owner = owner;
     }
 
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
-      CharSequence localCharSequence = ViewFinder.$(owner.containerView, R.id.current_wifi_ssid).getText();
-      if (localCharSequence != null)
+      CharSequence charSequence = ViewFinder.$(owner.containerView, R.id.current_wifi_ssid).getText();
+      if (charSequence != null)
       {
-        String str = localCharSequence.toString().trim();
+        String str = charSequence.toString().trim();
         if ((str != null) && (!str.equals("")))
         {
           WifiPasswordUI owner = this.owner;

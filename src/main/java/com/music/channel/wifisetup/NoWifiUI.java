@@ -14,9 +14,9 @@ public class NoWifiUI extends BasePage
   private static final String TAG = NoWifiUI.class.getSimpleName();
   protected static NoWifiUI instance = null;
 
-  protected NoWifiUI(Context paramContext, boolean paramBoolean)
+  protected NoWifiUI(Context context, boolean shouldLogTrace)
   {
-    super(paramContext, paramBoolean);
+    super(context, shouldLogTrace);
   }
 
   public static NoWifiUI getInstance()
@@ -27,9 +27,9 @@ public class NoWifiUI extends BasePage
     return instance;
   }
 
-  public static void initInstance(Context paramContext, boolean paramBoolean)
+  public static void initInstance(Context context, boolean shouldLogTrace)
   {
-    instance = new NoWifiUI(paramContext, paramBoolean);
+    instance = new NoWifiUI(context, shouldLogTrace);
   }
 
   public ViewGroup onCreateChildUIContainer()
@@ -54,12 +54,12 @@ public class NoWifiUI extends BasePage
 	  ViewFinder.$(containerView, R.id.btn_set_wifi).setOnClickListener(new SetWifiClickListener(this));
   }
 
-  public boolean onKeyEvent(KeyEvent paramKeyEvent)
+  public boolean onKeyEvent(KeyEvent event)
   {
     return false;
   }
 
-  public void onShow(boolean paramBoolean)
+  public void onShow(boolean flag)
   {
   }
 }

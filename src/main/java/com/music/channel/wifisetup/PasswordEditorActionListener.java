@@ -11,14 +11,14 @@ class PasswordEditorActionListener implements TextView.OnEditorActionListener
   {
     final WifiPasswordUI owner;
 
-    PasswordEditorActionListener(WifiPasswordUI paramWifiPasswordUI)
+    PasswordEditorActionListener(WifiPasswordUI owner)
     {
-      this.owner = paramWifiPasswordUI;
+      this.owner = owner;
     }
 
-    public boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent)
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent event)
     {
-      if (paramInt == 5)
+      if (actionId == 5)
       {
     	  ViewFinder.$(owner.containerView, R.id.btn_next).performClick();
         ((InputMethodManager)this.owner.context.getSystemService("input_method")).toggleSoftInput(0, 2);

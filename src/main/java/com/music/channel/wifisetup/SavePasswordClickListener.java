@@ -9,12 +9,12 @@ class SavePasswordClickListener implements View.OnClickListener
   {
     final WifiPasswordUI owner;
 
-    SavePasswordClickListener(WifiPasswordUI paramWifiPasswordUI)
+    SavePasswordClickListener(WifiPasswordUI owner)
     {
-      this.owner = paramWifiPasswordUI;
+      this.owner = owner;
     }
 
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
       if(ViewFinder.$(owner.containerView, R.id.btn_save_password).isSelected())
       {

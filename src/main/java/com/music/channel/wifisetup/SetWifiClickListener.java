@@ -9,12 +9,12 @@ class SetWifiClickListener
   {
     final NoWifiUI owner;
 
-    SetWifiClickListener(NoWifiUI paramNoWifiUI)
+    SetWifiClickListener(NoWifiUI owner)
     {
-      this.owner = paramNoWifiUI;
+      this.owner = owner;
     }
 
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
       if (Build.VERSION.SDK_INT > 10)
       {

@@ -12,23 +12,23 @@ class ShowPasswordClickListener implements View.OnClickListener
   {
     final WifiPasswordUI owner;
 
-    ShowPasswordClickListener(WifiPasswordUI paramWifiPasswordUI)
+    ShowPasswordClickListener(WifiPasswordUI owner)
     {
-      this.owner = paramWifiPasswordUI;
+      this.owner = owner;
     }
 
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
-      EditText localEditText = (EditText)ViewFinder.$(owner.containerView, R.id.edit_password).get();
+      EditText editText = (EditText)ViewFinder.$(owner.containerView, R.id.edit_password).get();
       if(ViewFinder.$(owner.containerView, R.id.btn_show_password).isSelected())
       {
     	  ViewFinder.$(owner.containerView, R.id.btn_show_password).setSelected(false);
-        localEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
+        editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
       }
       else
       {
     	  ViewFinder.$(owner.containerView, R.id.btn_show_password).setSelected(true);
-        localEditText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
+        editText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
       }
     }
   }

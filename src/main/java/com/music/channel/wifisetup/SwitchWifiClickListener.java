@@ -8,12 +8,12 @@ class SwitchWifiClickListener implements View.OnClickListener
   {
     final WifiPasswordUI owner;
 
-    SwitchWifiClickListener(WifiPasswordUI paramWifiPasswordUI)
+    SwitchWifiClickListener(WifiPasswordUI owner)
     {
-      this.owner = paramWifiPasswordUI;
+      this.owner = owner;
     }
 
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
       if (Build.VERSION.SDK_INT > 10)
       {

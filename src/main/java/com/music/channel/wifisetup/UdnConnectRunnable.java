@@ -6,10 +6,10 @@ class UdnConnectRunnable implements Runnable {
     final LastUdnCallback callback;
     final String udn;
 
-    UdnConnectRunnable(LastUdnCallback paramLastUdnCallback, String paramString)
+    UdnConnectRunnable(LastUdnCallback callback, String udn)
     {
-      this.callback = paramLastUdnCallback;
-      this.udn = paramString;
+      this.callback = callback;
+      this.udn = udn;
     }
 
     public void run()

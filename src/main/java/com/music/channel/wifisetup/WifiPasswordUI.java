@@ -24,25 +24,25 @@ public class WifiPasswordUI extends BasePage
   public boolean passwordSaved = false;
   public String password = null;
 
-  protected WifiPasswordUI(Context paramContext, boolean paramBoolean)
+  protected WifiPasswordUI(Context context, boolean shouldLogTrace)
   {
-    super(paramContext, paramBoolean);
+    super(context, shouldLogTrace);
   }
 
-  void showWifi(String paramString)
+  void showWifi(String ssid)
   {
     ViewFinder.$(containerView, R.id.current_wifi_ssid).setText("");
     ((EditText)ViewFinder.$(containerView, R.id.edit_password).get()).setText("");
     ViewFinder.$(containerView, R.id.btn_save_password).setSelected(false);
     this.passwordSaved = false;
-    if (paramString != null)
+    if (ssid != null)
     {
-      WifiConnectHelper.WifiEntry localb = WifiConnectHelper.getWiFiBySsid(this.context, paramString);
-      if (localb != null)
+      WifiConnectHelper.WifiEntry wifiEntry = WifiConnectHelper.getWiFiBySsid(this.context, ssid);
+      if (wifiEntry != null)
       {
-        ViewFinder.$(containerView, R.id.btn_next).setTag(localb);
-        ViewFinder.$(containerView, R.id.current_wifi_ssid).setText(paramString);
-        String str = readWiFiPassword(paramString);
+        ViewFinder.$(containerView, R.id.btn_next).setTag(wifiEntry);
+        ViewFinder.$(containerView, R.id.current_wifi_ssid).setText(ssid);
+        String str = readWiFiPassword(ssid);
         if (str != null)
         {
           ViewFinder.$(containerView, R.id.btn_save_password).setSelected(true);
@@ -66,9 +66,9 @@ public class WifiPasswordUI extends BasePage
     return instance;
   }
 
-  public static void initInstance(Context paramContext, boolean paramBoolean)
+  public static void initInstance(Context context, boolean shouldLogTrace)
   {
-    instance = new WifiPasswordUI(paramContext, paramBoolean);
+    instance = new WifiPasswordUI(context, shouldLogTrace);
   }
 
   public void notifyConnectSuccess()
@@ -102,10 +102,10 @@ public class WifiPasswordUI extends BasePage
 
   public void onInitialize()
   {
-    TextView localTextView = (TextView)ViewFinder.$(containerView, R.id.btn_switch_wifi).get();
-    localTextView.getPaint().setFlags(8);
-    localTextView.getPaint().setAntiAlias(true);
-    localTextView.setOnClickListener(new SwitchWifiClickListener(this));
+    TextView textView = (TextView)ViewFinder.$(containerView, R.id.btn_switch_wifi).get();
+    textView.getPaint().setFlags(8);
+    textView.getPaint().setAntiAlias(true);
+    textView.setOnClickListener(new SwitchWifiClickListener(this));
     ViewFinder.$(containerView, R.id.btn_next).setOnClickListener(new NextButtonClickListener(this));
     ViewFinder.$(containerView, R.id.current_wifi_ssid_container).setOnClickListener(new WifiSettingsClickListener(this));
     ViewFinder.$(containerView, R.id.btn_show_password).setOnClickListener(new ShowPasswordClickListener(this));
@@ -114,10 +114,10 @@ public class WifiPasswordUI extends BasePage
     ((EditText)ViewFinder.$(containerView, R.id.edit_password).get()).setOnEditorActionListener(new PasswordEditorActionListener(this));
   }
 
-  public boolean onKeyEvent(KeyEvent paramKeyEvent)
+  public boolean onKeyEvent(KeyEvent event)
   {
     boolean bool = true;
-    if (paramKeyEvent.getKeyCode() == 4) {
+    if (event.getKeyCode() == 4) {
       if (this.backTarget == BackTarget.BACK_TO_DISCOVERY_AND_CONNECTION) {
         SoundConfigScreen.getInstance().switchChildUI(SoundConfigScreen.CHILD_ID_DISCOVERY_AND_CONNECTION, true, R.anim.push_left_in, R.anim.push_right_out);
       } else if (this.backTarget == BackTarget.BACK_TO_RESET_SOUND_DEVICE_WIFI) {
@@ -136,19 +136,19 @@ public class WifiPasswordUI extends BasePage
     showWifi(DisplayUtils.getConnectedWifiSSID(this.context));
   }
 
-  public void onShow(boolean paramBoolean)
+  public void onShow(boolean flag)
   {
     showWifi(DisplayUtils.getConnectedWifiSSID(this.context));
   }
 
-  public String readWiFiPassword(String paramString)
+  public String readWiFiPassword(String ssid)
   {
-    return this.context.getSharedPreferences(TAG, 0).getString(paramString, null);
+    return this.context.getSharedPreferences(TAG, 0).getString(ssid, null);
   }
 
-  public void setBackTarget(BackTarget paramBackTarget)
+  public void setBackTarget(BackTarget backTarget)
   {
-    this.backTarget = paramBackTarget;
+    this.backTarget = backTarget;
   }
 
   public void updateWifiInfo()
@@ -156,15 +156,15 @@ public class WifiPasswordUI extends BasePage
     showWifi(DisplayUtils.getConnectedWifiSSID(this.context));
   }
 
-  public void writeWiFiPassword(String paramString1, String paramString2)
+  public void writeWiFiPassword(String ssid, String password)
   {
-    SharedPreferences localSharedPreferences = this.context.getSharedPreferences(TAG, 0);
-    String str = localSharedPreferences.getString(paramString1, null);
-    if ((str == null) || (!str.equals(paramString2)))
+    SharedPreferences sharedPreferences = this.context.getSharedPreferences(TAG, 0);
+    String str = sharedPreferences.getString(ssid, null);
+    if ((str == null) || (!str.equals(password)))
     {
-      SharedPreferences.Editor localEditor = localSharedPreferences.edit();
-      localEditor.putString(paramString1, paramString2);
-      localEditor.commit();
+      SharedPreferences.Editor editor = sharedPreferences.edit();
+      editor.putString(ssid, password);
+      editor.commit();
     }
   }
 

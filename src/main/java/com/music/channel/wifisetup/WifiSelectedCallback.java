@@ -10,9 +10,9 @@ class WifiSelectedCallback implements WifiMenu.WifiItemSelectedListener
   {
     final WifiPasswordUI owner;
 
-    WifiSelectedCallback(WifiPasswordUI paramWifiPasswordUI)
+    WifiSelectedCallback(WifiPasswordUI owner)
     {
-      this.owner = paramWifiPasswordUI;
+      this.owner = owner;
     }
 
     public void onWifiItemSelected(SectionItem item)

@@ -9,12 +9,12 @@ class WifiSettingsClickListener implements View.OnClickListener
   {
     final WifiPasswordUI owner;
 
-    WifiSettingsClickListener(WifiPasswordUI paramWifiPasswordUI)
+    WifiSettingsClickListener(WifiPasswordUI owner)
     {
-      this.owner = paramWifiPasswordUI;
+      this.owner = owner;
     }
 
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
       // Lists the networks the phone sees; the one picked shows on the page.
       WifiMenu.getInstance().setOnWifiItemSelectedCallback(new WifiSelectedCallback(this.owner));
