@@ -96,9 +96,9 @@ public class EditMusicListPage extends BasePage {
         animationSet.setInterpolator(interpolator);
 		
         // Action button callbacks
-		ViewFinder.find(rootView, R.id.btn_select_all).setOnClickListener(new SelectAllClickListener2(this));
-		ViewFinder.find(rootView, R.id.btn_complete).setOnClickListener(new CompleteClickListener2(this));
-		ViewFinder.find(rootView, R.id.btn_delete).setOnClickListener(new DeleteClickListener2(this));
+		ViewFinder.find(rootView, R.id.btn_select_all).setOnClickListener(new EditMusicListSelectAllClickListener(this));
+		ViewFinder.find(rootView, R.id.btn_complete).setOnClickListener(new EditMusicListCompleteClickListener(this));
+		ViewFinder.find(rootView, R.id.btn_delete).setOnClickListener(new EditMusicListDeleteClickListener(this));
 		ViewFinder.find(rootView, R.id.btn_rename).setOnClickListener(new RenameClickListener(this));
 		
 		// Configure the drag controller
@@ -230,5 +230,5 @@ public class EditMusicListPage extends BasePage {
 	/**
 	 * One listener serves every row's check button; the row's Audio comes from the view tag.
 	 */
-	View.OnClickListener itemCheckListener = new ItemCheckClickListener2(this);
+	View.OnClickListener itemCheckListener = new EditMusicListItemCheckClickListener(this);
 }

@@ -143,7 +143,7 @@ public class PlayerPanel extends BasePage
         ViewFinder.$(rootView, R.id.mask).setPadding(0, MiSoundActivity.STATUS_BAR_HEIGHT, 0, 0);
         ViewFinder.$(rootView, R.id.btn_back).setOnClickListener(new PushBottomClickListener(this));
         ViewFinder.$(rootView, R.id.btn_prev).setOnClickListener(new PrevClickListener(this));
-        ViewFinder.$(rootView, R.id.btn_next).setOnClickListener(new NextClickListener2(this));
+        ViewFinder.$(rootView, R.id.btn_next).setOnClickListener(new PlayerNextClickListener(this));
 
         showAnimSet = new AnimationSet(true);
         showAnimSet.setDuration(400);
@@ -273,7 +273,7 @@ public class PlayerPanel extends BasePage
 
     private MiSoundManager.VolumeListener volumeListener = new VolumeChangeBridge(this);
 
-    private View.OnClickListener pageClickListener = new PlayPauseClickListener2(this);
+    private View.OnClickListener pageClickListener = new PlayerPlayPauseClickListener(this);
 
     private View.OnClickListener xiamiClickListener = new OpenDownloadPageClickListener(this);
 

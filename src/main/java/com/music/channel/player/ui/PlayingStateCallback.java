@@ -6,10 +6,10 @@ import com.music.channel.data.aidl.AidlMessage;
 import com.music.channel.MiSoundManager;
 
 class PlayingStateCallback implements MiSoundManager.DataCallback {
-	final PlayPauseClickListener2 owner;
+	final PlayerPlayPauseClickListener owner;
 	final View view;
 
-	PlayingStateCallback(PlayPauseClickListener2 owner, View view) {
+	PlayingStateCallback(PlayerPlayPauseClickListener owner, View view) {
 		this.owner = owner;
 		this.view = view;
 	}

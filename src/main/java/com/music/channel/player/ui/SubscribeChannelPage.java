@@ -122,7 +122,7 @@ public class SubscribeChannelPage extends BasePage {
         this.animationSet.addAnimation(this.alphaAnimation);
         this.animationSet.addAnimation(this.scaleAnimation);
         this.animationSet.setInterpolator(new DecelerateInterpolator());
-        ViewFinder.$(this.rootView, R.id.btn_cancel).setOnClickListener(new BackClickListener2(this));
+        ViewFinder.$(this.rootView, R.id.btn_cancel).setOnClickListener(new SubscribeChannelBackClickListener(this));
         ViewFinder.$(this.rootView, R.id.btn_subscribe).setOnClickListener(new CreateChannelsClickListener(this));
         // Subscribe stays disabled and the badge hidden until a radio is added.
         ViewFinder.$(this.rootView, R.id.btn_subscribe).setEnabled(false);

@@ -6,14 +6,14 @@ import com.music.channel.R;
 import com.music.channel.data.Audio;
 import com.music.channel.utils.ViewFinder;
 
-class SelectAllClickListener2 implements View.OnClickListener {
+class EditMusicListSelectAllClickListener implements View.OnClickListener {
 	final EditMusicListPage owner;
 	/**
 	 * State of the last select-all click; single-item toggles do not change it.
 	 */
 	private boolean _checked = false;
 	
-	SelectAllClickListener2 (EditMusicListPage owner) {
+	EditMusicListSelectAllClickListener (EditMusicListPage owner) {
 		this.owner = owner;
 		this._checked = false;
 	}

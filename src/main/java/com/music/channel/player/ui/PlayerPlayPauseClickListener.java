@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.music.channel.MiSoundManager;
 
-class PlayPauseClickListener2 implements View.OnClickListener {
+class PlayerPlayPauseClickListener implements View.OnClickListener {
 	final PlayerPanel page;
 
-	PlayPauseClickListener2(PlayerPanel page) {
+	PlayerPlayPauseClickListener(PlayerPanel page) {
 		this.page = page;
 	}
 

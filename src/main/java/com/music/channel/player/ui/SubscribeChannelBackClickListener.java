@@ -8,12 +8,12 @@ import com.music.channel.ui.MainAppScreen;
 /**
  * Returns to child screen "1" with the same animations as the other exits from this page.
  */
-class BackClickListener2
+class SubscribeChannelBackClickListener
   implements View.OnClickListener
 {
   final SubscribeChannelPage page;
 
-  BackClickListener2(SubscribeChannelPage page)
+  SubscribeChannelBackClickListener(SubscribeChannelPage page)
   {
     this.page = page;
   }

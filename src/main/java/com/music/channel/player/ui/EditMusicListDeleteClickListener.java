@@ -8,9 +8,9 @@ import com.music.channel.ui.MainAppScreen;
 import com.music.channel.ui.MenuScreen;
 import com.music.channel.menu.EditPromptMenu;
 
-class DeleteClickListener2 implements View.OnClickListener {
+class EditMusicListDeleteClickListener implements View.OnClickListener {
 	final EditMusicListPage owner;
-	DeleteClickListener2 (EditMusicListPage owner) {
+	EditMusicListDeleteClickListener (EditMusicListPage owner) {
 		this.owner = owner;
 	}
 	

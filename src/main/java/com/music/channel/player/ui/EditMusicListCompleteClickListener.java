@@ -5,9 +5,9 @@ import android.view.View;
 import com.music.channel.R;
 import com.music.channel.ui.MainAppScreen;
 
-class CompleteClickListener2 implements View.OnClickListener {
+class EditMusicListCompleteClickListener implements View.OnClickListener {
 	final EditMusicListPage owner;
-	CompleteClickListener2 (EditMusicListPage owner) {
+	EditMusicListCompleteClickListener (EditMusicListPage owner) {
 		this.owner = owner;
 	}
 	

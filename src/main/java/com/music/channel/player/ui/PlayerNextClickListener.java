@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.music.channel.MiSoundManager;
 
-class NextClickListener2 implements View.OnClickListener {
+class PlayerNextClickListener implements View.OnClickListener {
     private long lastClickTime;
     final PlayerPanel panel;
 
-    NextClickListener2(PlayerPanel source) {
+    PlayerNextClickListener(PlayerPanel source) {
         this.panel = source;
         this.lastClickTime = 0;
     }

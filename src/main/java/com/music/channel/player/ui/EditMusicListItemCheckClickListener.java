@@ -10,9 +10,9 @@ import com.music.channel.utils.ViewFinder;
  * Toggles one audio's delete mark from its check button, then updates the delete button and the
  * animated count badge.
  */
-class ItemCheckClickListener2 implements View.OnClickListener {
+class EditMusicListItemCheckClickListener implements View.OnClickListener {
 	final EditMusicListPage owner;
-	ItemCheckClickListener2 (EditMusicListPage owner) {
+	EditMusicListItemCheckClickListener (EditMusicListPage owner) {
 		this.owner = owner;
 	}
 	
