@@ -143,7 +143,7 @@ public class DeviceManagePage extends BasePage
     {
         ViewFinder.$(rootView).setPadding(0, MiSoundActivity.STATUS_BAR_HEIGHT, 0, 0);
         ViewFinder.$(rootView, R.id.title).setText(context.getString(R.string.sound_device_manage));
-        ViewFinder.$(rootView, R.id.btn_back).setOnClickListener(new BackClickListener2(this));
+        ViewFinder.$(rootView, R.id.btn_back).setOnClickListener(new DeviceManageBackClickListener(this));
         ViewFinder.$(rootView, R.id.btn_add_all_music).setOnClickListener(new GoToMainClickListener(this));
         listView = (SwipeListView)ViewFinder.$(rootView, R.id.list_view).get();
         // Width of the area revealed by swiping a row, given as 67dp and converted to pixels.

@@ -5,12 +5,12 @@ import android.view.View;
 import com.music.channel.R;
 import com.music.channel.ui.MainAppScreen;
 
-class BackClickListener2 implements View.OnClickListener
+class DeviceManageBackClickListener implements View.OnClickListener
 {
     final DeviceManagePage page;
 
 
-    BackClickListener2(DeviceManagePage page)
+    DeviceManageBackClickListener(DeviceManagePage page)
     {
         this.page = page;
     }
