@@ -8,7 +8,7 @@ import android.os.Looper;
  * the process.
  */
 class CrashDialogThread extends Thread {
-	CrashDialogThread(CrashHandler2 reporter, Throwable error, Thread thread)
+	CrashDialogThread(ActivityCrashHandler reporter, Throwable error, Thread thread)
 	{
 		this.reporter = reporter;
 		this.error = error;
@@ -46,6 +46,6 @@ class CrashDialogThread extends Thread {
 	}
 
 	final Throwable error;
-	final CrashHandler2 reporter;
+	final ActivityCrashHandler reporter;
 	final Thread thread;
 }

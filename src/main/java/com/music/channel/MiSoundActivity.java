@@ -141,7 +141,7 @@ public class MiSoundActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Log.i(TAG, "MiSoundActivity===========onCreate()");
-        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler2(this));
+        Thread.setDefaultUncaughtExceptionHandler(new ActivityCrashHandler(this));
         // Loads the DIDL-Lite parser classes off the UI thread before the first list needs them.
         new Thread(new StartupRunnable(this)).start();
 

@@ -2,13 +2,13 @@ package com.music.channel;
 
 import android.os.Looper;
 
-class CrashHandler2 implements Thread.UncaughtExceptionHandler {
+class ActivityCrashHandler implements Thread.UncaughtExceptionHandler {
 	// == member variables ==
 	final MiSoundActivity activity;
 	private Thread thread;
 	Looper looper;
 	// == class constructors & destructor ==
-	CrashHandler2(MiSoundActivity activity) {
+	ActivityCrashHandler(MiSoundActivity activity) {
 		this.activity = activity;
 		this.thread = null;
 		this.looper = null;
