@@ -45,7 +45,7 @@ public class AlarmRepeatMenu extends BasePage {
     public void onInitialize() {
         // Top padding of the status bar height keeps the menu below the bar.
         ViewFinder.$(rootView).setPadding(0, MiSoundActivity.STATUS_BAR_HEIGHT, 0, 0);
-        ViewFinder.$(rootView, R.id.btn_cancel).setOnClickListener(new HideMenuClickListener2(this));
+        ViewFinder.$(rootView, R.id.btn_cancel).setOnClickListener(new AlarmRepeatHideMenuClickListener(this));
         listView = ViewFinder.$(rootView, R.id.list_view).get();
         // The adapter shares the items list, which stays empty until updateUI fills it.
         SelectableListAdapter mSelectedListAdapter = new SelectableListAdapter(context, items, R.layout.list_view_item_4_delay_close,

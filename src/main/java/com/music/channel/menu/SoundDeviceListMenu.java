@@ -82,7 +82,7 @@ public class SoundDeviceListMenu extends BasePage {
 
         ViewFinder.find(rootView, R.id.btn_add_new_device).setOnClickListener(new BackToMainAppClickListener(this));
 
-        ViewFinder.find(rootView, R.id.btn_cancel).setOnClickListener(new HideMenuClickListener3(this));
+        ViewFinder.find(rootView, R.id.btn_cancel).setOnClickListener(new SoundDeviceListHideMenuClickListener(this));
 
         // Registered here and removed in onFinalize; the two calls must stay paired.
         MiSoundManager.getInstance().addOnDeviceNameChangedListener(deviceNameListener);

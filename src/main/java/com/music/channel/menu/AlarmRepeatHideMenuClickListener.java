@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.music.channel.ui.MenuScreen;
 
-class HideMenuClickListener2 implements View.OnClickListener {
+class AlarmRepeatHideMenuClickListener implements View.OnClickListener {
     final AlarmRepeatMenu owner;
 
-    HideMenuClickListener2(AlarmRepeatMenu owner) {
+    AlarmRepeatHideMenuClickListener(AlarmRepeatMenu owner) {
         super();
         this.owner = owner;
     }

@@ -7,9 +7,9 @@ import com.music.channel.ui.MenuScreen;
 /**
  * Only hides the menu layer; no selection or device state is changed.
  */
-class HideMenuClickListener3 implements View.OnClickListener {
+class SoundDeviceListHideMenuClickListener implements View.OnClickListener {
 
-    HideMenuClickListener3(SoundDeviceListMenu parent) {
+    SoundDeviceListHideMenuClickListener(SoundDeviceListMenu parent) {
         this.parent = parent;
     }
     
