@@ -27,7 +27,7 @@ class PlayPauseClickListener implements View.OnClickListener {
     public void onClick(View v) {
         MediaItem mediaItem = ((MediaItem) v.getTag());
         if (mediaItem != null) {
-            // The progress listener is detached on every tap; PlayStateUpdater2 reattaches it once
+            // The progress listener is detached on every tap; RadioSearchPlayStateUpdater reattaches it once
             // ONETIME playback starts.
             MiSoundManager.getInstance().removeOnPlayingProgressListener(searchView.playingProgressListener);
             int[] selectedPosition = ((ExpandableSelectableAdapter) searchView.resultList.getExpandableListAdapter()).getSelectedPostion();
@@ -40,14 +40,14 @@ class PlayPauseClickListener implements View.OnClickListener {
                     ((ExpandableSelectableAdapter) searchView.resultList.getExpandableListAdapter()).setSelectedPostion(-1, -1);
                     MiSoundManager.getInstance().pause();
                 } else {
-                    // Marks a switch in progress, so PlayStateUpdater2 swallows the first STOPPED
+                    // Marks a switch in progress, so RadioSearchPlayStateUpdater swallows the first STOPPED
                     // state instead of clearing the new selection.
                     searchView.clearing = true;
                     ((ExpandableSelectableAdapter) searchView.resultList.getExpandableListAdapter()).setSelectedPostion(mediaItem.order, mediaItem.state);
                     if (mediaItem instanceof Audio) {
                         Audio audio = ((Audio) mediaItem);
                         searchView.resultList.setTag(mediaItem);
-                        // A non-null tag makes PlayStateUpdater2 keep this selection on
+                        // A non-null tag makes RadioSearchPlayStateUpdater keep this selection on
                         // non-playing states until playback starts.
                         MiSoundManager.getInstance().setAVTransportURI(audio.getUri() + "#onetime", DidlXml.createMetaDataXml(null, audio), null);
 

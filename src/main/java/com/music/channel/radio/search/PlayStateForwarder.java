@@ -15,8 +15,8 @@ class PlayStateForwarder implements MiSoundManager.PlayStateListener {
     @Override
     public void onPlayStateChanged(PlayState playstate) {
         Log.i(RadioSearchView.TAG, "SearchRadio===========onPlayStateChanged==transport=" + playstate.transport + ",playState=" + playstate.transportState);
-        // Logs the transport and state, then hands the UI change to PlayStateUpdater2 through
+        // Logs the transport and state, then hands the UI change to RadioSearchPlayStateUpdater through
         // searchView.run.
-        searchView.run(new PlayStateUpdater2(this, playstate));
+        searchView.run(new RadioSearchPlayStateUpdater(this, playstate));
     }
 }

@@ -131,7 +131,7 @@ public class RadioCategoryPage2 extends BasePage {
 	@Override
 	public void onInitialize() {
 		// Back button listener
-		ViewFinder.$(rootView, R.id.btn_back).setOnClickListener(new BackClickListener3(this));
+		ViewFinder.$(rootView, R.id.btn_back).setOnClickListener(new CategoryListBackClickListener(this));
 		
 		// Create list items
 		SelectableListAdapter listAdapter = new SelectableListAdapter(context, 

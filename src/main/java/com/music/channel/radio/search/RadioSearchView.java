@@ -87,18 +87,18 @@ public class RadioSearchView extends BasePage {
 					new SearchResultCallback(this));
 			HimalayaProvider.doSearchAudio(
 					searchId, context, keyword, 0, 4,
-					new SearchResultCallback2(this));
+					new AudioSearchResultCallback(this));
 			QingTingProvider.doSearch(searchId,
 					context,
 					keyword,
-					new SearchResultCallback3(this));
+					new QingTingSearchResultCallback(this));
 			KaolaProvider.doSearch(
 					searchId,
 					context,
 					keyword,
 					0,
 					4,
-					new SearchResultCallback4(this));
+					new KaolaSearchResultCallback(this));
 		}
 	}
 
@@ -208,7 +208,7 @@ public class RadioSearchView extends BasePage {
 
 	@Override
 	public void onInitialize() {
-		ViewFinder.$(container, R.id.btn_complete).setOnClickListener(new BackClickListener2(this));
+		ViewFinder.$(container, R.id.btn_complete).setOnClickListener(new RadioSearchBackClickListener(this));
 		ViewFinder.$(container, R.id.btn_cancel).setOnClickListener(new SearchClearListener(this));
 		ViewFinder.$(container, R.id.btn_clear).setOnClickListener(new SearchBackListener(this));
 

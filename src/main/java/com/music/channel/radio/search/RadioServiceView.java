@@ -82,7 +82,7 @@ public class RadioServiceView extends BasePage {
 
     @Override
     public void onInitialize() {
-        ViewFinder.$(container, R.id.btn_back).setOnClickListener(new BackButtonListener2(this));
+        ViewFinder.$(container, R.id.btn_back).setOnClickListener(new RadioServiceBackButtonListener(this));
         ViewFinder.$(container, R.id.btn_search).setOnClickListener(new SearchButtonListener(this));
 
         listView = (ListView) ViewFinder.$(container, R.id.radio_service_list_view).get();

@@ -170,7 +170,7 @@ public class SearchResultPage extends BasePage {
         listView = ((PullToRefreshListView) ViewFinder.$(container, R.id.music_list_view).get());
         // Only pulling up from the end of the list triggers the refresh listener.
         listView.setMode(PullToRefreshBase.Mode.PULL_FROM_END);
-        listView.setOnRefreshListener(new LoadMoreListener2(this));
+        listView.setOnRefreshListener(new SearchResultLoadMoreListener(this));
         SoundPullEventListener<ListView> listener = new SoundPullEventListener<>(context);
         listener.addSoundEvent(PullToRefreshBase.State.REFRESHING, R.raw.refreshing_sound);
         listView.setOnPullEventListener(listener);

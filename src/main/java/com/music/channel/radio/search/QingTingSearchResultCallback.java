@@ -6,13 +6,13 @@ import com.music.channel.source.cp.SourceCallbacks;
 import java.util.ArrayList;
 
 /**
- * Drops replies whose id differs from the current searchId. On failure, showResults receives null
- * instead of a list.
+ * Shows results only for the current searchId; stale replies are ignored. On failure, showResults
+ * gets null.
  */
-class SearchResultCallback2 implements SourceCallbacks.ResultCallback {
+class QingTingSearchResultCallback implements SourceCallbacks.ResultCallback {
     final RadioSearchView searchView;
 
-    SearchResultCallback2(RadioSearchView searchView) {
+    QingTingSearchResultCallback(RadioSearchView searchView) {
         this.searchView = searchView;
     }
 

@@ -7,10 +7,10 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 /**
  * A listener for load more result items.
  */
-class LoadMoreListener2 implements PullToRefreshBase.OnRefreshListener2<ListView> {
+class SearchResultLoadMoreListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 	final SearchResultPage parent;
 	
-	LoadMoreListener2(SearchResultPage parent) {
+	SearchResultLoadMoreListener(SearchResultPage parent) {
 		this.parent = parent;
 	}
 
@@ -29,7 +29,7 @@ class LoadMoreListener2 implements PullToRefreshBase.OnRefreshListener2<ListView
     	// With 45 items the remainder is 15, so only the refresh indicator is stopped. With 60 (or
     	// 0) it is 0, so the page at offset 60 (or 0) is requested.
     	if (atom > 0) {
-    		parent.run(new RefreshCompleteTask2(this));
+    		parent.run(new SearchResultRefreshCompleteTask(this));
     	} else {
     		// mark the time of this page request
     		parent.searchTime = System.currentTimeMillis();

@@ -8,9 +8,9 @@ import com.music.channel.player.ui.SubscribeChannelPage;
 /**
  * The implement of the Click event for back button.
  */
-class BackClickListener3 implements View.OnClickListener {
+class CategoryListBackClickListener implements View.OnClickListener {
 	final RadioCategoryPage2 page;
-	BackClickListener3(RadioCategoryPage2 page) {
+	CategoryListBackClickListener(RadioCategoryPage2 page) {
 		this.page = page;
 	}
 	public void onClick(View v) {

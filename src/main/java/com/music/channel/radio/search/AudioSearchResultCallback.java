@@ -6,13 +6,13 @@ import com.music.channel.source.cp.SourceCallbacks;
 import java.util.ArrayList;
 
 /**
- * Results are applied only when the id matches searchId. On failure, null is handed to
- * showResults.
+ * Drops replies whose id differs from the current searchId. On failure, showResults receives null
+ * instead of a list.
  */
-class SearchResultCallback4 implements SourceCallbacks.ResultCallback {
+class AudioSearchResultCallback implements SourceCallbacks.ResultCallback {
     final RadioSearchView searchView;
 
-    SearchResultCallback4(RadioSearchView searchView) {
+    AudioSearchResultCallback(RadioSearchView searchView) {
         this.searchView = searchView;
     }
 

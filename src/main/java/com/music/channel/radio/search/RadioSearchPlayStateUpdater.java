@@ -4,11 +4,11 @@ import com.music.channel.MiSoundManager;
 import com.music.channel.data.aidl.PlayState;
 import com.music.channel.utils.ExpandableSelectableAdapter;
 
-class PlayStateUpdater2 implements Runnable {
+class RadioSearchPlayStateUpdater implements Runnable {
     final PlayState state;
     final PlayStateForwarder listener;
 
-    PlayStateUpdater2(PlayStateForwarder listener, PlayState state) {
+    RadioSearchPlayStateUpdater(PlayStateForwarder listener, PlayState state) {
         this.listener = listener;
         this.state = state;
     }

@@ -5,10 +5,10 @@ import android.view.View;
 import com.music.channel.R;
 import com.music.channel.ui.MainAppScreen;
 
-class BackButtonListener2 implements View.OnClickListener {
+class RadioServiceBackButtonListener implements View.OnClickListener {
     final RadioServiceView owner;
 
-    BackButtonListener2(RadioServiceView c) {
+    RadioServiceBackButtonListener(RadioServiceView c) {
         owner = c;
     }
 

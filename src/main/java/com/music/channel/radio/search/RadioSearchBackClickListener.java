@@ -5,10 +5,10 @@ import android.view.View;
 import com.music.channel.R;
 import com.music.channel.player.ui.SubscribeChannelPage;
 
-class BackClickListener2 implements View.OnClickListener {
+class RadioSearchBackClickListener implements View.OnClickListener {
     final RadioSearchView searchView;
 
-    BackClickListener2(RadioSearchView searchView) {
+    RadioSearchBackClickListener(RadioSearchView searchView) {
         this.searchView = searchView;
     }
 

@@ -6,13 +6,13 @@ import com.music.channel.source.cp.SourceCallbacks;
 import java.util.ArrayList;
 
 /**
- * Shows results only for the current searchId; stale replies are ignored. On failure, showResults
- * gets null.
+ * Results are applied only when the id matches searchId. On failure, null is handed to
+ * showResults.
  */
-class SearchResultCallback3 implements SourceCallbacks.ResultCallback {
+class KaolaSearchResultCallback implements SourceCallbacks.ResultCallback {
     final RadioSearchView searchView;
 
-    SearchResultCallback3(RadioSearchView searchView) {
+    KaolaSearchResultCallback(RadioSearchView searchView) {
         this.searchView = searchView;
     }
 
