@@ -134,7 +134,7 @@ public class ChannelAudioPage extends BasePage {
 		$(container, R.id.btn_add_music).setOnClickListener(new OpenPlaylistClickListener(this));
 
 		// 添加歌曲按钮2
-		$(container, R.id.btn_add_music2).setOnClickListener(new OpenPlaylistClickListener2(this));
+		$(container, R.id.btn_add_music2).setOnClickListener(new OpenPlaylistClickListener(this));
 
 		// 全选按钮
 		$(container, R.id.btn_select_all).setOnClickListener(new DeleteModeToggleListener(this));

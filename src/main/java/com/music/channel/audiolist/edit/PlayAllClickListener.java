@@ -52,7 +52,7 @@ class PlayAllClickListener implements View.OnClickListener {
 				}
 				
 				//保存新列表到播放器
-				MiSoundManager.getInstance().setAVTransportURI("x-mi://sys/playlist?id=" + listId + "#tracknr=" + 1 + ",play", "", new ReloadListCallback2(this));
+				MiSoundManager.getInstance().setAVTransportURI("x-mi://sys/playlist?id=" + listId + "#tracknr=" + 1 + ",play", "", new ReloadListCallback(this));
 			}
 		}
 	}
