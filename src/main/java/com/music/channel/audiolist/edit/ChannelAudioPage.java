@@ -172,7 +172,7 @@ public class ChannelAudioPage extends BasePage {
 		SelectableListAdapter listAdapter = new SelectableListAdapter(context, audioList, R.layout.list_view_item_4_music_list_in_channel_with_edit,
 				new AudioRowRenderer(this));
 		listView.setAdapter(listAdapter);
-		listView.setOnItemClickListener(new AudioItemClickListener2(this));
+		listView.setOnItemClickListener(new AudioListItemClickListener(this));
 
 	}
 
@@ -421,7 +421,7 @@ public class ChannelAudioPage extends BasePage {
 	 */
 	public void scrollToTheEnd() {
 		if (getInstance().isShowing()) {
-			getInstance().runDelayed(new ScrollToEndRunnable2(this), AppConfig.ANIMATION_DURATION_IN_MS);
+			getInstance().runDelayed(new ChannelAudioScrollToEndRunnable(this), AppConfig.ANIMATION_DURATION_IN_MS);
 		}
 	}
 

@@ -8,9 +8,9 @@ import com.music.channel.data.aidl.AidlMessage;
  */
 class EmptyTransportCallbackOne implements MiSoundManager.DataCallback {
 
-	final AudioItemClickListener2 outer;
+	final AudioListItemClickListener outer;
 	
-	EmptyTransportCallbackOne(AudioItemClickListener2 outer){
+	EmptyTransportCallbackOne(AudioListItemClickListener outer){
 		this.outer=outer;
 	}
 	

@@ -8,9 +8,9 @@ import com.music.channel.data.aidl.AidlMessage;
  */
 class EmptyTransportCallbackTwo implements MiSoundManager.DataCallback {
 
-	final AudioItemClickListener2 outer;
+	final AudioListItemClickListener outer;
 	
-	EmptyTransportCallbackTwo(AudioItemClickListener2 outer){
+	EmptyTransportCallbackTwo(AudioListItemClickListener outer){
 		this.outer=outer;
 	}
 	

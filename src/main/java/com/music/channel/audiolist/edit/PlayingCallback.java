@@ -9,10 +9,10 @@ import com.music.channel.data.aidl.AidlMessage;
  */
 class PlayingCallback implements MiSoundManager.DataCallback {
 
-	final AudioItemClickListener2 outer;
+	final AudioListItemClickListener outer;
 	final AudioListState playingInfo;
 	
-	PlayingCallback(AudioItemClickListener2 outer , AudioListState playingInfo){
+	PlayingCallback(AudioListItemClickListener outer , AudioListState playingInfo){
 		this.outer=outer;
 		this.playingInfo = playingInfo;
 	}

@@ -28,6 +28,6 @@ class PlaylistRefreshCallback implements MiSoundManager.DataCallback
 		owner.panel.playlistId = playlist.title;
 		owner.panel.sourceType = "playlist";
 
-		owner.panel.run( new NotifyChannelListRunnable2( this ) );
+		owner.panel.run( new RefreshNotifyChannelListRunnable( this ) );
 	}
 }

@@ -16,6 +16,6 @@ class ReloadLoadedCallback implements LoadCompletedListener
 	 */
 	public void onLoadCompleted( @SuppressWarnings("unused")int errorCode )
 	{
-		parent.parent.fragment.runDelayed( new ResetSelectionRunnable2( this ), 1000 );
+		parent.parent.fragment.runDelayed( new ReloadResetSelectionRunnable( this ), 1000 );
 	}
 }

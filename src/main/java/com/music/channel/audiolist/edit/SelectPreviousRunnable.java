@@ -8,10 +8,10 @@ import com.music.channel.utils.SelectableListAdapter;
  */
 class SelectPreviousRunnable implements Runnable {
 
-	final AudioItemClickListener2 outer;
+	final AudioListItemClickListener outer;
 	final int position;
 	
-	SelectPreviousRunnable(AudioItemClickListener2 outer,int position){
+	SelectPreviousRunnable(AudioListItemClickListener outer,int position){
 		this.outer = outer;
 		this.position=position;
 	}

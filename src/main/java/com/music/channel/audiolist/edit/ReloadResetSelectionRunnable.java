@@ -2,11 +2,11 @@ package com.music.channel.audiolist.edit;
 
 import com.music.channel.utils.SelectableListAdapter;
 
-class ResetSelectionRunnable2 implements Runnable
+class ReloadResetSelectionRunnable implements Runnable
 {
 	final ReloadLoadedCallback parent;
 
-	ResetSelectionRunnable2( ReloadLoadedCallback parent )
+	ReloadResetSelectionRunnable( ReloadLoadedCallback parent )
 	{
 		this.parent = parent;
 	}

@@ -3,11 +3,11 @@ package com.music.channel.audiolist.edit;
 import com.music.channel.R;
 import com.music.channel.utils.ViewFinder;
 
-class NotifyChannelListRunnable2 implements Runnable
+class RefreshNotifyChannelListRunnable implements Runnable
 {
 	final PlaylistRefreshCallback parent;
 
-	NotifyChannelListRunnable2( PlaylistRefreshCallback parent )
+	RefreshNotifyChannelListRunnable( PlaylistRefreshCallback parent )
 	{
 		this.parent = parent;
 	}

@@ -3,11 +3,11 @@ package com.music.channel.audiolist.edit;
 /**
  * Passes the list size as the position to jump to the bottom of the list.
  */
-class ScrollToEndRunnable2 implements Runnable {
+class ChannelAudioScrollToEndRunnable implements Runnable {
 
 	final ChannelAudioPage fragment;
 	
-	ScrollToEndRunnable2(ChannelAudioPage fragment){
+	ChannelAudioScrollToEndRunnable(ChannelAudioPage fragment){
 		this.fragment=fragment;
 	}
 	

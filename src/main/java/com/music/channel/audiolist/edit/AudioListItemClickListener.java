@@ -16,11 +16,11 @@ import com.music.channel.utils.ViewFinder;
  * A tap in edit mode toggles the item for deletion. Otherwise the tap starts playback or shows why
  * the track can't be played.
  */
-class AudioItemClickListener2 implements AdapterView.OnItemClickListener {
+class AudioListItemClickListener implements AdapterView.OnItemClickListener {
 
 	final ChannelAudioPage fragment;
 	
-	AudioItemClickListener2(ChannelAudioPage fragment){
+	AudioListItemClickListener(ChannelAudioPage fragment){
 		this.fragment=fragment;
 	}
 	
