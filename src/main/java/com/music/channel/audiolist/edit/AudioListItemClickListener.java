@@ -98,7 +98,7 @@ class AudioListItemClickListener implements AdapterView.OnItemClickListener {
 									fragment.ignoreNextStop = true;
 									
 									//保存新列表到播放器
-									MiSoundManager.getInstance().setAVTransportURI("x-mi://sys/playlist?id=" + listId + "#tracknr=" + trackNumber + ",play", "", new EmptyTransportCallbackOne(this));
+									MiSoundManager.getInstance().setAVTransportURI("x-mi://sys/playlist?id=" + listId + "#tracknr=" + trackNumber + ",play", "", new EmptyTransportCallback(this));
 								}
 							}
 						}else if(fragment.playlist!=null&&fragment.playlist.title!=null){
@@ -111,7 +111,7 @@ class AudioListItemClickListener implements AdapterView.OnItemClickListener {
 							fragment.ignoreNextStop = true;
 							
 							//保存新列表到播放器
-							MiSoundManager.getInstance().setAVTransportURI("x-mi://sys/playlist?id=" + listId + "#tracknr=" + trackNumber + ",play", "", new EmptyTransportCallbackTwo(this));
+							MiSoundManager.getInstance().setAVTransportURI("x-mi://sys/playlist?id=" + listId + "#tracknr=" + trackNumber + ",play", "", new EmptyTransportCallback(this));
 						}
 					}
 					

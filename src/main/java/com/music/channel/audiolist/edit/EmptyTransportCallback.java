@@ -6,11 +6,11 @@ import com.music.channel.data.aidl.AidlMessage;
 /**
  * Receives the setAVTransportURI result and ignores it.
  */
-class EmptyTransportCallbackTwo implements MiSoundManager.DataCallback {
+class EmptyTransportCallback implements MiSoundManager.DataCallback {
 
 	final AudioListItemClickListener outer;
 	
-	EmptyTransportCallbackTwo(AudioListItemClickListener outer){
+	EmptyTransportCallback(AudioListItemClickListener outer){
 		this.outer=outer;
 	}
 	
