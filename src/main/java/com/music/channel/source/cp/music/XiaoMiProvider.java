@@ -139,7 +139,7 @@ public class XiaoMiProvider implements MusicListProvider {
 						DisplayUtils.makeMD5(DisplayUtils.getDeviceId(context)), 
 						key, pageNumber, pageSize);
 
-		SongListHandler2 responseHandler = new SongListHandler2(
+		SearchSongListHandler responseHandler = new SearchSongListHandler(
 				resultCallback, requestId);
 		HttpRequests.doGet(url, responseHandler);
 

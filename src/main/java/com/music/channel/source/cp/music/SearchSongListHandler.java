@@ -16,8 +16,8 @@ import org.json.simple.JSONValue;
  * Turns a song list page into Audio items. Unlike the search handler it applies no keyword filter
  * and passes on the server's total.
  */
-final class SongListHandler2 extends TextHttpResponseHandler {
-	SongListHandler2(final ResultCallback listener, final long requestId) {
+final class SearchSongListHandler extends TextHttpResponseHandler {
+	SearchSongListHandler(final ResultCallback listener, final long requestId) {
 		super();
 		this.listener = listener;
 		this.requestId = requestId;
