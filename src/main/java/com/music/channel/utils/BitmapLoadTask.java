@@ -21,7 +21,7 @@ final class BitmapLoadTask implements Runnable {
 		if (bitmap == null) {
 			return;
 		}
-		imageView.post(new BitmapApplyTask2(this, bitmap));
+		imageView.post(new BitmapApplyTask(this, bitmap));
 
 	}
 }

@@ -9,10 +9,10 @@ import com.music.channel.R;
  * roundCorners is set.
  */
 class DownloadedImageUpdateTask implements Runnable {
-    final BitmapLoadTask2 holder;
+    final CachedBitmapLoadTask holder;
     final Bitmap bitmap;
 
-    DownloadedImageUpdateTask(BitmapLoadTask2 holder, Bitmap bitmap) {
+    DownloadedImageUpdateTask(CachedBitmapLoadTask holder, Bitmap bitmap) {
         this.holder = holder;
         this.bitmap = bitmap;
     }

@@ -135,7 +135,7 @@ public class ImageLoader {
 				// reused view never shows an older request's image.
 				imageView.setTag(R.id.first_tag, memoryUrl.hashCode());
 
-				BitmapLoadTask2 bft = new BitmapLoadTask2(this, memoryUrl, sideLen, cacheInMemory, imageView, rounded, url);
+				CachedBitmapLoadTask bft = new CachedBitmapLoadTask(this, memoryUrl, sideLen, cacheInMemory, imageView, rounded, url);
 				executor.submit(bft);
 		}
 	}

@@ -5,9 +5,9 @@ import android.graphics.Bitmap;
 import com.music.channel.R;
 
 class ImageViewUpdateTask implements Runnable {
-	BitmapLoadTask2 task;
+	CachedBitmapLoadTask task;
 	Bitmap bitmap = null;
-	ImageViewUpdateTask(BitmapLoadTask2 task, Bitmap bitmap) {
+	ImageViewUpdateTask(CachedBitmapLoadTask task, Bitmap bitmap) {
 		this.task = task;
 		this.bitmap = bitmap;
 	}

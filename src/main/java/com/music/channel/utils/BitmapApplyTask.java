@@ -2,11 +2,11 @@ package com.music.channel.utils;
 
 import android.graphics.Bitmap;
 
-class BitmapApplyTask2 implements Runnable {
+class BitmapApplyTask implements Runnable {
 	final Bitmap bitmap;
 	final BitmapLoadTask loadTask;
 
-	BitmapApplyTask2(BitmapLoadTask loadTask, Bitmap bitmap) {
+	BitmapApplyTask(BitmapLoadTask loadTask, Bitmap bitmap) {
 		super();
 		this.loadTask = loadTask;
 		this.bitmap = bitmap;

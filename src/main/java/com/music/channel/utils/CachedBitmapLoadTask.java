@@ -24,7 +24,7 @@ import java.net.URLConnection;
  * Tries the file cache first, then the network or a file URL. It scales the image, caches it in
  * memory and on disk, and posts it to the view.
  */
-class BitmapLoadTask2 implements Runnable {
+class CachedBitmapLoadTask implements Runnable {
 	final ImageLoader loader;
 	final ImageView view;
 	final boolean roundCorners;
@@ -32,7 +32,7 @@ class BitmapLoadTask2 implements Runnable {
 	final boolean cacheInMemory;
 	final int sideLen;
 
-	BitmapLoadTask2(ImageLoader image_loader, String url, int sideLen, boolean cacheInMemory, ImageView view, boolean round_corners, String original_url) {
+	CachedBitmapLoadTask(ImageLoader image_loader, String url, int sideLen, boolean cacheInMemory, ImageView view, boolean round_corners, String original_url) {
 		loader = image_loader;
 		imageUrl = url;
 		this.sideLen = sideLen;
