@@ -5,6 +5,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.ScaleAnimation;
@@ -99,7 +100,7 @@ public class ChannelEditPage extends BasePage
     this.fadeInAnimation = new AlphaAnimation(0.0F, 1.0F);
     // Scales from 2.5 times to normal size around the view's own centre while fading in; used on
     // the delete count badge.
-    this.scaleAnimation = new ScaleAnimation(2.5F, 1.0F, 2.5F, 1.0F, 1, 0.5F, 1, 0.5F);
+    this.scaleAnimation = new ScaleAnimation(2.5F, 1.0F, 2.5F, 1.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
     this.animationSet = new AnimationSet(true);
     this.animationSet.setDuration(500L);
     this.animationSet.addAnimation(this.fadeInAnimation);
@@ -115,7 +116,7 @@ public class ChannelEditPage extends BasePage
     // Dragging moves channels but never removes them; deletion goes through the check buttons.
     this.dragController.setRemoveEnabled(false);
     this.dragController.setSortEnabled(true);
-    this.dragController.setDragInitMode(1);
+    this.dragController.setDragInitMode(DragSortController.ON_DRAG);
     this.dragController.setBackgroundColor(-855310);
     this.listView.setFloatViewManager(this.dragController);
     this.listView.setOnTouchListener(this.dragController);
@@ -134,7 +135,7 @@ public class ChannelEditPage extends BasePage
   {
     boolean bool = true;
     // Key code 4 is the back key; any other key is reported as not handled.
-    if (event.getKeyCode() == 4)
+    if (event.getKeyCode() == KeyEvent.KEYCODE_BACK)
       MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_MAIN_PAGE, true, R.anim.push_left_in, R.anim.push_right_out);
     else
       bool = false;

@@ -105,7 +105,7 @@ public class SettingPage extends BasePage {
         boolean pressed = true;
         // Key code 4 is KEYCODE_BACK: switch to child UI "1" and consume it; other keys are passed
         // on.
-        if (event.getKeyCode() == 4) {
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_MAIN_PAGE, true, R.anim.push_left_in, R.anim.push_right_out);
         } else {
             pressed = false;

@@ -5,6 +5,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
+import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.DecelerateInterpolator;
 import android.view.animation.ScaleAnimation;
@@ -116,7 +117,7 @@ public class SubscribeChannelPage extends BasePage {
         this.alphaAnimation = new AlphaAnimation(0.0f, 1.0f);
         // Scales from 2.5x down to normal size around the badge centre (pivot type 1 is
         // RELATIVE_TO_SELF), fading in over 500 ms.
-        this.scaleAnimation = new ScaleAnimation(2.5f, 1.0f, 2.5f, 1.0f, 1, 0.5f, 1, 0.5f);
+        this.scaleAnimation = new ScaleAnimation(2.5f, 1.0f, 2.5f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         this.animationSet = new AnimationSet(true);
         this.animationSet.setDuration(500);
         this.animationSet.addAnimation(this.alphaAnimation);
