@@ -101,7 +101,7 @@ public class ChannelListPage extends BasePage {
         dragController.setDragHandleId(R.id.btn_drag);
         dragController.setRemoveEnabled(false);
         dragController.setSortEnabled(true);
-        dragController.setDragInitMode(1);
+        dragController.setDragInitMode(DragSortController.ON_DRAG);
         dragController.setBackgroundColor(0xfff2f2f2);
         listView.setFloatViewManager(dragController);
         listView.setOnTouchListener(dragController);
