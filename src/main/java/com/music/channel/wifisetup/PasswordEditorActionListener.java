@@ -1,6 +1,7 @@
 package com.music.channel.wifisetup;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
@@ -18,7 +19,7 @@ class PasswordEditorActionListener implements TextView.OnEditorActionListener
 
     public boolean onEditorAction(TextView textView, int actionId, KeyEvent event)
     {
-      if (actionId == 5)
+      if (actionId == EditorInfo.IME_ACTION_NEXT)
       {
     	  ViewFinder.$(owner.containerView, R.id.btn_next).performClick();
         ((InputMethodManager)this.owner.context.getSystemService("input_method")).toggleSoftInput(0, 2);

@@ -2,6 +2,7 @@ package com.music.channel.wifisetup;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Paint;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -103,7 +104,7 @@ public class WifiPasswordUI extends BasePage
   public void onInitialize()
   {
     TextView textView = (TextView)ViewFinder.$(containerView, R.id.btn_switch_wifi).get();
-    textView.getPaint().setFlags(8);
+    textView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
     textView.getPaint().setAntiAlias(true);
     textView.setOnClickListener(new SwitchWifiClickListener(this));
     ViewFinder.$(containerView, R.id.btn_next).setOnClickListener(new NextButtonClickListener(this));
@@ -117,7 +118,7 @@ public class WifiPasswordUI extends BasePage
   public boolean onKeyEvent(KeyEvent event)
   {
     boolean bool = true;
-    if (event.getKeyCode() == 4) {
+    if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
       if (this.backTarget == BackTarget.BACK_TO_DISCOVERY_AND_CONNECTION) {
         SoundConfigScreen.getInstance().switchChildUI(SoundConfigScreen.CHILD_ID_DISCOVERY_AND_CONNECTION, true, R.anim.push_left_in, R.anim.push_right_out);
       } else if (this.backTarget == BackTarget.BACK_TO_RESET_SOUND_DEVICE_WIFI) {
@@ -143,7 +144,7 @@ public class WifiPasswordUI extends BasePage
 
   public String readWiFiPassword(String ssid)
   {
-    return this.context.getSharedPreferences(TAG, 0).getString(ssid, null);
+    return this.context.getSharedPreferences(TAG, Context.MODE_PRIVATE).getString(ssid, null);
   }
 
   public void setBackTarget(BackTarget backTarget)
@@ -158,7 +159,7 @@ public class WifiPasswordUI extends BasePage
 
   public void writeWiFiPassword(String ssid, String password)
   {
-    SharedPreferences sharedPreferences = this.context.getSharedPreferences(TAG, 0);
+    SharedPreferences sharedPreferences = this.context.getSharedPreferences(TAG, Context.MODE_PRIVATE);
     String str = sharedPreferences.getString(ssid, null);
     if ((str == null) || (!str.equals(password)))
     {
