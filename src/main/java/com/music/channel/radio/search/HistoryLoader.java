@@ -1,5 +1,6 @@
 package com.music.channel.radio.search;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
 
@@ -19,7 +20,7 @@ class HistoryLoader implements Runnable {
     @Override
     public void run() {
         boolean flag = false;
-        SharedPreferences sharedpreferences = searchView.activity.getSharedPreferences("radio_search_history", 0);
+        SharedPreferences sharedpreferences = searchView.activity.getSharedPreferences("radio_search_history", Context.MODE_PRIVATE);
         String s;
         // A missing key leaves that row's visibility untouched. Slots are independent, so slot 3
         // can show while slot 2 does not.
