@@ -133,13 +133,13 @@ public class ChannelEditPage extends BasePage
   @Override
   public boolean onKeyEvent(KeyEvent event)
   {
-    boolean bool = true;
+    boolean handled = true;
     // Key code 4 is the back key; any other key is reported as not handled.
     if (event.getKeyCode() == KeyEvent.KEYCODE_BACK)
       MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_MAIN_PAGE, true, R.anim.push_left_in, R.anim.push_right_out);
     else
-      bool = false;
-    return bool;
+      handled = false;
+    return handled;
   }
 
   @Override

@@ -40,9 +40,9 @@ class CreateChannelCallback
       this.playlist.createTime = newPlaylist.createTime;
       RootScreen rootScreen = RootScreen.getInstance();
       Context context = this.listener.page.context;
-      Object[] arrayOfObject = new Object[1];
-      arrayOfObject[0] = Integer.valueOf(this.position);
-      rootScreen.showToast(context.getString(R.string.create_channel_success, arrayOfObject), false);
+      Object[] formatArgs = new Object[1];
+      formatArgs[0] = Integer.valueOf(this.position);
+      rootScreen.showToast(context.getString(R.string.create_channel_success, formatArgs), false);
       // Loads only one channel from the end of the list.
       MiSoundManager.getInstance().getChannelListFromEnd(1, new ChannelReloadCallback(this));
       return;

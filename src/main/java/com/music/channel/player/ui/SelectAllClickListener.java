@@ -46,11 +46,11 @@ class SelectAllClickListener
       {
         playlist = (Playlist)iterator.next();
         // USB and aux channels cannot be deleted, so select all leaves them unchecked.
-        boolean bool1 = "usb".equals(playlist.description);
-        if (!bool1)
+        boolean isUsb = "usb".equals(playlist.description);
+        if (!isUsb)
         {
-          boolean bool2 = "aux".equals(playlist.description);
-          if (!bool2)
+          boolean isAux = "aux".equals(playlist.description);
+          if (!isAux)
             playlist.selected = true;
         }
       }
