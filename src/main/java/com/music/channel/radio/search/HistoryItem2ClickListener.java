@@ -22,12 +22,12 @@ class HistoryItem2ClickListener implements View.OnClickListener {
         // layer.
         searchView.searchPending = true;
 
-        String istoryItem2 = ViewFinder.$(ViewFinder.$(searchView.rootView, R.id.history_2).get(), R.id.title).getText().toString().trim();
-        searchView.searchInput.setText(istoryItem2);
+        String name = ViewFinder.$(ViewFinder.$(searchView.rootView, R.id.history_2).get(), R.id.title).getText().toString().trim();
+        searchView.searchInput.setText(name);
         ViewFinder.$(searchView.rootView, R.id.btn_cancel).show();
         ViewFinder.$(searchView.rootView, R.id.btn_complete).gone();
         ViewFinder.$(searchView.rootView, R.id.search_result_layer).show();
 
-        searchView.search(istoryItem2);
+        searchView.search(name);
     }
 }

@@ -21,12 +21,12 @@ class HistoryItem3ClickListener implements View.OnClickListener {
         // the results.
         searchView.searchPending = true;
 
-        String istoryItem3 = ViewFinder.$(ViewFinder.$(searchView.rootView, R.id.history_3).get(), R.id.title).getText().toString().trim();
-        searchView.searchInput.setText(istoryItem3);
+        String name = ViewFinder.$(ViewFinder.$(searchView.rootView, R.id.history_3).get(), R.id.title).getText().toString().trim();
+        searchView.searchInput.setText(name);
         ViewFinder.$(searchView.rootView, R.id.btn_cancel).show();
         ViewFinder.$(searchView.rootView, R.id.btn_complete).gone();
         ViewFinder.$(searchView.rootView, R.id.search_result_layer).show();
 
-        searchView.search(istoryItem3);
+        searchView.search(name);
     }
 }

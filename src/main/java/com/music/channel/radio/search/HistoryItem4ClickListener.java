@@ -21,12 +21,12 @@ class HistoryItem4ClickListener implements View.OnClickListener {
         // layer visible.
         searchView.searchPending = true;
 
-        String istoryItem4 = ViewFinder.$(ViewFinder.$(searchView.rootView, R.id.history_4).get(), R.id.title).getText().toString().trim();
-        searchView.searchInput.setText(istoryItem4);
+        String name = ViewFinder.$(ViewFinder.$(searchView.rootView, R.id.history_4).get(), R.id.title).getText().toString().trim();
+        searchView.searchInput.setText(name);
         ViewFinder.$(searchView.rootView, R.id.btn_cancel).show();
         ViewFinder.$(searchView.rootView, R.id.btn_complete).gone();
         ViewFinder.$(searchView.rootView, R.id.search_result_layer).show();
 
-        searchView.search(istoryItem4);
+        searchView.search(name);
     }
 }
