@@ -69,13 +69,13 @@ public class HardwareUpgradeSuccessUI extends BasePage {
 	 * Back key navigation matches the back button; other keys are not consumed.
 	 */
 	public boolean onKeyEvent(KeyEvent event) {
-		boolean bool = true;
+		boolean handled = true;
 		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK){
-			MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_UPGRADE_HELPER, bool, R.anim.push_left_in, R.anim.push_right_out);
+			MainAppScreen.getInstance().switchChildUI(MainAppScreen.CHILD_ID_UPGRADE_HELPER, handled, R.anim.push_left_in, R.anim.push_right_out);
 		}else {
-			bool = false;
+			handled = false;
 		}
-		return bool;
+		return handled;
 	}
 
 	/**

@@ -76,13 +76,13 @@ public class UpgradeProgressUI extends BasePage {
 	 * Back is always consumed here; the user sees a warning dialog instead of leaving the page.
 	 */
 	public boolean onKeyEvent(KeyEvent event) {
-		boolean bool = false;
+		boolean handled = false;
 		if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
 			new AlertDialog.Builder(this.context).setCancelable(false).setMessage("系统正在升级,请不要退出!").setTitle(R.string.prompt).setPositiveButton(R.string.confirm, new ExitDialogListener(this)).show();
 
-			bool = true;
+			handled = true;
 		}
-		return bool;
+		return handled;
 	}
 
 	/**
