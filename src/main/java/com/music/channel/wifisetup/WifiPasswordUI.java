@@ -117,7 +117,7 @@ public class WifiPasswordUI extends BasePage
 
   public boolean onKeyEvent(KeyEvent event)
   {
-    boolean bool = true;
+    boolean handled = true;
     if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
       if (this.backTarget == BackTarget.BACK_TO_DISCOVERY_AND_CONNECTION) {
         SoundConfigScreen.getInstance().switchChildUI(SoundConfigScreen.CHILD_ID_DISCOVERY_AND_CONNECTION, true, R.anim.push_left_in, R.anim.push_right_out);
@@ -127,9 +127,9 @@ public class WifiPasswordUI extends BasePage
         SoundConfigScreen.getInstance().switchChildUI(SoundConfigScreen.CHILD_ID_NOT_FOUND_SOUND_DEVICE, true, R.anim.push_left_in, R.anim.push_right_out);
       }
     } else {
-      bool = false;
+      handled = false;
     }
-    return bool;
+    return handled;
   }
 
   public void onResume()
