@@ -26,7 +26,7 @@ class AddRadioPlaylistsTask
   @Override
   public void run()
   {
-    int i = this.radios.items.size();
+    int count = this.radios.items.size();
     Iterator iterator = this.radios.items.iterator();
     while (iterator.hasNext())
     {
@@ -48,6 +48,6 @@ class AddRadioPlaylistsTask
       }
     }
     // Posted once every request has been sent, not when the replies arrive.
-    RootScreen.getInstance().run(new BatchFinishRunnable(this, i));
+    RootScreen.getInstance().run(new BatchFinishRunnable(this, count));
   }
 }

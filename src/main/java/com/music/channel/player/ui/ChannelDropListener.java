@@ -34,15 +34,15 @@ class ChannelDropListener
         if (selectableListAdapter != null)
         {
           // Example: with index 2 selected, moving 4 to 1 shifts the selection to 3.
-          int i = selectableListAdapter.getSelectedPostion();
+          int selected = selectableListAdapter.getSelectedPostion();
           // Keep the selection on the same channel after the move
-          if (i >= 0)
-            if (from == i)
+          if (selected >= 0)
+            if (from == selected)
               selectableListAdapter.setSelectedPostion(to);
-            else if ((from > i) && (to <= i))
-              selectableListAdapter.setSelectedPostion(i + 1);
-            else if ((from < i) && (to >= i))
-              selectableListAdapter.setSelectedPostion(i - 1);
+            else if ((from > selected) && (to <= selected))
+              selectableListAdapter.setSelectedPostion(selected + 1);
+            else if ((from < selected) && (to >= selected))
+              selectableListAdapter.setSelectedPostion(selected - 1);
         }
         ViewFinder.$(this.page.containerView, R.id.channel_list_view).notifyDataSetChanged();
       }

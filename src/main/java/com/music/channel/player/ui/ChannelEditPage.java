@@ -163,13 +163,13 @@ public class ChannelEditPage extends BasePage
     ArrayList deleted = new ArrayList();
     // Maps each original 1-based position to its new one; -1 marks a deleted channel
     TreeMap positions = new TreeMap();
-    int i = 0;
+    int position = 0;
     Iterator iterator = this.playlists.iterator();
     while (iterator.hasNext())
     {
       Playlist playlist = (Playlist)iterator.next();
       // Unmoved, unchecked channels are left out of the map.
-      if (i != playlist.sortType)
+      if (position != playlist.sortType)
       {
         if ((playlist.selected) && (deleteChecked))
         {
@@ -178,7 +178,7 @@ public class ChannelEditPage extends BasePage
         }
         else
         {
-          positions.put(Integer.valueOf(1 + playlist.sortType), Integer.valueOf(1 + i));
+          positions.put(Integer.valueOf(1 + playlist.sortType), Integer.valueOf(1 + position));
         }
       }
       else if ((playlist.selected) && (deleteChecked))
@@ -186,7 +186,7 @@ public class ChannelEditPage extends BasePage
         deleted.add(playlist);
         positions.put(Integer.valueOf(1 + playlist.sortType), Integer.valueOf(-1));
       }
-      i++;
+      position++;
     }
     // Example: original order A,B,C dragged to C,A,B gives "1,2,3" and "2,3,1"; deleting A as well
     // gives "1,2,3" and ",3,1".

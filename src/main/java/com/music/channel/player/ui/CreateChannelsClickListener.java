@@ -29,20 +29,20 @@ class CreateChannelsClickListener
   @Override
   public void onClick(View view)
   {
-    long l = System.currentTimeMillis();
+    long now = System.currentTimeMillis();
     // Ignore clicks that follow the previous one within a second
-    if (l - this.lastClickTime < 1000L)
+    if (now - this.lastClickTime < 1000L)
     {
       // The time is updated here too, so a steady run of rapid clicks stays ignored until a
       // one-second pause.
-      this.lastClickTime = l;
+      this.lastClickTime = now;
       return;
     }
-    this.lastClickTime = l;
+    this.lastClickTime = now;
     if (this.page.subscribedRadios.size() > 0)
     {
       // This total of both groups is the count shown in the success toast and used for the reload.
-      int i = this.page.subscribedRadios.size();
+      int count = this.page.subscribedRadios.size();
       AlbumOrRadioList playlistRadios = new AlbumOrRadioList();
       AlbumOrRadioList batchRadios = new AlbumOrRadioList();
       Iterator iterator = this.page.subscribedRadios.iterator();
@@ -67,7 +67,7 @@ class CreateChannelsClickListener
         // False while the batch is pending; each group sets its page flag to true when done, and
         // the one finishing last unlocks.
         this.page.isSubscribing = false;
-        MiSoundManager.getInstance().createPlaylistBatch2(batchRadios, new CreatePlaylistCallback(this, i));
+        MiSoundManager.getInstance().createPlaylistBatch2(batchRadios, new CreatePlaylistCallback(this, count));
       }
       else
       {

@@ -23,8 +23,8 @@ class DeleteClickListener
   @Override
   public void onClick(View view)
   {
-    int j = 0;
-    int i = 0;
+    int changed = 0;
+    int position = 0;
     // Something changed if a channel is marked or no longer at its original position
     Iterator iterator = this.page.playlists.iterator();
     while (iterator.hasNext())
@@ -35,19 +35,19 @@ class DeleteClickListener
       {
         if (playlist.selected)
         {
-          j = 1;
+          changed = 1;
           break;
         }
-        if (i != playlist.sortType)
+        if (position != playlist.sortType)
         {
-          j = 1;
+          changed = 1;
           break;
         }
       }
-      i++;
+      position++;
     }
     // Opens the channel-list edit prompt instead of deleting directly.
-    if (j != 0)
+    if (changed != 0)
     {
       MenuScreen.getInstance().showMenuLayer();
       MenuScreen.getInstance().switchChildUI(MenuScreen.CHILD_ID_MENU_FOR_EDIT_PROMPT, true);

@@ -31,17 +31,17 @@ class ItemCheckClickListener
         // The new state is the opposite of the button's current look; the list redraw then applies
         // it to the button.
         playlist.selected = !view.isSelected();
-        int i = 0;
+        int checkedCount = 0;
         Iterator iterator = this.page.playlists.iterator();
         while (iterator.hasNext())
           if (((Playlist)iterator.next()).selected)
-            i++;
+            checkedCount++;
         // Delete stays enabled only while at least one channel is checked.
-        ViewFinder.$(this.page.containerView, R.id.btn_delete).setEnabled(i > 0);
-        if (i > 0)
+        ViewFinder.$(this.page.containerView, R.id.btn_delete).setEnabled(checkedCount > 0);
+        if (checkedCount > 0)
         {
           ViewFinder.$(this.page.containerView, R.id.delete_count).show();
-          ViewFinder.$(this.page.containerView, R.id.delete_count).setText(String.valueOf(i));
+          ViewFinder.$(this.page.containerView, R.id.delete_count).setText(String.valueOf(checkedCount));
           // The badge replays its animation on every change while any channel is checked.
           ViewFinder.$(this.page.containerView, R.id.delete_count).startAnimation(this.page.animationSet);
         }

@@ -30,7 +30,7 @@ class SelectAllClickListener
   @Override
   public void onClick(View view)
   {
-    int k = 0;
+    int checkedCount = 0;
     Playlist playlist;
     if (this.allSelected)
     {
@@ -62,13 +62,13 @@ class SelectAllClickListener
     {
       playlist = (Playlist)iterator.next();
       if (playlist.selected)
-        k++;
+        checkedCount++;
     }
-    ViewFinder.$(this.page.containerView, R.id.btn_delete).setEnabled(k > 0);
-    if (k > 0)
+    ViewFinder.$(this.page.containerView, R.id.btn_delete).setEnabled(checkedCount > 0);
+    if (checkedCount > 0)
     {
       ViewFinder.$(this.page.containerView, R.id.delete_count).show();
-      ViewFinder.$(this.page.containerView, R.id.delete_count).setText(String.valueOf(k));
+      ViewFinder.$(this.page.containerView, R.id.delete_count).setText(String.valueOf(checkedCount));
       ViewFinder.$(this.page.containerView, R.id.delete_count).startAnimation(this.page.animationSet);
     }
     else
