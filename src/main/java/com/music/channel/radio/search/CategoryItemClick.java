@@ -18,8 +18,8 @@ class CategoryItemClick implements OnItemClickListener {
 	}
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-    	MusicCategory item = (MusicCategory)adapterView.getAdapter().getItem(i);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+    	MusicCategory item = (MusicCategory)adapterView.getAdapter().getItem(position);
     	if (item != null) {
     		if (item.expanded) {
     			// Category with sub-categories, slide to RadioCategoryPage.

@@ -16,8 +16,8 @@ class ChildClickListener implements ExpandableListView.OnChildClickListener {
     }
 
     @Override
-    public boolean onChildClick(ExpandableListView expandablelistview, View view, int i, int j, long l) {
-        MediaItem mediaItem = (MediaItem) expandablelistview.getExpandableListAdapter().getChild(i, j);
+    public boolean onChildClick(ExpandableListView expandablelistview, View view, int groupPosition, int childPosition, long id) {
+        MediaItem mediaItem = (MediaItem) expandablelistview.getExpandableListAdapter().getChild(groupPosition, childPosition);
         // Only AlbumOrRadio children open the detail panel. Audio or null children are consumed
         // with no action.
         if (mediaItem != null && (mediaItem instanceof AlbumOrRadio)) {

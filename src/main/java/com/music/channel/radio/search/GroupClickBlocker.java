@@ -15,7 +15,7 @@ class GroupClickBlocker implements ExpandableListView.OnGroupClickListener {
     }
 
     @Override
-    public boolean onGroupClick(ExpandableListView expandablelistview, View view, int i, long l) {
+    public boolean onGroupClick(ExpandableListView expandablelistview, View view, int groupPosition, long id) {
         return true;
     }
 }

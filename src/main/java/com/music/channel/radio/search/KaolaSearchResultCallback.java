@@ -17,15 +17,15 @@ class KaolaSearchResultCallback implements SourceCallbacks.ResultCallback {
     }
 
     @Override
-    public void onFailure(long l, int i, String s) {
-        if (searchView.searchId == l) {
+    public void onFailure(long requestId, int status, String message) {
+        if (searchView.searchId == requestId) {
             searchView.showResults(null);
         }
     }
 
     @Override
-    public void onSuccess(long l, MediaItem albumInfo, ArrayList<? extends MediaItem> arraylist, long l1) {
-        if (searchView.searchId == l) {
+    public void onSuccess(long requestId, MediaItem albumInfo, ArrayList<? extends MediaItem> arraylist, long farthestEffectiveStamp) {
+        if (searchView.searchId == requestId) {
             searchView.showResults(arraylist);
         }
     }

@@ -10,10 +10,10 @@ class PlayingProgressForwarder extends MiSoundManager.PlayingProgressListener {
     }
 
     @Override
-    public void onPlayingProgress(String s, int i, int j, String s1, String s2) {
+    public void onPlayingProgress(String audioId, int position, int duration, String playlistUri, String playlistName) {
         // The base listener gets position and duration first, then the row update is handed to
         // searchView.run.
-        super.onPlayingProgress(s, i, j);
-        searchView.run(new PlayingProgressUpdater(this, i, j));
+        super.onPlayingProgress(audioId, position, duration);
+        searchView.run(new PlayingProgressUpdater(this, position, duration));
     }
 }

@@ -20,8 +20,8 @@ class RadioSearchItemClick implements OnItemClickListener {
 	}
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-    	MediaItem item = (MediaItem)adapterView.getAdapter().getItem(i);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+    	MediaItem item = (MediaItem)adapterView.getAdapter().getItem(position);
     	if (item != null && item instanceof AlbumOrRadio) {
     		AlbumOrRadio album = (AlbumOrRadio)item;
     		// The category passed on is a new IndexedItem whose only set field is endIndex, copied

@@ -17,11 +17,11 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
     }
 
     @Override
-    public boolean onEditorAction(TextView textview, int i, KeyEvent keyevent) {
+    public boolean onEditorAction(TextView textview, int actionId, KeyEvent keyevent) {
         boolean flag = false;
         // Only the keyboard's search action is consumed. Other actions return false, so default
         // handling continues.
-        if (i == EditorInfo.IME_ACTION_SEARCH) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             InputMethodManager inputmethodmanager = (InputMethodManager) searchView.activity.getSystemService(Activity.INPUT_METHOD_SERVICE);
             if (inputmethodmanager.isActive()) {
                 inputmethodmanager.toggleSoftInput(1, InputMethodManager.HIDE_NOT_ALWAYS);

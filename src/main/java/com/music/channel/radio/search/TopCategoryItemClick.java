@@ -18,8 +18,8 @@ class TopCategoryItemClick implements OnItemClickListener {
 	}
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-    	MusicCategory item = (MusicCategory)adapterView.getAdapter().getItem(i);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+    	MusicCategory item = (MusicCategory)adapterView.getAdapter().getItem(position);
     	// Null items are ignored. Otherwise child UI "4" is shown and then given its data.
     	if (item != null) {
     		SubscribeChannelPage.getInstance().switchChildUI(SubscribeChannelPage.CHILD_ID_RADIO_LIST_4_RADIO, false);
