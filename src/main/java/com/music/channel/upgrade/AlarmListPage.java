@@ -86,7 +86,7 @@ public class AlarmListPage extends BasePage {
 		
 	}
 	@Override
-	public void onShow(boolean b) {
+	public void onShow(boolean flag) {
 		
 	}
 	@Override
