@@ -48,8 +48,7 @@ public class HardwareUpgradeSuccessUI extends BasePage {
 	}
 
 	public ViewGroup onCreateContainer() {
-		ViewGroup viewGroup = (ViewGroup) View.inflate(this.context, R.layout.mi_sound_main_app_setting_hardware_upgrade_success, null);
-		return viewGroup;
+		return (ViewGroup) View.inflate(this.context, R.layout.mi_sound_main_app_setting_hardware_upgrade_success, null);
 	}
 
 	public void onFinalize() {

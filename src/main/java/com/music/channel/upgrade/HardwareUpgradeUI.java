@@ -50,8 +50,7 @@ public class HardwareUpgradeUI extends BasePage {
 	}
 
 	public ViewGroup onCreateContainer() {
-		ViewGroup viewGroup = (ViewGroup) View.inflate(this.context, R.layout.mi_sound_main_app_setting_hardware_upgrade, null);
-		return viewGroup;
+		return (ViewGroup) View.inflate(this.context, R.layout.mi_sound_main_app_setting_hardware_upgrade, null);
 	}
 
 	public void onFinalize() {

@@ -85,8 +85,7 @@ public class SoftwareUpgradeUI extends BasePage {
 	}
 
 	public ViewGroup onCreateContainer() {
-		ViewGroup viewGroup = (ViewGroup) View.inflate(this.context, R.layout.mi_sound_main_app_setting_software_upgrade, null);
-		return viewGroup;
+		return (ViewGroup) View.inflate(this.context, R.layout.mi_sound_main_app_setting_software_upgrade, null);
 	}
 
 	public void onFinalize() {

@@ -49,8 +49,7 @@ public class UpgradeProgressUI extends BasePage {
 	}
 
 	public ViewGroup onCreateContainer() {
-		ViewGroup viewGroup = (ViewGroup) View.inflate(this.context, R.layout.mi_sound_main_app_setting_hardware_upgrade_progress, null);
-		return viewGroup;
+		return (ViewGroup) View.inflate(this.context, R.layout.mi_sound_main_app_setting_hardware_upgrade_progress, null);
 	}
 
 	public void onFinalize() {

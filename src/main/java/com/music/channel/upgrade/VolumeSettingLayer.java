@@ -53,8 +53,7 @@ public class VolumeSettingLayer extends BasePage {
 
 	@Override
 	public ViewGroup onCreateContainer() {
-		ViewGroup container = (ViewGroup) View.inflate(context, R.layout.mi_sound_main_app_setting_voice_volume, null);
-		return container;
+		return (ViewGroup) View.inflate(context, R.layout.mi_sound_main_app_setting_voice_volume, null);
 	}
 
 	@Override
