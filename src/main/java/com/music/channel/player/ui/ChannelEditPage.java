@@ -105,8 +105,7 @@ public class ChannelEditPage extends BasePage
     this.animationSet.setDuration(500L);
     this.animationSet.addAnimation(this.fadeInAnimation);
     this.animationSet.addAnimation(this.scaleAnimation);
-    DecelerateInterpolator interpolator = new DecelerateInterpolator();
-    this.animationSet.setInterpolator(interpolator);
+    this.animationSet.setInterpolator(new DecelerateInterpolator());
     ViewFinder.$(this.containerView, R.id.btn_select_all).setOnClickListener(new SelectAllClickListener(this));
     ViewFinder.$(this.containerView, R.id.btn_complete).setOnClickListener(new CompleteClickListener(this));
     ViewFinder.$(this.containerView, R.id.btn_delete).setOnClickListener(new DeleteClickListener(this));
@@ -122,8 +121,7 @@ public class ChannelEditPage extends BasePage
     this.listView.setOnTouchListener(this.dragController);
     this.listView.setDragEnabled(true);
     this.listView.setDropListener(new ChannelDropListener(this));
-    SelectableListAdapter adapter = new SelectableListAdapter(this.context, this.playlists, R.layout.list_view_item_delete_icon_title_v_desc_drag, new ChannelItemRenderer(this));
-    this.listView.setAdapter(adapter);
+    this.listView.setAdapter(new SelectableListAdapter(this.context, this.playlists, R.layout.list_view_item_delete_icon_title_v_desc_drag, new ChannelItemRenderer(this)));
     this.listView.setOnItemClickListener(new PlaylistItemClickListener(this));
     // Delete starts disabled and the count hidden until a channel is checked.
     ViewFinder.$(this.containerView, R.id.btn_delete).setEnabled(false);

@@ -76,8 +76,7 @@ class CreateChannelsClickListener
       if (playlistRadios.items.size() > 0)
       {
         this.page.isCancelling = false;
-        Thread thread = new Thread(new AddRadioPlaylistsTask(this, playlistRadios));
-        thread.start();
+        new Thread(new AddRadioPlaylistsTask(this, playlistRadios)).start();
       }
       else
       {
