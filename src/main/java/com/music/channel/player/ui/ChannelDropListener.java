@@ -22,8 +22,8 @@ class ChannelDropListener
     // A drop at the starting position changes nothing.
     if (from != to)
     {
-      Playlist moved = (Playlist)this.page.playlists.get(from);
-      Playlist target = (Playlist)this.page.playlists.get(to);
+      Playlist moved = this.page.playlists.get(from);
+      Playlist target = this.page.playlists.get(to);
       if ((moved != null) && (target != null))
       {
         // Removing and then inserting at the target gives the final order; moving index 1 to 3 in

@@ -15,8 +15,8 @@ class DragDropListener implements DragSortListView.DropListener {
 	@Override
 	public void drop(int start, int end) {
 		if (start != end) {
-			Audio aud_start = (Audio)owner.audios.get(start);
-			Audio aud_end = (Audio)owner.audios.get(end);
+			Audio aud_start = owner.audios.get(start);
+			Audio aud_end = owner.audios.get(end);
 			if (aud_start != null && aud_end != null) {
 				// Removing first and then inserting at end leaves the dragged audio at the drop
 				// index.

@@ -111,7 +111,7 @@ class PlayerHandler extends Handler {
 									} else {
 										int i = owner.viewPager.getCurrentItem();
 										if (i >= 0 && i < owner.audioList.size()) {
-											Audio itemAudio = (Audio) owner.audioList.get(i);
+											Audio itemAudio = owner.audioList.get(i);
 											if (itemAudio != null && audio.itemView != null) {
 												MySeekBar seekBar = (MySeekBar) ViewFinder.$(itemAudio.itemView, R.id.seek_bar).get();
 												seekBar.setMax(0);

@@ -36,7 +36,7 @@ class PushBottomInListener implements Animation.AnimationListener {
 		// skipped.
 		int i = owner.viewPager.getCurrentItem();
 		if (i >= 0 && i < owner.audioList.size()) {
-			Audio audio = (Audio) owner.audioList.get(i);
+			Audio audio = owner.audioList.get(i);
 			if (audio != null && audio.itemView != null) {
 				ViewFinder.$(audio.itemView, R.id.btn_play_pause).startAnimation(owner.fadeInAnim);
 			}
