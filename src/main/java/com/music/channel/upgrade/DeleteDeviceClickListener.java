@@ -36,7 +36,7 @@ class DeleteDeviceClickListener implements View.OnClickListener
             if ((position != null) &&
                 (page.devices != null) && ((position >= 0) && (position < page.devices.size())))
             {
-                SoundDevice device = (SoundDevice)page.devices.get(position);
+                SoundDevice device = page.devices.get(position);
                 if (device != null)
                 {
                     // The swiped row is closed whether or not the delete goes ahead.

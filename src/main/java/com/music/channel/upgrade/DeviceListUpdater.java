@@ -40,7 +40,7 @@ class DeviceListUpdater implements Runnable
             // onShow.
             if ((onlineSoundDeviceList.selectedIndex >= 0) && (onlineSoundDeviceList.selectedIndex < onlineSoundDeviceList.devices.size()))
             {
-                SoundDevice device = (SoundDevice)onlineSoundDeviceList.devices.get(onlineSoundDeviceList.selectedIndex);
+                SoundDevice device = onlineSoundDeviceList.devices.get(onlineSoundDeviceList.selectedIndex);
                 if (device != null)
                 {
                     callback.page.connectedDeviceId = device.udn;
