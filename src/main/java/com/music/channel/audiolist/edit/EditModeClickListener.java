@@ -46,7 +46,7 @@ class EditModeClickListener implements View.OnClickListener
 			if( editRequired )
 			{
 				MenuScreen.getInstance( ).showMenuLayer( );
-				MenuScreen.getInstance( ).switchChildUI( "1", true );
+				MenuScreen.getInstance( ).switchChildUI( MenuScreen.CHILD_ID_MENU_FOR_EDIT_PROMPT, true );
 				EditPromptMenu.getInstance( ).setEditType( EditPromptMenu.EditType.FROM_EDIT_TYPE_CHANNEL_LIST );
 			}
 			else

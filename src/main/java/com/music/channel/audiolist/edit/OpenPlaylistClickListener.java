@@ -32,9 +32,9 @@ class OpenPlaylistClickListener implements View.OnClickListener
 			// Without a current playlist the tap does nothing.
 			if( page.playlist != null )
 			{
-				MainAppScreen.getInstance( ).switchChildUI( "5", false );
+				MainAppScreen.getInstance( ).switchChildUI( MainAppScreen.CHILD_ID_ADD_MUSIC, false );
 				AddMusicPage.getInstance( ).setCurrentPlaylist( page.playlist );
-				AddMusicPage.getInstance( ).switchChildUI( "1", false );
+				AddMusicPage.getInstance( ).switchChildUI( AddMusicPage.CHILD_ID_MUSIC_SERVICE, false );
 				MusicServicePage.getInstance( ).setCurrentPlaylist( page.playlist );
 			}
 		}
