@@ -3,6 +3,7 @@ package com.music.channel;
 import android.app.ActivityManager;
 import android.app.ActivityManager.RunningServiceInfo;
 import android.app.AlertDialog;
+import android.content.Context;
 
 import java.util.Iterator;
 import java.util.List;
@@ -24,7 +25,7 @@ class OldVersionCheckTask implements Runnable
     public void run()
     {
         // Look for a running service of the old package
-        ActivityManager mActivityManager = (ActivityManager) activity.getSystemService("activity");
+        ActivityManager mActivityManager = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
         if (mActivityManager != null)
         {
             // Uses the "activity" system service name for ActivityManager, and only the first 100

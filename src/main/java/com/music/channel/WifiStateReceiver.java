@@ -20,7 +20,7 @@ class WifiStateReceiver extends BroadcastReceiver {
     public void onReceive(final Context context, final Intent intent) {
         if (intent.getAction().equals("android.net.wifi.STATE_CHANGE")) {
             Log.i(MiSoundService.TAG, "MiSoundService===========\u7f51\u7edc\u72b6\u6001\u5df2\u7ecf\u6539\u53d8");
-            final ConnectivityManager manager = (ConnectivityManager)this.service.getSystemService("connectivity");
+            final ConnectivityManager manager = (ConnectivityManager)this.service.getSystemService(Context.CONNECTIVITY_SERVICE);
             if (manager != null) {
                 // Type 1 is ConnectivityManager.TYPE_WIFI, so this reads the WiFi state even when
                 // another network is the active one.
