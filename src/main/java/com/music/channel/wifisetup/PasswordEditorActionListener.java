@@ -1,5 +1,6 @@
 package com.music.channel.wifisetup;
 
+import android.content.Context;
 import android.view.KeyEvent;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
@@ -22,7 +23,7 @@ class PasswordEditorActionListener implements TextView.OnEditorActionListener
       if (actionId == EditorInfo.IME_ACTION_NEXT)
       {
     	  ViewFinder.$(owner.containerView, R.id.btn_next).performClick();
-        ((InputMethodManager)this.owner.context.getSystemService("input_method")).toggleSoftInput(0, 2);
+        ((InputMethodManager)this.owner.context.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
         return true;
       }
       return false;
