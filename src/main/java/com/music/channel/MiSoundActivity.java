@@ -43,7 +43,7 @@ import com.music.channel.player.ui.PlayerPanel;
 import com.music.channel.player.ui.PlayingBarPage;
 import com.music.channel.player.ui.SettingPage;
 import com.music.channel.player.ui.SubscribeChannelPage;
-import com.music.channel.radio.search.RadioCategoryPage2;
+import com.music.channel.radio.search.RadioTopCategoryPage;
 import com.music.channel.radio.search.RadioCategoryPage;
 import com.music.channel.radio.search.RadioDetailPanel;
 import com.music.channel.radio.search.RadioListPage;
@@ -232,7 +232,7 @@ public class MiSoundActivity extends Activity {
         SearchPage.initInstance(this, LOG_TRACE);
         ArtistSongsPage.initInstance(this, LOG_TRACE);
         SearchMusicPage.initInstance(this, LOG_TRACE);
-        RadioCategoryPage2.initInstance(this, LOG_TRACE);
+        RadioTopCategoryPage.initInstance(this, LOG_TRACE);
         RadioCategoryPage.initInstance(this, LOG_TRACE);
         RadioListPage.initInstance(this, LOG_TRACE);
         RadioDetailPanel.initInstance(this, LOG_TRACE);
@@ -307,7 +307,7 @@ public class MiSoundActivity extends Activity {
         register(AddMusicPage.getInstance(), AddMusicPage.CHILD_ID_SEARCHED_MUSIC_LIST_4_ARTIST, ArtistSongsPage.getInstance());
         register(AddMusicPage.getInstance(), AddMusicPage.CHILD_ID_SEARCHED_MUSIC_LIST, SearchMusicPage.getInstance());
 
-        register(SubscribeChannelPage.getInstance(), SubscribeChannelPage.CHILD_ID_TOP_CATEGORY_4_RADIO, RadioCategoryPage2.getInstance());
+        register(SubscribeChannelPage.getInstance(), SubscribeChannelPage.CHILD_ID_TOP_CATEGORY_4_RADIO, RadioTopCategoryPage.getInstance());
         register(SubscribeChannelPage.getInstance(), SubscribeChannelPage.CHILD_ID_CATEGORY_4_RADIO, RadioCategoryPage.getInstance());
         register(SubscribeChannelPage.getInstance(), SubscribeChannelPage.CHILD_ID_RADIO_LIST_4_RADIO, RadioListPage.getInstance());
         register(SubscribeChannelPage.getInstance(), SubscribeChannelPage.CHILD_ID_RADIO_DETAIL_4_RADIO, RadioDetailPanel.getInstance());

@@ -15,7 +15,7 @@ import com.music.channel.audiolist.edit.ChannelListPage;
 import com.music.channel.data.MediaItem;
 import com.music.channel.player.ui.SubscribeChannelPage;
 import com.music.channel.radio.search.RadioCategoryPage;
-import com.music.channel.radio.search.RadioCategoryPage2;
+import com.music.channel.radio.search.RadioTopCategoryPage;
 import com.music.channel.radio.search.RadioListPage;
 import com.music.channel.radio.search.RadioServiceView;
 import com.music.channel.utils.BasePage;
@@ -68,8 +68,8 @@ final class RadioApp {
     static ListView openFirstRadioList(String service) {
         ListView services = list(RadioServiceView.getInstance().container, R.id.radio_service_list_view);
         tap(services, positionOf(services, service));
-        if (RadioCategoryPage2.getInstance().isShowing()) {
-            ListView top = list(RadioCategoryPage2.getInstance().container, R.id.list_view);
+        if (RadioTopCategoryPage.getInstance().isShowing()) {
+            ListView top = list(RadioTopCategoryPage.getInstance().container, R.id.list_view);
             assertTrue("no top categories of " + service, waitForRows(top, 1));
             tap(top, 0);
         }
@@ -85,7 +85,7 @@ final class RadioApp {
 
     /** Taps the back buttons of the radio pages up to the radio service list. */
     static void backToServices() {
-        BasePage[] pages = {RadioListPage.getInstance(), RadioCategoryPage.getInstance(), RadioCategoryPage2.getInstance()};
+        BasePage[] pages = {RadioListPage.getInstance(), RadioCategoryPage.getInstance(), RadioTopCategoryPage.getInstance()};
         for (BasePage page : pages) {
             if (page.isShowing()) {
                 page.container.findViewById(R.id.btn_back).performClick();

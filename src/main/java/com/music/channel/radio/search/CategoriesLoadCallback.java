@@ -12,8 +12,8 @@ import java.util.ArrayList;
  * comparing requestId with page.requestTime.
  */
 class CategoriesLoadCallback implements SourceCallbacks.ResultCallback {
-		final RadioCategoryPage2 page;
-		CategoriesLoadCallback(RadioCategoryPage2 page) {
+		final RadioTopCategoryPage page;
+		CategoriesLoadCallback(RadioTopCategoryPage page) {
 			this.page = page;
 		}
 		

@@ -11,9 +11,9 @@ import com.music.channel.player.ui.SubscribeChannelPage;
  * The implement of OnItemClickListener#onItemClick for category list.
  */
 class CategoryItemClick implements OnItemClickListener {
-	final RadioCategoryPage2 outer;
+	final RadioTopCategoryPage outer;
 	
-	CategoryItemClick(RadioCategoryPage2 outer) {
+	CategoryItemClick(RadioTopCategoryPage outer) {
 		this.outer = outer;
 	}
 

@@ -15,9 +15,9 @@ import com.music.channel.utils.ViewFinder;
  *
  */
 class CategoryItemRenderer implements SelectableListAdapter.ItemRenderer {
-	final RadioCategoryPage2 page;
+	final RadioTopCategoryPage page;
 	
-	CategoryItemRenderer(RadioCategoryPage2 page) {
+	CategoryItemRenderer(RadioTopCategoryPage page) {
 		this.page = page;
 	}
 	

@@ -9,8 +9,8 @@ import com.music.channel.player.ui.SubscribeChannelPage;
  * The implement of the Click event for back button.
  */
 class CategoryListBackClickListener implements View.OnClickListener {
-	final RadioCategoryPage2 page;
-	CategoryListBackClickListener(RadioCategoryPage2 page) {
+	final RadioTopCategoryPage page;
+	CategoryListBackClickListener(RadioTopCategoryPage page) {
 		this.page = page;
 	}
 	public void onClick(View v) {

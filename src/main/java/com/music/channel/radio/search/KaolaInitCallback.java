@@ -12,8 +12,8 @@ import java.util.ArrayList;
  * the same request id. Replies to older requests are dropped.
  */
 class KaolaInitCallback implements SourceCallbacks.ResultCallback {
-		final RadioCategoryPage2 page;
-		KaolaInitCallback(RadioCategoryPage2 page) {
+		final RadioTopCategoryPage page;
+		KaolaInitCallback(RadioTopCategoryPage page) {
 			this.page = page;
 		}
 

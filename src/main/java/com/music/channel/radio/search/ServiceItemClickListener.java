@@ -30,7 +30,7 @@ class ServiceItemClickListener implements AdapterView.OnItemClickListener {
                 case 1206:
                 case 1209:
                     SubscribeChannelPage.getInstance().switchChildUI(SubscribeChannelPage.CHILD_ID_TOP_CATEGORY_4_RADIO, false);
-                    RadioCategoryPage2.getInstance().setMusicService(i);
+                    RadioTopCategoryPage.getInstance().setMusicService(i);
                     break;
                 default:
                     break;

@@ -8,7 +8,7 @@ import com.music.channel.ui.RootScreen;
 import java.util.ArrayList;
 
 /**
- * Last step. It shows the fetched top categories on RadioCategoryPage2 when the reply belongs to
+ * Last step. It shows the fetched top categories on RadioTopCategoryPage when the reply belongs to
  * the current request.
  */
 class TopCategoriesCallback implements SourceCallbacks.ResultCallback {

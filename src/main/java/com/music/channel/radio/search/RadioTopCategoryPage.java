@@ -23,9 +23,9 @@ import java.util.ArrayList;
 /**
  * The radio category list page.
  */
-public class RadioCategoryPage2 extends BasePage {
-	final private static String TAG = RadioCategoryPage2.class.getSimpleName();
-	protected static RadioCategoryPage2 instance = null; 
+public class RadioTopCategoryPage extends BasePage {
+	final private static String TAG = RadioTopCategoryPage.class.getSimpleName();
+	protected static RadioTopCategoryPage instance = null; 
 
 	/**
 	 * Channel whose categories are shown. Its endIndex selects the loading path; null means
@@ -44,7 +44,7 @@ public class RadioCategoryPage2 extends BasePage {
 	/**
 	 * Create the page instance.
 	 */
-	protected RadioCategoryPage2(Context context, boolean currentStatusEnabled) {
+	protected RadioTopCategoryPage(Context context, boolean currentStatusEnabled) {
 		super(context, currentStatusEnabled);
 	}
 	
@@ -88,7 +88,7 @@ public class RadioCategoryPage2 extends BasePage {
 	 * Get radio category list page instance
 	 * @return The page instance. 
 	 */
-	public static RadioCategoryPage2 getInstance() {
+	public static RadioTopCategoryPage getInstance() {
 		// Calling this before initInstance throws.
 		if (instance == null) {
 			throw new RuntimeException(TAG + ": Must called the initInstance() before to call getInstance().");
@@ -102,7 +102,7 @@ public class RadioCategoryPage2 extends BasePage {
 	 */
 	public static void initInstance(Context context, boolean pageStatusEnabled) {
 		// Each call replaces the previous instance.
-		instance = new RadioCategoryPage2(context, pageStatusEnabled) ;
+		instance = new RadioTopCategoryPage(context, pageStatusEnabled) ;
 	}
 
 	@Override
