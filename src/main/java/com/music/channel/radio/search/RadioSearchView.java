@@ -52,18 +52,6 @@ public class RadioSearchView extends BasePage {
 		super(context, withCling);
 	}
 
-	/**
-	 * This and the next method let other classes in the package reach the private search and
-	 * showResults.
-	 */
-	static void access$4600(RadioSearchView view, String keyword) {
-		view.search(keyword);
-	}
-
-	static void access$4700(RadioSearchView view, ArrayList list) {
-		view.showResults(list);
-	}
-
 	void search(String keyword) {
 		long currentTime = System.currentTimeMillis();
 		// avoid search too frequently
