@@ -313,6 +313,13 @@ public class MiSoundManager {
         }
     }
 
+    /** The connect listeners as they are now, to be called outside their lock. */
+    private ArrayList<ConnectListener> copyConnectListeners() {
+        synchronized (connectListeners) {
+            return new ArrayList<>(connectListeners);
+        }
+    }
+
     public void addOnPlaylistListChangedListener(PlaylistListListener listener) {
         synchronized (playlistListListeners) {
             playlistListListeners.add(listener);
@@ -1479,11 +1486,7 @@ public class MiSoundManager {
                         "onConnectToSoundDevice:  =======================================udn=" + soundDevice.udn
                         + ",upgradeState=" + upgradeState);
             }
-            ArrayList<ConnectListener> listeners;
-            synchronized (MiSoundManager.this.connectListeners) {
-                listeners = new ArrayList<>(MiSoundManager.this.connectListeners);
-            }
-            for (ConnectListener listener : listeners) {
+            for (ConnectListener listener : copyConnectListeners()) {
                 if (listener != null) {
                     listener.onConnected(soundDevice, upgradeState);
                 }
@@ -1496,11 +1499,7 @@ public class MiSoundManager {
         @Override
         public void onConnectToSoundDeviceTimeout(String udn) {
             Log.i(LOG_TAG, "onConnectToSoundDeviceTimeout:  =======================================");
-            ArrayList<ConnectListener> listeners;
-            synchronized (MiSoundManager.this.connectListeners) {
-                listeners = new ArrayList<>(MiSoundManager.this.connectListeners);
-            }
-            for (ConnectListener listener : listeners) {
+            for (ConnectListener listener : copyConnectListeners()) {
                 if (listener != null) {
                     listener.onConnectedTimeout(udn);
                 }
@@ -1526,11 +1525,7 @@ public class MiSoundManager {
             if (MiSoundManager.this.proxy != null) {
                 MiSoundManager.this.proxy.notifyResetProxy();
             }
-            ArrayList<ConnectListener> listeners;
-            synchronized (MiSoundManager.this.connectListeners) {
-                listeners = new ArrayList<>(MiSoundManager.this.connectListeners);
-            }
-            for (ConnectListener listener : listeners) {
+            for (ConnectListener listener : copyConnectListeners()) {
                 if (listener != null) {
                     listener.onDisconnect(udn, reason);
                 }
@@ -1622,11 +1617,7 @@ public class MiSoundManager {
         @Override
         public void onTryReconnectFailed() {
             Log.i(LOG_TAG, "onTryReconnectFailed:  =======================================");
-            ArrayList<ConnectListener> listeners;
-            synchronized (MiSoundManager.this.connectListeners) {
-                listeners = new ArrayList<>(MiSoundManager.this.connectListeners);
-            }
-            for (ConnectListener listener : listeners) {
+            for (ConnectListener listener : copyConnectListeners()) {
                 if (listener != null) {
                     listener.onTryReconnectFailed();
                 }
