@@ -218,6 +218,11 @@ public class Speaker {
         return d;
     }
 
+    /** Copies a song of 30 seconds onto the USB storage, at path in it, as a user puts one there. */
+    public void addUsbSong(String path, String title, String artist, String album) throws IOException {
+        SpeakerStorage.writeWav(new File(usb.root, path), title, artist, album, 30);
+    }
+
     /** The root device's UDN, the one the app connects to. */
     public String getUdn() {
         return device.getUdn();

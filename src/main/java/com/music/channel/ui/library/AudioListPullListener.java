@@ -24,7 +24,7 @@ class AudioListPullListener implements PullToRefreshBase.OnRefreshListener2<List
 		if (count % 20 > 0) {
 			owner.run(new AudioListPullEnd(this));
 		} else {
-            owner.loadAudios(count);
+            owner.loadFolders(count);
 		}
 	}
 

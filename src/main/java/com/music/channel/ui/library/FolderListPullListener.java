@@ -23,7 +23,7 @@ class FolderListPullListener implements PullToRefreshBase.OnRefreshListener2<Lis
 		if (count % 20 > 0) {
 			owner.run(new FolderListPullEnd(this));
 		} else {
-			owner.loadFolders(count);
+			owner.loadArtists(count);
 		}
 	}
 

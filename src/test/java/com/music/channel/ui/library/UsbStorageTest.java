@@ -8,6 +8,7 @@ import com.music.channel.R;
 import com.music.channel.data.MediaItem;
 import com.music.channel.data.Playlist;
 import com.music.channel.player.ui.AddMusicPage;
+import com.music.channel.stub.speaker.Speaker;
 
 import java.util.Arrays;
 import java.util.List;
@@ -44,6 +45,32 @@ public class UsbStorageTest {
                 && LibraryApp.speakerTracks("From USB").size() == 4, 10000));
         assertEquals(new TreeSet<String>(Arrays.asList("Blue Hour", "Slow Walk", "Open Road", "Last Exit")),
                 new TreeSet<String>(Services.names(LibraryApp.speakerTracks("From USB"))));
+    }
+
+    /** A pull up on a full page of folders or singers loads that list's next page. */
+    @Test
+    public void aPullUpLoadsTheNextPageOfItsOwnList() throws Exception {
+        Speaker speaker = Speaker.start("Living Room");
+        try {
+            for (int i = 1; i <= 19; i++) {
+                speaker.addUsbSong("Band " + i + "/Song " + i + ".wav", "Song " + i, "Band " + i, "Album " + i);
+            }
+            LibraryApp.start();
+            Playlist channel = LibraryApp.open("More", AddMusicPage.CHILD_ID_USB_STORAGE);
+            UsbStoragePage usb = UsbStoragePage.getInstance();
+            usb.setCurrentPlaylist(channel);
+            assertTrue("first pages not listed", Services.runUntil(() -> usb.audios.size() == 20
+                    && usb.folders.size() == 20 && usb.singers.size() == 20, 10000));
+
+            // The pull-up listeners that setupSingerList and setupFolderList give the two lists.
+            new FolderListPullListener(usb).onPullUpToRefresh(usb.singerListView);
+            assertTrue("singers not paged", Services.runUntil(() -> usb.singers.size() == 21, 10000));
+            new AudioListPullListener(usb).onPullUpToRefresh(usb.folderListView);
+            assertTrue("folders not paged", Services.runUntil(() -> usb.folders.size() == 22, 10000));
+            assertEquals(20, usb.audios.size());
+        } finally {
+            speaker.withdraw();
+        }
     }
 
     /** Taps the item and waits for the music list to show these songs. */
