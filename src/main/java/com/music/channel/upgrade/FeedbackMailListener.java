@@ -13,7 +13,6 @@ class FeedbackMailListener implements MailSender.MailResultListener {
 
     @Override
     public void onResult(boolean success) {
-        // The same toast is shown for either value of success.
-        RootScreen.getInstance().showToast(R.string.feed_back_success, false);
+        RootScreen.getInstance().showToast(success ? R.string.feed_back_success : R.string.feed_back_failed, !success);
     }
 }

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import com.music.channel.Services;
 import com.music.channel.MiSoundActivity;
 import com.music.channel.R;
+import com.music.channel.ui.RootScreen;
 import com.music.channel.utils.MailSender;
 import com.music.channel.utils.ViewFinder;
 
@@ -52,6 +53,16 @@ public class FeedbackPageTest {
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertEquals("The alarm rang twice", mail.getStringExtra(Intent.EXTRA_TEXT));
         assertTrue(Services.runUntil(about::isShowing, 5000));
+
+        // With no mail app on the phone the user is told the feedback was not sent.
+        shadowOf(activity.getApplication()).checkActivities(true);
+        SettingsApp.click(about.container, R.id.btn_feedback);
+        assertTrue(Services.runUntil(() -> FeedbackPage.getInstance().isShowing(), 5000));
+        ((EditText) ViewFinder.$(FeedbackPage.getInstance().rootView, R.id.feedback_text).get()).setText("No sound");
+        SettingsApp.click(FeedbackPage.getInstance().rootView, R.id.btn_commit);
+        String failed = activity.getString(R.string.feed_back_failed);
+        assertTrue("no failure toast", Services.runUntil(() -> failed.equals(
+                ViewFinder.$(RootScreen.getInstance().rootView, R.id.toast_msg).getText().toString()), 5000));
     }
 
     /** A crash report carries the stack trace to the mail app. */
