@@ -35,8 +35,8 @@ class AudioListTask implements Runnable {
     }
 
     /**
-     * Makes exactly one callback.onSuccess call per run when a callback is set. Exceptions are
-     * printed and swallowed, so failures also end in onSuccess, with total always 0.
+     * Makes exactly one callback call per run when a callback is set: onFailure when a branch
+     * throws, else onSuccess, with total always 0.
      */
     @Override
     public void run() {
@@ -60,9 +60,8 @@ class AudioListTask implements Runnable {
                         if (data != null) {
                             ArrayList songs = (ArrayList) data.get("songs");
                             if (songs != null && songs.size() > 0) {
-                                // The list is created before the loop. If a later entry throws,
-                                // for instance on a song_id that is not a Long, the entries
-                                // already added are still delivered.
+                                // An entry that throws, for instance on a song_id that is not a
+                                // Long, fails the whole request.
                                 results = new ArrayList();
                                 for (Iterator<HashMap> i = songs.iterator(); i.hasNext(); ) {
                                     HashMap temp = i.next();
@@ -92,6 +91,10 @@ class AudioListTask implements Runnable {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (callback != null) {
+                    callback.onFailure(requestId, -1, e.toString());
+                }
+                return;
             }
         } else if ("100002".equals(type)) {
             try {
@@ -130,6 +133,10 @@ class AudioListTask implements Runnable {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (callback != null) {
+                    callback.onFailure(requestId, -1, e.toString());
+                }
+                return;
             }
         } else if ("100003".equals(type)) {
             try {
@@ -168,6 +175,10 @@ class AudioListTask implements Runnable {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (callback != null) {
+                    callback.onFailure(requestId, -1, e.toString());
+                }
+                return;
             }
         } else if ("100004".equals(type) || "100005".equals(type) || "100006".equals(type)) {
             try {
@@ -210,6 +221,10 @@ class AudioListTask implements Runnable {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (callback != null) {
+                    callback.onFailure(requestId, -1, e.toString());
+                }
+                return;
             }
         } else if ("100007".equals(type) || "100008".equals(type)) {
             try {
@@ -248,6 +263,10 @@ class AudioListTask implements Runnable {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (callback != null) {
+                    callback.onFailure(requestId, -1, e.toString());
+                }
+                return;
             }
         }
 

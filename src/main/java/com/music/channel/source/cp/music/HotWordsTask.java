@@ -29,8 +29,8 @@ final class HotWordsTask implements Runnable {
 
     @Override
     public void run() {
-        // Null on a failed request, missing search_words or an empty list. Exceptions are printed
-        // and still end in onSuccess with null and total 0.
+        // Null on an error answer, missing search_words or an empty list. Exceptions end in
+        // onFailure.
         ArrayList results = null;
 
         try {
@@ -60,6 +60,10 @@ final class HotWordsTask implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (callback != null) {
+                callback.onFailure(requestId, -1, e.toString());
+            }
+            return;
         }
 
         if (callback != null) {

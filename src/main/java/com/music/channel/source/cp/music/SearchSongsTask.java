@@ -86,6 +86,10 @@ final class SearchSongsTask implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (callback != null) {
+                callback.onFailure(requestId, -1, e.toString());
+            }
+            return;
         }
 
         if (callback != null) {

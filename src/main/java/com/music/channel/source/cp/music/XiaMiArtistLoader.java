@@ -78,9 +78,12 @@ class XiaMiArtistLoader implements Runnable
                     }
                 }
             } catch (Exception e) {
-                // Failures are only printed. The callback still receives onSuccess with whatever
-                // entries were built before the error.
+                // A failure is answered with onFailure, not with the entries built before it.
                 e.printStackTrace();
+                if (callback != null) {
+                    callback.onFailure(requestId, -1, e.toString());
+                }
+                return;
             }
         }
 

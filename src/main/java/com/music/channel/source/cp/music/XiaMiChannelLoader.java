@@ -49,9 +49,8 @@ class XiaMiChannelLoader implements Runnable
         ArrayList<MusicCategory> results = null;
 
         if ("100002".equals(channelCode)) { // Recommended collections
-            // Any exception, including ClassCastException from an unexpected shape, is only
-            // printed. The callback still gets onSuccess, possibly with a list filled up to the
-            // failing item.
+            // Any exception, including ClassCastException from an unexpected shape, is printed
+            // and answered with onFailure, not with a list filled up to the failing item.
             try {
                 HashMap<String, Object> params = new HashMap<>();
                 // page and limit are boxed to Integer in the params map.
@@ -86,6 +85,10 @@ class XiaMiChannelLoader implements Runnable
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (callback != null) {
+                    callback.onFailure(requestId, -1, e.toString());
+                }
+                return;
             }
         } else if ("100003".equals(channelCode)) { // Rank lists
             try {
@@ -124,6 +127,10 @@ class XiaMiChannelLoader implements Runnable
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (callback != null) {
+                    callback.onFailure(requestId, -1, e.toString());
+                }
+                return;
             }
         } else if ("100004".equals(channelCode)) { // New albums
             try {
@@ -157,6 +164,10 @@ class XiaMiChannelLoader implements Runnable
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (callback != null) {
+                    callback.onFailure(requestId, -1, e.toString());
+                }
+                return;
             }
         } else if ("100005".equals(channelCode)) { // Promoted albums
             try {
@@ -189,6 +200,10 @@ class XiaMiChannelLoader implements Runnable
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (callback != null) {
+                    callback.onFailure(requestId, -1, e.toString());
+                }
+                return;
             }
         } else if ("100006".equals(channelCode)) { // Weekly hot albums
             try {
@@ -223,6 +238,10 @@ class XiaMiChannelLoader implements Runnable
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (callback != null) {
+                    callback.onFailure(requestId, -1, e.toString());
+                }
+                return;
             }
         } else if ("100007".equals(channelCode)) { // Promoted artists
             try {
@@ -256,6 +275,10 @@ class XiaMiChannelLoader implements Runnable
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                if (callback != null) {
+                    callback.onFailure(requestId, -1, e.toString());
+                }
+                return;
             }
         } else if ("100008".equals(channelCode)) { // Artist Categories
             // Built locally with no SDK call, so this branch cannot fail and always returns these

@@ -2,6 +2,7 @@ package com.music.channel.source.cp.music;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
@@ -79,6 +80,32 @@ public class MusicProvidersTest {
         XiaMiProvider.getSearchHotWords(4, context, 3, words);
         assertEquals("spring", ((GroupItem) words.await().item(0)).path);
         assertEquals(3, words.items.size());
+    }
+
+    /** With the service out of reach each SDK request is answered as failed, not as an empty list. */
+    @Test
+    public void xiaMiTellsARequestThatFails() throws Exception {
+        XiaMiProvider provider = new XiaMiProvider(context);
+        WebServer.stop();
+        try {
+            RecordedResult collects = new RecordedResult();
+            provider.getCategoryList(1, XiaMiProvider.TOP_CATEGORY_ID_CollectsRecommend, 1, 10, collects);
+            assertTrue(collects.await().failed);
+            RecordedResult artists = new RecordedResult();
+            provider.getAlbumList(2, "1", XiaMiProvider.TOP_CATEGORY_ID_ArtistsBook, 1, 30, artists);
+            assertTrue(artists.await().failed);
+            RecordedResult songs = new RecordedResult();
+            provider.getAudioList(3, "101", XiaMiProvider.TOP_CATEGORY_ID_CollectsRecommend, 1, 30, songs);
+            assertTrue(songs.await().failed);
+            RecordedResult found = new RecordedResult();
+            XiaMiProvider.doSearchMusic(4, context, "light", 1, 30, found);
+            assertTrue(found.await().failed);
+            RecordedResult words = new RecordedResult();
+            XiaMiProvider.getSearchHotWords(5, context, 3, words);
+            assertTrue(words.await().failed);
+        } finally {
+            WebServer.ensureRunning();
+        }
     }
 
     @Test
