@@ -2,10 +2,13 @@ package com.music.channel.audiolist.edit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.music.channel.Services;
 import com.music.channel.MiSoundManager;
@@ -15,6 +18,7 @@ import com.music.channel.player.ui.AddMusicPage;
 import com.music.channel.menu.EditPromptMenu;
 import com.music.channel.utils.ViewFinder;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -73,6 +77,14 @@ public class ChannelListEditTest {
         touch(page, MotionEvent.ACTION_MOVE, right - 120, y);
         touch(page, MotionEvent.ACTION_UP, right - 120, y);
         assertTrue(page.listView.isCurentItemShowing());
+        // A second swipe left on the open row leaves its strip open.
+        touch(page, MotionEvent.ACTION_DOWN, right, y);
+        touch(page, MotionEvent.ACTION_MOVE, right - 60, y);
+        touch(page, MotionEvent.ACTION_MOVE, right - 120, y);
+        touch(page, MotionEvent.ACTION_UP, right - 120, y);
+        View content = ((ViewGroup) row).getChildAt(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(page.listView.isCurentItemShowing() && content.getScrollX() > 0);
         touch(page, MotionEvent.ACTION_DOWN, right, y);
         touch(page, MotionEvent.ACTION_UP, right, y);
 
