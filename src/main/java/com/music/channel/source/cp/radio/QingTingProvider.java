@@ -135,7 +135,9 @@ public class QingTingProvider implements RadioProvider {
         } else {
             Calendar c = Calendar.getInstance();
             c.setFirstDayOfWeek(Calendar.MONDAY);
-            int day = c.get(Calendar.DAY_OF_WEEK);
+            // Monday is day 1 and Sunday day 7, as the week above starts; DAY_OF_WEEK itself
+            // always counts from Sunday.
+            int day = (c.get(Calendar.DAY_OF_WEEK) + 5) % 7 + 1;
 
             String url = String.format("http://api.open.qingting.fm/v6/media/channellives/%s/programs/day/%d?access_token=%s",
                     channelId, day, accessToken);
