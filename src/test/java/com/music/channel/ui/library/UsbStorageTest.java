@@ -50,6 +50,8 @@ public class UsbStorageTest {
     /** A pull up on a full page of folders or singers loads that list's next page. */
     @Test
     public void aPullUpLoadsTheNextPageOfItsOwnList() throws Exception {
+        // Only this speaker is on the network, so the app connects to it.
+        Speaker.stopAll();
         Speaker speaker = Speaker.start("Living Room");
         try {
             for (int i = 1; i <= 19; i++) {
